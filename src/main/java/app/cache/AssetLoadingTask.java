@@ -1,0 +1,138 @@
+package app.cache;
+
+import app.core.ActorList;
+import app.core.LoadException;
+
+import app.async.AsyncExecutor;
+
+import app.loaders.AssetLoader;
+import app.loaders.AsyncAssetLoader;
+import app.loaders.SyncAssetLoader;
+
+import app.files.AssetAnnotation;
+
+import java.util.concurrent.Future;
+
+public final class AssetLoadingTask {
+
+    public final AssetManager manager;
+    public final AssetDescriptor descriptor;
+    public final AssetLoader loader;
+    public final long startTime;
+    public final AsyncExecutor executor;
+    public volatile boolean cancelled;
+    public volatile ActorList dependencies;
+    public volatile boolean dependenciesLoaded;
+    public volatile Object asset;
+    public volatile androidx.lifecycle.a_2 dependencyFuture;
+    public volatile androidx.lifecycle.a_2 assetFuture;
+    public volatile boolean async;
+
+    public AssetLoadingTask(AssetManager assetManager, AssetDescriptor assetDescriptor, AssetLoader assetLoader, AsyncExecutor asyncExecutor) {
+        this.manager = assetManager;
+        this.descriptor = assetDescriptor;
+        this.loader = assetLoader;
+        this.executor = asyncExecutor;
+        // startTime is recorded only when stats.mode is 3; otherwise it stays 0.
+        this.startTime = assetManager.stats.mode == 3 ? System.nanoTime() : 0L;
+    }
+
+    /**
+     * Keeps the first of each fileName and type pair, comparing type by identity. Scanning from
+     * the end lets removeIndex run without skipping entries. Example: [a.png Texture, b.png
+     * Texture, a.png Texture] keeps the first two.
+     */
+    public static void removeDuplicates(ActorList actorList) {
+        boolean z = actorList.ordered;
+        // ordered is forced true during the removals, and the caller's setting is restored
+        // afterwards.
+        actorList.ordered = true;
+        for (int i = 0; i < actorList.size; i++) {
+            String str = ((AssetDescriptor) actorList.get(i)).fileName;
+            Class cls = ((AssetDescriptor) actorList.get(i)).type;
+            for (int i2 = actorList.size - 1; i2 > i; i2--) {
+                if (cls == ((AssetDescriptor) actorList.get(i2)).type && str.equals(((AssetDescriptor) actorList.get(i2)).fileName)) {
+                    actorList.removeIndex(i2);
+                }
+            }
+        }
+        actorList.ordered = z;
+    }
+
+    /**
+     * Caches the resolved annotation on the descriptor; a null result is resolved again on the
+     * next call.
+     */
+    public static AssetAnnotation resolveFile(AssetLoader assetLoader, AssetDescriptor assetDescriptor) {
+        if (assetDescriptor.annotation == null) {
+            assetDescriptor.annotation = assetLoader.resolve(assetDescriptor.fileName);
+        }
+        return assetDescriptor.annotation;
+    }
+
+    /**
+     * Returns true only once the asset is non-null; the caller keeps calling until then.
+     */
+    public final boolean update() {
+        boolean z = true;
+        if (this.loader instanceof SyncAssetLoader) {
+            SyncAssetLoader syncAssetLoader = (SyncAssetLoader) this.loader;
+            if (!this.dependenciesLoaded) {
+                this.dependenciesLoaded = true;
+                AssetDescriptor assetDescriptor = this.descriptor;
+                // The first pass only collects dependencies. With none, the asset loads at once;
+                // otherwise they go to the manager, and loading waits for a later call.
+                this.dependencies = syncAssetLoader.getDependencies(assetDescriptor.fileName, resolveFile(this.loader, assetDescriptor), assetDescriptor.loader);
+                if (this.dependencies == null) {
+                    AssetDescriptor assetDescriptor2 = this.descriptor;
+                    this.asset = syncAssetLoader.load(this.manager, assetDescriptor2.fileName, resolveFile(this.loader, assetDescriptor2), assetDescriptor2.loader);
+                } else {
+                    removeDuplicates(this.dependencies);
+                    this.manager.injectDependencies(this.descriptor.fileName, this.dependencies);
+                }
+            } else {
+                AssetDescriptor assetDescriptor3 = this.descriptor;
+                this.asset = syncAssetLoader.load(this.manager, assetDescriptor3.fileName, resolveFile(this.loader, assetDescriptor3), assetDescriptor3.loader);
+            }
+        } else {
+            AsyncAssetLoader asyncAssetLoader = (AsyncAssetLoader) this.loader;
+            if (!this.dependenciesLoaded) {
+                if (this.dependencyFuture == null) {
+                    // This task is submitted to the executor; later calls poll the future and
+                    // rethrow a failure as LoadException.
+                    this.dependencyFuture = this.executor.submit(this);
+                } else if (((Future) this.dependencyFuture.b).isDone()) {
+                    try {
+                        this.dependencyFuture.e();
+                    } catch (Exception e) {
+                        throw new LoadException("Couldn't load dependencies of asset: " + this.descriptor.fileName, e);
+                    }
+                    this.dependenciesLoaded = true;
+                    // In async mode the asset loads on this thread as soon as dependencies finish;
+                    // otherwise a second job is submitted first.
+                    if (this.async) {
+                        AssetDescriptor assetDescriptor4 = this.descriptor;
+                        this.asset = asyncAssetLoader.load(this.manager, assetDescriptor4.fileName, resolveFile(this.loader, assetDescriptor4), assetDescriptor4.loader);
+                    }
+                }
+            } else if (this.assetFuture == null && !this.async) {
+                this.assetFuture = this.executor.submit(this);
+            } else if (this.async) {
+                AssetDescriptor assetDescriptor5 = this.descriptor;
+                this.asset = asyncAssetLoader.load(this.manager, assetDescriptor5.fileName, resolveFile(this.loader, assetDescriptor5), assetDescriptor5.loader);
+            } else if (((Future) this.assetFuture.b).isDone()) {
+                try {
+                    this.assetFuture.e();
+                } catch (Exception e) {
+                    throw new LoadException("Couldn't load asset: " + this.descriptor.fileName, e);
+                }
+                AssetDescriptor assetDescriptor6 = this.descriptor;
+                this.asset = asyncAssetLoader.load(this.manager, assetDescriptor6.fileName, resolveFile(this.loader, assetDescriptor6), assetDescriptor6.loader);
+            }
+        }
+        if (this.asset == null) {
+            z = false;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,105 @@
+package app.codec;
+
+import com.google.android.gms.internal.play_billing.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ContainerMessage;
+import app.model.RecordMessage;
+
+import app.proto.CodedMessageWriter;
+import app.proto.CodedReader;
+import app.proto.MessageSchema;
+import app.proto.MessageWriter;
+
+/**
+ * Schema for a message holding a list of records and one boolean.
+ */
+
+public final class ContainerSchema implements MessageSchema {
+
+    @Override
+    public final Object newInstance() {
+        return new ContainerMessage();
+    }
+
+    @Override
+    public final void read(final CodedReader codedReader, final Object message) throws u_2 {
+        // Reads until readFieldNumber returns 0.
+        final ContainerMessage container = (ContainerMessage) message;
+        while (true) {
+            switch (codedReader.readFieldNumber()) {
+                case 0:
+                    return;
+                case 1:
+                    // The list is created on the first field-1 entry, so input without entries
+                    // leaves entries null.
+                    if (container.entries == null) {
+                        container.entries = new ArrayList();
+                    }
+                    // Each field-1 occurrence appends a record, so repeated entries accumulate
+                    // instead of overwriting.
+                    container.entries.add(
+                            (RecordMessage) codedReader.readMessage(RecordSchema.INSTANCE));
+                    break;
+                case 2:
+                    container.legacy = codedReader.readBool();
+                    break;
+                default:
+                    codedReader.skipField();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void prepare(final Object message) {
+        final ContainerMessage container = (ContainerMessage) message;
+    }
+
+    @Override
+    public final void write(final MessageWriter messageWriter, final Object message) {
+        final ContainerMessage container = (ContainerMessage) message;
+        for (final int i : FIELD_NUMBERS) {
+            switch (i) {
+                case 1: {
+                    // An empty list writes nothing and reads back as null, so empty and null lists
+                    // look the same after a round trip.
+                    final List<RecordMessage> entries = container.entries;
+                    if (entries != null) {
+                        for (final RecordMessage entry : entries) {
+                            // Null entries are skipped. For example, [a, null, b] writes two
+                            // records and reads back as a list of size 2.
+                            if (entry != null) {
+                                ((CodedMessageWriter) messageWriter).writeMessage(entry, RecordSchema.INSTANCE);
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 2: {
+                    // A null legacy value is unset and omitted.
+                    final Boolean legacy = container.legacy;
+                    if (legacy != null) {
+                        final boolean isLegacy = legacy;
+                        ((CodedMessageWriter) messageWriter).writeBool(2, isLegacy);
+                        break;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Must match the cases in write; a number left out here is never written.
+     */
+    public static final int[] FIELD_NUMBERS =
+            { 1, 2 };
+
+    // Creates and discards one message while the class is initialised.
+    static {
+        new ContainerMessage();
+    }
+}

@@ -1,0 +1,74 @@
+package app.codec2;
+
+import com.google.android.gms.internal.play_billing.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.RankingBoard;
+import app.model.ScoreEntry;
+
+import app.proto.CodedMessageWriter;
+import app.proto.CodedReader;
+import app.proto.MessageSchema;
+import app.proto.MessageWriter;
+
+public final class ItemsCodec implements MessageSchema {
+    public static final int[] tags;
+
+    static {
+        new ArrayList<>();
+        tags = new int[]{1};
+    }
+
+    @Override
+    public final void validate(Object message) {
+        RankingBoard specialOrderArray = (RankingBoard) message;
+    }
+
+    @Override
+    public final void writeTo(MessageWriter writer, Object message) {
+        RankingBoard specialOrderArray = (RankingBoard) message;
+        for (int i = 0; i < tags.length; i++) {
+            if (tags[i] == 1) {
+                List<ScoreEntry> list = specialOrderArray.entries;
+                // A null or empty list writes nothing, and reading that back leaves entries null
+                // rather than an empty list.
+                if (list != null) {
+                    for (ScoreEntry specialOrderContainer : list) {
+                        if (specialOrderContainer != null) {
+                            PayloadCodec payloadCodec = PayloadCodec.INSTANCE;
+                            ((CodedMessageWriter) writer).writeMessage(specialOrderContainer, payloadCodec);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object newMessage() {
+        return new RankingBoard();
+    }
+
+    @Override
+    public final void readFrom(CodedReader reader, Object message) throws u_2 {
+        RankingBoard specialOrderArray = (RankingBoard) message;
+        while (true) {
+            int fieldTag = reader.readTag();
+            if (fieldTag == 0) {
+                return;
+            }
+            if (fieldTag != 0) {
+                if (fieldTag != 1) {
+                    reader.skipField();
+                } else {
+                    if (specialOrderArray.entries == null) {
+                        specialOrderArray.entries = new ArrayList();
+                    }
+                    specialOrderArray.entries.add((ScoreEntry) reader.readMessage(PayloadCodec.INSTANCE));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.event;
+
+import app.api.ApiCallbacks;
+
+import app.exec.Executor;
+
+import app.context.Context;
+
+import app.feature.FeatureFlag;
+
+public final class Pipeline {
+
+    public int order;
+    public Object executor;
+    public Object parent;
+    public boolean enabled;
+
+    /**
+     * Pipelines from create() start enabled with order 0; the plain constructor leaves enabled
+     * false.
+     */
+    public static Pipeline create() {
+        Pipeline pipeline = new Pipeline();
+        pipeline.enabled = true;
+        pipeline.order = 0;
+        return pipeline;
+    }
+
+    // Builds a child whose parent is this pipeline and whose executor slot holds this pipeline's flags.
+    public final Pipeline derive() {
+        // this.executor must be an Executor and this.parent a FeatureFlag array or null, or the
+        // casts throw.
+        Executor executor = (Executor) this.executor;
+        boolean z = false;
+        if ((executor != null ? 1 : 0) == 0) {
+            throw new IllegalArgumentException("execute parameter required");
+        }
+        Object obj = (FeatureFlag[]) this.parent;
+        boolean z2 = this.enabled;
+        int i = this.order;
+        Pipeline pipeline = new Pipeline();
+        pipeline.parent = this;
+        pipeline.executor = obj;
+        // The child is enabled only when this pipeline is enabled and has flags.
+        if (obj != null && z2) {
+            z = true;
+        }
+        pipeline.enabled = z;
+        pipeline.order = i;
+        return pipeline;
+    }
+
+    /**
+     * Runs the parent's executor, so call this on a derived pipeline whose parent holds an
+     * Executor.
+     */
+    public final void execute(ApiCallbacks apiCallbacks, Context context) {
+        Pipeline pipeline = (Pipeline) this.parent;
+        Executor executor = (Executor) pipeline.executor;
+        executor.execute(apiCallbacks, context);
+    }
+}

@@ -1,0 +1,31 @@
+package app.flow;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+
+import common.PointMap;
+
+import lifecycle.AppLifecycle;
+
+public final class ControllerLifecycle implements AppLifecycle {
+    public final Application application;
+
+    public ControllerLifecycle(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void dispose() {
+        // The manager keyed by this application is dropped from the shared map. The logged count
+        // is read after the removal, so it excludes this one.
+        PointMap map = PlatformHelper.managers;
+        map.remove(this.application);
+        Gdx.app.log("Controllers", "removed manager for application, " + map.size + " managers active");
+    }
+
+    @Override
+    public final void resume() {}
+
+    @Override
+    public final void pause() {}
+}

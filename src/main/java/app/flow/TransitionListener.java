@@ -1,0 +1,117 @@
+package app.flow;
+
+import com.badlogic.gdx.Gdx;
+
+import app.dispatch.HandlerChain;
+
+import game.GameApp;
+import game.scene.RaceState;
+import game.scene.SceneHandler;
+import game.scene.SceneHandlers;
+
+import input.KeyEvent2;
+
+/**
+ * kind picks the behaviour and fixes what target must be: a StateHandler for 0 and a RaceState for
+ * 1. Kinds 2 and 3 never read target.
+ */
+public final class TransitionListener extends BaseListener {
+    // Selects which behaviour this listener applies to its target.
+    public final int kind;
+    public final Object target;
+
+    public TransitionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onEnter(KeyEvent2 event) {
+        switch (kind) {
+            case 0:
+                ((StateHandler) target).current = event;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final boolean handleInput(KeyEvent2 event) {
+        switch (kind) {
+            case 0:
+                ((StateHandler) target).current = event;
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean handleBack(KeyEvent2 event) {
+        switch (kind) {
+            case 0:
+                ((StateHandler) target).current = event;
+                return false;
+            case 2:
+                GameApp.currentEvent = event;
+                PlatformHelper.initialize();
+                ((StateHandler) PlatformHelper.managers.get(Gdx.app)).exit(this);
+                // Returning true reports the back event as consumed. Kinds 0 and default return
+                // false, so the event passes on.
+                return true;
+            case 3:
+                GameApp.currentEvent = event;
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onReenter(KeyEvent2 event) {
+        switch (kind) {
+            case 0:
+                StateHandler handler = (StateHandler) target;
+                // This only fills an empty slot; an event already held is kept.
+                if (handler.current == null) {
+                    handler.current = event;
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onLeave(KeyEvent2 event) {
+        switch (kind) {
+            case 0:
+                StateHandler handler = (StateHandler) target;
+                // The slot is cleared only when the leaving event is the same object that is held,
+                // so leaving any other event keeps the current one.
+                if (handler.current == event) {
+                    handler.current = null;
+                    return;
+                }
+                return;
+            case 1:
+                // GameApp.currentEvent must be non-null here. This listener is removed from it by
+                // identity before the field is cleared.
+                GameApp.currentEvent.listeners.removeValue(this, true);
+                GameApp.currentEvent = null;
+                HandlerChain chain = ((RaceState) this.target).initialState;
+                SceneHandler pause = SceneHandlers.PAUSE;
+                // The handler is set only when it differs, so a chain already on PAUSE is left
+                // untouched.
+                if (chain.handler != pause) {
+                    chain.setHandler(pause);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

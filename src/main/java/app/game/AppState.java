@@ -1,0 +1,40 @@
+package app.game;
+
+import app.screens.TitleScreen;
+import app.stage.Stage2;
+
+/**
+ * Shared application state: user settings and the currently running screen.
+ *
+ * <p>Everything here is accessed statically across the whole game.
+ */
+public abstract class AppState {
+
+    /**
+     * Read as km/h nowhere here; only the default value is set in this file.
+     */
+    public static int  speedLimit  = 200;
+    /**
+     * ScoreAlertActor checks the local goal when this is 1 and the random goal for any other
+     * value.
+     */
+    public static int gameMode = 1;
+    public static boolean soundEnabled   = true;
+    public static boolean muted = false;
+    public static boolean trafficEnabled = true;
+    public static boolean cameraFollow = true;
+    public static boolean hudVisible = true;
+    public static int  difficulty  = 1;
+    /**
+     * Built when AppState is first touched, so a TitleScreen exists before any code reads it.
+     */
+    public static Stage2 currentScreen = new TitleScreen();
+
+    public static int tutorialStep  = 0;
+    
+    // Settings Toggles
+    public static boolean musicEnabled = true;
+    public static boolean sfxEnabled = true;
+    public static boolean vibrationEnabled = true;
+    public static boolean useHdAssets = false;
+}

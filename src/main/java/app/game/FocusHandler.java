@@ -1,0 +1,87 @@
+package app.game;
+
+import com.badlogic.gdx.backends.android.AndroidMusic;
+import app.audio.MusicAsset;
+import app.math.MathUtil;
+
+public final class FocusHandler {
+	
+	public final GameHost   assets;
+	public MusicAsset currentTrack;
+	public final MusicAsset policeTrack;
+	
+	public int trackIndex = 1;
+	
+	public FocusHandler(GameHost assets) {
+		this.assets = assets;
+		
+		// Police track volume follows musicEnabled at load; the race tracks always start at 0.8
+		// and are corrected in playCurrent.
+		policeTrack = (MusicAsset) assets.assetManager.get("police.mp3", MusicAsset.class);
+		((AndroidMusic) policeTrack).setLooping(true);
+		((AndroidMusic) policeTrack).setVolume(AppState.musicEnabled ? 0.8f : 0f);
+		// currentTrack must be non-null before selectTrack, which stops the current track first.
+		currentTrack = (MusicAsset) assets.assetManager.get("thug.mp3", MusicAsset.class);
+		((AndroidMusic) currentTrack).setLooping(true);
+		((AndroidMusic) currentTrack).setVolume(0.8f);
+		trackIndex = MathUtil.randomRange(1, 4);
+		this.selectTrack(trackIndex);
+	}
+	
+	/**
+	 * Stopping first keeps the old track from playing alongside the new one. Numbers other than 2
+	 * to 4 load the thug track.
+	 */
+	public void selectTrack(int trackNumber) {
+        
+		((AndroidMusic) currentTrack).stop();
+		switch (trackNumber) {
+			case 2:
+				currentTrack = (MusicAsset)assets.assetManager.get("samba.mp3", MusicAsset.class);
+				((AndroidMusic) currentTrack).setLooping(true);
+				((AndroidMusic) currentTrack).setVolume(0.8f);
+				break;
+	        case 3:
+	        	currentTrack = (MusicAsset) assets.assetManager.get("rumble.mp3", MusicAsset.class);
+				((AndroidMusic) currentTrack).setLooping(true);
+				((AndroidMusic) currentTrack).setVolume(0.8f);
+	            break;
+	        case 4:
+	        	currentTrack = (MusicAsset) assets.assetManager.get("actionable.mp3", MusicAsset.class);
+				((AndroidMusic) currentTrack).setLooping(true);
+				((AndroidMusic) currentTrack).setVolume(0.8f);
+	            break;
+	        default:
+	        	currentTrack = (MusicAsset) assets.assetManager.get("thug.mp3", MusicAsset.class);
+				((AndroidMusic) currentTrack).setLooping(true);
+				((AndroidMusic) currentTrack).setVolume(0.8f);
+	            break;
+	    }
+		playCurrent();
+		// Stores the requested number as given, so selectTrack(7) plays the thug track but leaves
+		// trackIndex at 7.
+		trackIndex = trackNumber;
+	}
+	
+	/**
+	 * Does nothing while muted. A track already playing is not restarted; otherwise it starts and
+	 * its volume follows musicEnabled.
+	 */
+	public void playCurrent() {
+		if (AppState.muted) return;
+		
+		if (!((AndroidMusic) currentTrack).isPlaying()) {
+			((AndroidMusic) currentTrack).stop();
+			((AndroidMusic) currentTrack).play();
+			((AndroidMusic) currentTrack).setVolume(AppState.musicEnabled ? 0.8f : 0);
+		}
+	}
+	
+	/**
+	 * Reapplies the music setting to the volume of the current and the police track.
+	 */
+	public void applyVolume() {
+		((AndroidMusic) currentTrack).setVolume(AppState.musicEnabled ? 0.8f : 0);
+		((AndroidMusic) policeTrack).setVolume(AppState.musicEnabled ? 0.8f : 0);
+	}
+}

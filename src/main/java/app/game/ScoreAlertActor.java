@@ -1,0 +1,50 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import app.model.ContainerMessage;
+import app.race.DialogueLine;
+import app.race.DialogueOverlay;
+
+/**
+ * Actor that plays a one-shot dialogue once the race score qualifies against
+ * the saved scores of the current mode.
+ */
+public final class ScoreAlertActor extends Actor {
+
+    /**
+     * Loaded once at construction, so saves written later in the race are not seen by this actor.
+     */
+    public final DialogueOverlay messages;
+    public final GameResult      raceState;
+    public final ContainerMessage         easyGoalCheck;
+    public final ContainerMessage         hardGoalCheck;
+
+    public boolean alertSent = false;
+
+    public ScoreAlertActor(DialogueOverlay messages, GameResult raceState) {
+        this.messages      = messages;
+        this.raceState     = raceState;
+        this.easyGoalCheck = GameHost.saves.loadLocal();
+        this.hardGoalCheck = GameHost.saves.loadRandom();
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+
+        // Evaluated on every frame, even after the alert has fired.
+        boolean goalReached = AppState.gameMode == 1
+                ? easyGoalCheck.qualifies(raceState.score)
+                : hardGoalCheck.qualifies(raceState.score);
+
+        // alertSent makes this one-shot per actor. A qualifying score of 0 still sets it but
+        // enqueues no dialogue, so a later positive score stays silent.
+        if (!alertSent && goalReached) {
+            alertSent = true;
+            if (raceState.score > 0) {
+                messages.enqueue(new DialogueLine("thug", "DUDE! I THINK WE ARE ON FOR A HIGH SCORE"));
+                messages.enqueue(new DialogueLine("thug2", "DAWG, SWAG AND ALL. BUT NOT NOW!"));
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+import app.util.Releasable;
+
+/**
+ * A top-level screen: a {@link Releasable} that can additionally be told when it
+ * is shown and hidden.
+ */
+public interface Screen extends Releasable {
+
+    /**
+     * Called when the screen becomes current; hide is the matching call when it stops.
+     */
+    void show();
+
+    void hide();
+}

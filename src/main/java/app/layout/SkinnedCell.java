@@ -1,0 +1,21 @@
+package app.layout;
+
+import app.core.DefaultSkin;
+import app.core.Skin;
+
+import app.graphics.Background;
+
+public class SkinnedCell extends LayoutBase {
+    public final Skin skin;
+
+    /**
+     * The skin is always Skin.DEFAULT; padding fields stay 0 until the caller sets them.
+     */
+    public SkinnedCell(float minWidth, float minHeight, Background background) {
+        DefaultSkin defaultSkin = Skin.DEFAULT;
+        this.skin = defaultSkin;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        this.background = background;
+    }
+}

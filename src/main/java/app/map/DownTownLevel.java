@@ -1,0 +1,226 @@
+package app.map;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+
+import util.ActorList;
+
+import builder.TrackBuilder;
+
+import scenery.TileType;
+
+import app.stage.PurpleStage;
+import stage.Stage;
+
+import patterns.Patterns;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+import static game.track.NoteLength.SHORT;
+
+/**
+ * Stage for "DOWN TOWN", difficulty 11. Its colors, constructor and tile lists match
+ * VictoriaHighwayLevel, but each class keeps its own Color instances.
+ */
+public final class DownTownLevel implements Stage {
+
+    /**
+     * libGDX Color takes r, g, b, a in 0..1, so times 255 these are 8-bit channels, e.g.
+     * 0.21960784 × 255 = 56. Alpha 1 is fully opaque. Color is mutable, so changing a component of
+     * one of these public constants changes it for every holder of the reference.
+     */
+    public static final Color skyColor = new Color(0.21960784f, 0.3254902f, 0.34901962f, 1);
+    public static final Color accentColor = new Color(0.40392157f, 0.4745098f, 0.5254902f, 1);
+    public static final Color groundColor = new Color (0.25490198f, 0.31764707f, 0.36862746f, 1);
+
+    /**
+     * Within this class these are assigned only at the end of buildLevel. Unless set from outside,
+     * getPrev and getNext return null before the first build.
+     */
+    public PurpleStage previousStage;
+    public PurpleStage nextStage;
+
+    public final ColorTheme layerSettings;
+    public final ColorScheme trackColor;
+
+    /**
+     * layerSettings and trackColor are final and set only here, so getStyle and getBackdrop hand
+     * out the same objects for the life of the stage.
+     */
+    public DownTownLevel() {
+        var colorBuilder = new ColorThemeBuilder();
+        colorBuilder.borderColor = skyColor;
+        // Chained assignment runs right to left: fillColor gets groundColor, then textColor gets
+        // the same reference.
+        colorBuilder.textColor = colorBuilder.fillColor = groundColor;
+        colorBuilder.showLeft = colorBuilder.showCenter = colorBuilder.showRight = true;
+        colorBuilder.shadowColor = skyColor;
+        layerSettings = colorBuilder.build();
+
+        var themeBuilder = new DefaultTheme();
+        themeBuilder.backgroundFile = "bgNight.png";
+        themeBuilder.primaryColor = groundColor;
+        themeBuilder.secondaryColor = groundColor;
+        themeBuilder.laneColor = groundColor;
+        themeBuilder.accentColor = groundColor;
+        themeBuilder.hitColor = groundColor;
+        // judgementColor is the only scheme slot that differs; every other slot gets groundColor.
+        themeBuilder.judgementColor = accentColor;
+
+        trackColor = themeBuilder.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return trackColor;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return layerSettings;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 11;
+    }
+
+    @Override
+    public Stage getNext() {
+        return nextStage;
+    }
+
+    @Override
+    public Stage getPrev() {
+        return previousStage;
+    }
+
+    @Override
+    public String getTitle() {
+        return "DOWN TOWN";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer moveBuilder) {
+        // Both builders are given the same moveBuilder, together with the scheme and theme built
+        // in the constructor.
+        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
+        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        // Tile lists are assigned before the first add call, so they are in place when the first
+        // section is added.
+        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
+        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
+
+        // Every count passed to mapBuilder and fragBuilder in this method lies between 1 and 5.
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(LONG,5);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addObstacles(SHORT,2);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,4);
+
+        fragBuilder.d(SHORT,5,1,-0.3357f);
+        fragBuilder.d(SHORT,5,2,0);
+        fragBuilder.f(MEDIUM,4);
+        fragBuilder.c(SHORT,2);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.c(LONG,5);
+        fragBuilder.f(SHORT,4);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(MEDIUM,2);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(SHORT,5);
+
+        // Patterns.swap and swapBack are given fragBuilder. In this level mapBuilder gets no
+        // Patterns call.
+        Patterns.swap(fragBuilder,MEDIUM,SHORT,4,MEDIUM);
+
+        // From here, calls on the two builders interleave. Both write through the same
+        // moveBuilder, so keep their relative order when editing.
+        fragBuilder.c(MEDIUM,1);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addJump(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,1);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,2);
+        mapBuilder.addJump(LONG,2);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addJump(MEDIUM,3);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addJump(MEDIUM,3);
+
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addStraight(SHORT);
+        fragBuilder.c(MEDIUM,5);
+        fragBuilder.c(SHORT,5);
+        fragBuilder.f(LONG,5);
+        Patterns.swap(fragBuilder,MEDIUM,MEDIUM,1,MEDIUM);
+        fragBuilder.c(MEDIUM,5);
+        fragBuilder.f(MEDIUM,3);
+        Patterns.swap(fragBuilder,LONG,LONG,2,SHORT);
+        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.f(SHORT,2);
+
+        mapBuilder.addJump(LONG,5);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addObstacles(MEDIUM,2);
+        mapBuilder.addObstacles(MEDIUM,2);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(SHORT,1);
+        mapBuilder.addObstacles(SHORT,1);
+        mapBuilder.addJump(LONG,2);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addJump(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,1);
+        mapBuilder.addJump(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,2);
+        mapBuilder.addJump(LONG,3);
+
+        Patterns.swap(fragBuilder,LONG,MEDIUM,3,LONG);
+        fragBuilder.c(MEDIUM,4);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.f(MEDIUM,1);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(LONG);
+        fragBuilder.c(SHORT,3);
+        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
+        fragBuilder.c(MEDIUM,5);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.f(LONG,2);
+
+        // Each build replaces both links with new PurpleStage instances, so a stage built twice
+        // returns different objects from getPrev and getNext.
+        previousStage = new PurpleStage();
+        nextStage = new PurpleStage();
+    }
+
+
+}

@@ -1,0 +1,224 @@
+package app.map;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+
+import util.ActorList;
+
+import builder.TrackBuilder;
+
+import scenery.TileType;
+
+import app.stage.PurpleStage;
+import stage.Stage;
+
+import patterns.Patterns;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+import static game.track.NoteLength.SHORT;
+
+/**
+ * Stage for "MILL POINT ROAD", difficulty 13. It is the only level of the four that leaves
+ * backgroundFile unset and uses the same tile set on both sides.
+ */
+public final class MillPointRoadLevel implements Stage {
+
+    /**
+     * Components are in 0..1 with alpha 1. dustColor has the same values as OutbackLevel's
+     * skyColor. roadColor's equal channels, 0.5686275 × 255 = 145 each, make it a neutral gray.
+     */
+    public static final Color dustColor = new Color(0.32156864f, 0.35686275f, 0.36862746f, 1);
+    public static final Color roadColor = new Color(0.5686275f, 0.5686275f, 0.5686275f, 1);
+    /**
+     * This constant shares its name with a ColorThemeBuilder field, but that field gets dustColor,
+     * not this constant. The constant goes only into the scheme.
+     */
+    public static final Color shadowColor = new Color(0.47843137f, 0.47058824f, 0.3254902f, 1);
+    private static final Color cloudColor = new Color(1, 0.89411765f, 0.7019608f, 1);
+    private static final Color skyColor = new Color(0.30980393f,0.8235294f,1,1);
+
+    public PurpleStage previousStage;
+    public PurpleStage nextStage;
+
+    public final ColorTheme layerSettings;
+    public final ColorScheme trackColor;
+
+    public MillPointRoadLevel() {
+        var colorBuilder = new ColorThemeBuilder();
+        colorBuilder.borderColor =  colorBuilder.shadowColor = dustColor;
+        // Color.WHITE is libGDX's shared constant, and it is a mutable object like the others.
+        colorBuilder.textColor = colorBuilder.fillColor = Color.WHITE;
+        colorBuilder.showLeft = colorBuilder.showCenter = colorBuilder.showRight = true;
+        layerSettings = colorBuilder.build();
+
+        // backgroundFile is not assigned, so the scheme gets whatever DefaultTheme starts with.
+        var schemeBuilder = new DefaultTheme();
+        schemeBuilder.primaryColor = shadowColor;
+        schemeBuilder.secondaryColor = shadowColor;
+        schemeBuilder.laneColor = shadowColor;
+        // Chained assignment gives accentColor and judgementColor roadColor. The other four slots
+        // get shadowColor.
+        schemeBuilder.judgementColor = schemeBuilder.accentColor = roadColor;
+        schemeBuilder.hitColor = shadowColor;
+
+        trackColor = schemeBuilder.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return trackColor;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return layerSettings;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 13;
+    }
+
+    @Override
+    public Stage getNext() {
+        return nextStage;
+    }
+
+    @Override
+    public Stage getPrev() {
+        return previousStage;
+    }
+
+    @Override
+    public String getTitle() {
+        return "MILL POINT ROAD";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer moveBuilder) {
+        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
+        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        // Left and right get the same four tiles in the same order, but as two separate arrays and
+        // ActorList objects.
+        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
+        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
+        mapBuilder.leftEdge = TileType.FENCE;
+        mapBuilder.rightEdge = TileType.FENCE;
+
+        // The whole mapBuilder sequence runs before fragBuilder's first call.
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(SHORT,2);
+        mapBuilder.addObstacles(MEDIUM,2);
+        mapBuilder.addJump(MEDIUM,4);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(LONG,5);
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,2);
+        mapBuilder.addJump(MEDIUM,3);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addObstacles(SHORT,4);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addObstacles(SHORT,4);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(LONG,5);
+        mapBuilder.addJump(MEDIUM,1);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addJump(LONG,5);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(LONG,5);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(LONG,3);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addObstacles(MEDIUM,1);
+        mapBuilder.addJump(LONG,4);
+
+        // Unlike DownTownLevel's d pair, both calls here pass 0 as the float.
+        fragBuilder.d(SHORT,4,1,0);
+        fragBuilder.d(SHORT,4,2,0);
+
+        Patterns.swap(fragBuilder,SHORT,MEDIUM,2,MEDIUM);
+
+        fragBuilder.f(MEDIUM,4);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(SHORT,2);
+        fragBuilder.f(SHORT,5);
+        fragBuilder.j(SHORT);
+        fragBuilder.f(LONG,5);
+        fragBuilder.f(SHORT,2);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.j(LONG);
+        fragBuilder.c(LONG,4);
+        fragBuilder.c(SHORT,4);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(SHORT);
+        fragBuilder.f(MEDIUM,3);
+        fragBuilder.c(LONG,5);
+
+        // Two Patterns.swap calls run back to back, with no fragBuilder call between them.
+        Patterns.swap(fragBuilder,MEDIUM,LONG,5,SHORT);
+
+        Patterns.swap(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+
+        fragBuilder.f(MEDIUM,5);
+        fragBuilder.f(SHORT,4);
+        fragBuilder.c(SHORT,1);
+        fragBuilder.c(SHORT,3);
+        fragBuilder.f(LONG,5);
+
+        Patterns.swap(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+
+        fragBuilder.f(MEDIUM,2);
+        fragBuilder.j(LONG);
+        fragBuilder.c(MEDIUM,1);
+        fragBuilder.f(SHORT,4);
+        fragBuilder.c(MEDIUM,4);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(SHORT);
+        fragBuilder.c(SHORT,1);
+
+        Patterns.swap(fragBuilder,LONG,SHORT,4,LONG);
+
+        fragBuilder.f(MEDIUM,5);
+        fragBuilder.f(MEDIUM,4);
+        fragBuilder.c(MEDIUM,5);
+        fragBuilder.c(LONG,1);
+
+        // Replaced on every build, so getPrev and getNext return null until the first build.
+        previousStage = new PurpleStage();
+        nextStage = new PurpleStage();
+    }
+
+
+}

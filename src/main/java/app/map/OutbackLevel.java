@@ -1,0 +1,247 @@
+package app.map;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+
+import util.ActorList;
+
+import builder.TrackBuilder;
+
+import scenery.TileType;
+
+import app.stage.PurpleStage;
+import stage.Stage;
+
+import patterns.Patterns;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+import static game.track.NoteLength.SHORT;
+
+/**
+ * Stage for "THE OUTBACK", difficulty 12. It is the only one of the four levels that hides the
+ * left layer and sets showLabel.
+ */
+public final class OutbackLevel implements Stage {
+
+    /**
+     * Components are in 0..1 with alpha 1. For example, sandColor's 0.44313726 × 255 = 113.
+     */
+    private static final Color skyColor = new Color(0.32156864f, 0.35686275f, 0.36862746f, 1);
+    /**
+     * These constants are public and mutable, so changing a component alters it for every holder
+     * of the shared Color.
+     */
+    public static final Color sandColor = new Color(0.44313726f, 0.3882353f, 0.31764707f, 1);
+    public static final Color outbackColor = new Color(0.6509804f, 0.57254905f, 0.46666667f, 1);
+
+    public PurpleStage previousStage;
+    public PurpleStage nextStage;
+
+    public final ColorTheme layerSettings;
+    public final ColorScheme trackColor;
+
+    public OutbackLevel() {
+        var colorBuilder = new ColorThemeBuilder();
+        // Border and shadow share sandColor, while text and fill share outbackColor.
+        colorBuilder.borderColor = colorBuilder.shadowColor = sandColor;
+        colorBuilder.textColor = colorBuilder.fillColor = outbackColor;
+        // showLeft is false here, whereas the other three levels set all three flags to true.
+        colorBuilder.showLeft = false;
+        colorBuilder.showCenter = true;
+        colorBuilder.showRight = true;
+        colorBuilder.showLabel = true;
+        layerSettings = colorBuilder.build();
+
+        var schemeBuilder = new DefaultTheme();
+        schemeBuilder.backgroundFile = "bgDesert.png";
+        // Every scheme slot, judgementColor included, gets outbackColor, so no slot is set apart
+        // by color.
+        schemeBuilder.primaryColor = outbackColor;
+        schemeBuilder.secondaryColor = outbackColor;
+        schemeBuilder.laneColor = outbackColor;
+        schemeBuilder.accentColor = outbackColor;
+        schemeBuilder.hitColor = outbackColor;
+        schemeBuilder.judgementColor = outbackColor;
+
+        trackColor = schemeBuilder.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return trackColor;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return layerSettings;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 12;
+    }
+
+    @Override
+    public Stage getNext() {
+        return nextStage;
+    }
+
+    @Override
+    public Stage getPrev() {
+        return previousStage;
+    }
+
+    @Override
+    public String getTitle() {
+        return "THE OUTBACK";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer moveBuilder) {
+        // Both builders are given the same moveBuilder, and fragBuilder also takes the theme built
+        // in the constructor.
+        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
+        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.SIGN,TileType.CACTUS, TileType.TREE});
+        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.SIGN,TileType.BUSH,TileType.TREE});
+        // Edges and tile lists are set before the first add call, so the first section already has
+        // them.
+        mapBuilder.leftEdge = TileType.FENCE;
+        mapBuilder.rightEdge = TileType.FENCE;
+
+
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,3);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addObstacles(SHORT,4);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addJump(LONG,3);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(MEDIUM,4);
+
+        // Patterns.swapTrack takes mapBuilder, while swap and swapBack further down take
+        // fragBuilder.
+        Patterns.swapTrack(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
+
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addObstacles(SHORT,2);
+
+        Patterns.swapTrack(mapBuilder,SHORT,SHORT,5,MEDIUM);
+
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(MEDIUM,1);
+        mapBuilder.addObstacles(MEDIUM,2);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addObstacles(MEDIUM,2);
+        mapBuilder.addObstacles(SHORT,2);
+        mapBuilder.addObstacles(SHORT,1);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addJump(MEDIUM,1);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addObstacles(SHORT,3);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addJump(LONG,4);
+
+        Patterns.swapTrack(mapBuilder,SHORT,SHORT,5,SHORT);
+
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addJump(LONG,3);
+
+        // The whole mapBuilder sequence runs before this first fragBuilder call, so the two
+        // builders never interleave here. In this pair the third argument goes 1 then 2, and the
+        // float flips sign from -0.3357f to 0.3357f.
+        fragBuilder.g(LONG,3,1,-0.3357f);
+        fragBuilder.g(LONG,3,2,0.3357f);
+        fragBuilder.c(MEDIUM,4);
+        fragBuilder.f(SHORT,4);
+        fragBuilder.c(MEDIUM,3);
+        fragBuilder.c(LONG,1);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.f(SHORT,2);
+        fragBuilder.f(MEDIUM,4);
+        fragBuilder.j(SHORT);
+        fragBuilder.c(MEDIUM,3);
+        fragBuilder.f(MEDIUM,5);
+
+        // Each Patterns call here gets three NoteLength values and a count. Every count in this
+        // method lies between 1 and 5.
+        Patterns.swapBack(fragBuilder,LONG,SHORT,4,MEDIUM);
+
+        fragBuilder.f(MEDIUM,3);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.f(MEDIUM,5);
+
+        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+
+        fragBuilder.c(MEDIUM,4);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.f(SHORT,5);
+
+        Patterns.swapBack(fragBuilder,SHORT,MEDIUM,4,LONG);
+
+        fragBuilder.f(MEDIUM,3);
+        fragBuilder.j(SHORT);
+        fragBuilder.f(SHORT,1);
+        fragBuilder.c(MEDIUM,4);
+        fragBuilder.f(SHORT,4);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(MEDIUM,2);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(MEDIUM,4);
+        fragBuilder.c(SHORT,3);
+        fragBuilder.f(MEDIUM,1);
+        fragBuilder.c(SHORT,4);
+
+        Patterns.swap(fragBuilder,SHORT,MEDIUM,5,MEDIUM);
+
+        fragBuilder.c(SHORT,5);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(SHORT,2);
+        fragBuilder.f(MEDIUM,3);
+        fragBuilder.c(LONG,5);
+        fragBuilder.f(SHORT,2);
+        fragBuilder.j(SHORT);
+        fragBuilder.j(SHORT);
+        fragBuilder.f(SHORT,5);
+        fragBuilder.f(LONG,5);
+
+        // Replaced with fresh PurpleStage instances on every build, so getPrev and getNext return
+        // null until the first build.
+        previousStage = new PurpleStage();
+        nextStage = new PurpleStage();
+    }
+
+
+}

@@ -1,0 +1,220 @@
+package app.map;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+
+import util.ActorList;
+
+import builder.TrackBuilder;
+
+import scenery.TileType;
+
+import app.stage.PurpleStage;
+import stage.Stage;
+
+import patterns.Patterns;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+import static game.track.NoteLength.SHORT;
+
+/**
+ * Stage for "VICTORIA HIGHWAY", difficulty 14, so the four levels run 11 to 14. Its constructor
+ * and tiles match DownTownLevel.
+ */
+public final class VictoriaHighwayLevel implements Stage {
+
+    /**
+     * These have the same values as DownTownLevel's constants but are separate mutable instances,
+     * so changing one set leaves the other unchanged. 0.34901962 × 255 = 89.
+     */
+    public static final Color skyColor = new Color(0.21960784f, 0.3254902f, 0.34901962f, 1);
+    public static final Color accentColor = new Color(0.40392157f, 0.4745098f, 0.5254902f, 1);
+    public static final Color groundColor = new Color (0.25490198f, 0.31764707f, 0.36862746f, 1);
+
+    public PurpleStage previousStage;
+    public PurpleStage nextStage;
+
+    public final ColorTheme layerSettings;
+    public final ColorScheme trackColor;
+
+    /**
+     * Both finals are assigned only here, so getStyle and getBackdrop always return the same
+     * objects.
+     */
+    public VictoriaHighwayLevel() {
+        var colorBuilder = new ColorThemeBuilder();
+        colorBuilder.borderColor = skyColor;
+        colorBuilder.textColor = colorBuilder.fillColor = groundColor;
+        colorBuilder.showLeft = colorBuilder.showCenter = colorBuilder.showRight = true;
+        colorBuilder.shadowColor = skyColor;
+        layerSettings = colorBuilder.build();
+
+        var themeBuilder = new DefaultTheme();
+        themeBuilder.backgroundFile = "bgNight.png";
+        themeBuilder.primaryColor = groundColor;
+        themeBuilder.secondaryColor = groundColor;
+        themeBuilder.laneColor = groundColor;
+        themeBuilder.accentColor = groundColor;
+        themeBuilder.hitColor = groundColor;
+        // judgementColor is the only scheme slot that does not get groundColor.
+        themeBuilder.judgementColor = accentColor;
+
+        trackColor = themeBuilder.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return trackColor;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return layerSettings;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 14;
+    }
+
+    @Override
+    public Stage getNext() {
+        return nextStage;
+    }
+
+    @Override
+    public Stage getPrev() {
+        return previousStage;
+    }
+
+    @Override
+    public String getTitle() {
+        return "VICTORIA HIGHWAY";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer moveBuilder) {
+        // Both builders are given the same moveBuilder, and each also takes the matching object
+        // built in the constructor.
+        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
+        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
+        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
+
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,5);
+
+        // swapTrack runs on mapBuilder after the first four sections, and mapBuilder finishes
+        // before fragBuilder starts.
+        Patterns.swapTrack(mapBuilder,SHORT,SHORT,5,MEDIUM);
+
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addJump(MEDIUM,3);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,3);
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(LONG,3);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addObstacles(SHORT,4);
+        mapBuilder.addObstacles(MEDIUM,3);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(MEDIUM,4);
+        mapBuilder.addJump(LONG,1);
+        mapBuilder.addObstacles(SHORT,4);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.addStraight(MEDIUM);
+        mapBuilder.addJump(MEDIUM,2);
+        mapBuilder.addJump(LONG,4);
+        mapBuilder.addStraight(SHORT);
+        mapBuilder.addObstacles(SHORT,5);
+        mapBuilder.addJump(LONG,2);
+
+        // This g pair passes 0 as the float on both calls. The identical pair is repeated further
+        // down.
+        fragBuilder.g(MEDIUM,4,1,0);
+        fragBuilder.g(MEDIUM,4,2,0);
+
+
+        Patterns.swap(fragBuilder,LONG,MEDIUM,1,MEDIUM);
+
+        fragBuilder.f(SHORT,2);
+        fragBuilder.f(SHORT,4);
+        fragBuilder.f(MEDIUM,4);
+        fragBuilder.f(MEDIUM,5);
+        // As with DownTownLevel's d pair, the third argument goes 1 then 2, with -0.3357f on the
+        // first call and 0 on the second.
+        fragBuilder.k(MEDIUM,1,-0.3357f);
+        fragBuilder.k(MEDIUM,2,0);
+        fragBuilder.f(SHORT,2);
+
+        Patterns.swapBack(fragBuilder,MEDIUM,SHORT,5,MEDIUM);
+
+        fragBuilder.c(LONG,4);
+        fragBuilder.f(LONG,2);
+        fragBuilder.j(MEDIUM);
+        fragBuilder.c(LONG,1);
+
+        // These are the same arguments as the opening g pair.
+        fragBuilder.g(MEDIUM,4,1,0);
+        fragBuilder.g(MEDIUM,4,2,0);
+
+
+        fragBuilder.f(MEDIUM,5);
+        fragBuilder.c(LONG,4);
+        fragBuilder.j(SHORT);
+        fragBuilder.f(MEDIUM,2);
+        fragBuilder.c(MEDIUM,1);
+        fragBuilder.k(MEDIUM,1,-0.3357f);
+        fragBuilder.k(MEDIUM,2,0);
+        fragBuilder.c(MEDIUM,5);
+        fragBuilder.f(LONG,4);
+        fragBuilder.f(SHORT,3);
+        fragBuilder.f(MEDIUM,1);
+
+        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM,2,MEDIUM);
+
+        fragBuilder.c(LONG,5);
+        fragBuilder.c(SHORT,4);
+        fragBuilder.j(LONG);
+        fragBuilder.f(LONG,2);
+        fragBuilder.c(MEDIUM,5);
+        fragBuilder.c(MEDIUM,1);
+        fragBuilder.f(MEDIUM,4);
+        fragBuilder.j(LONG);
+        fragBuilder.f(SHORT,5);
+        fragBuilder.c(SHORT,5);
+        fragBuilder.c(LONG,4);
+
+        // Each build replaces both links with new PurpleStage instances.
+        previousStage = new PurpleStage();
+        nextStage = new PurpleStage();
+    }
+
+
+}

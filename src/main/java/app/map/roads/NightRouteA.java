@@ -1,0 +1,377 @@
+package app.map.roads;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+
+import app.map.MillPointRoadLevel;
+import app.map.OutbackLevel;
+import app.stage.Stage2;
+import app.util.EnumHelpers;
+
+import builder.TrackBuilder;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+
+import scenery.TileType;
+
+/**
+ * Difficulty 8 level that resets its main track style before every segment group, switching which
+ * side has a pavement sidewalk.
+ */
+public final class NightRouteA implements Stage2
+{
+
+	public static final Color ASPHALT_COLOR = new Color
+			(82.0f / 255.0f, 91.0f / 255.0f, 94.0f / 255.0f, 1.0f);
+
+	/**
+	 * Integer numerators work because dividing by 255.0f is float division: 145 / 255.0f ≈ 0.569,
+	 * whereas 145 / 255 would be 0.
+	 */
+	public static final Color CONCRETE_COLOR = new Color
+			(145 / 255.0f, 145 / 255.0f, 145 / 255.0f, 1.0f);
+
+	/**
+	 * Not the same colour as Scenery.SAND_COLOR; CREAM_COLOR below holds those values.
+	 */
+	public static final Color SAND_COLOR = new Color
+			(122.0f / 255.0f, 120.0f / 255.0f, 83.0f / 255.0f, 1.0f);
+
+	public static final Color CREAM_COLOR = new Color
+			(255.0f / 255.0f, 228.0f / 255.0f, 179.0f / 255.0f, 1.0f);
+
+	public static final Color WATER_LIGHT = new Color
+			(79.0f / 255.0f, 210.0f / 255.0f, 255.0f / 255.0f, 1.0f);
+
+	public final ColorTheme labelStyle;
+
+	public final ColorScheme tileStyle;
+
+	public final ColorScheme tileStyleAlt;
+
+	public NightRouteA()
+	{
+		final ColorThemeBuilder uiStyles = new ColorThemeBuilder();
+
+		uiStyles.shadowColor = ASPHALT_COLOR;
+		uiStyles.borderColor = ASPHALT_COLOR;
+
+		uiStyles.textColor = Color.WHITE;
+		uiStyles.fillColor = Color.WHITE;
+
+		uiStyles.showCenter = true;
+		uiStyles.showRight = true;
+		uiStyles.showLeft = true;
+
+		this.labelStyle = uiStyles.build();
+
+		// Lane and accent take WATER_LIGHT; the other four slots are cream.
+		final DefaultTheme sceneryStyles = new DefaultTheme();
+
+		sceneryStyles.secondaryColor = CREAM_COLOR;
+		sceneryStyles.primaryColor = CREAM_COLOR;
+		sceneryStyles.laneColor = WATER_LIGHT;
+		sceneryStyles.hitColor = CREAM_COLOR;
+		sceneryStyles.judgementColor = CREAM_COLOR;
+		sceneryStyles.accentColor = WATER_LIGHT;
+
+		this.tileStyle = sceneryStyles.createScheme();
+
+		// Used only by trackBuilderAlt; no separate label style is paired with it.
+		final DefaultTheme sceneryStylesAlt = new DefaultTheme();
+
+		sceneryStylesAlt.secondaryColor = CREAM_COLOR;
+		sceneryStylesAlt.primaryColor = CREAM_COLOR;
+		sceneryStylesAlt.laneColor = SAND_COLOR;
+		sceneryStylesAlt.hitColor = CONCRETE_COLOR;
+		sceneryStylesAlt.judgementColor = CONCRETE_COLOR;
+		sceneryStylesAlt.accentColor = SAND_COLOR;
+
+		this.tileStyleAlt = sceneryStylesAlt.createScheme();
+
+	}
+
+	public OutbackLevel eastNeighbour;
+
+	public MillPointRoadLevel westNeighbour;
+
+	@Override
+	public ColorScheme getBackdrop()
+	{
+		return this.tileStyle;
+	}
+
+	@Override
+	public ColorTheme getStyle()
+	{
+		return this.labelStyle;
+	}
+
+	@Override
+	public int getDifficulty()
+	{
+		return 8;
+	}
+
+	@Override
+	public Stage2 getNext()
+	{
+		return this.westNeighbour;
+	}
+
+	@Override
+	public Stage2 getPrev()
+	{
+		return this.eastNeighbour;
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return "SAFETY BAY ROAD";
+	}
+
+
+	/**
+	 * Ground is assigned after clear(), so ROAD holds whatever clear() resets.
+	 */
+	public static void resetStyle(final TrackBuilder builder)
+	{
+		builder.clear();
+		builder.rightGround = builder.leftGround = TileType.ROAD;
+	}
+
+	/**
+	 * Reset, then pavement on both sides.
+	 */
+	public static void applyFullStyle(final TrackBuilder builder)
+	{
+		resetStyle(builder);
+		setLeftSidewalk(builder);
+		setRightSidewalk(builder);
+	}
+
+	/**
+	 * A new list on every call, so the two sides never share an instance, unlike in NightRouteB.
+	 */
+	public static void setLeftSidewalk(final TrackBuilder builder)
+	{
+		builder.leftSidewalk = new ActorList(new TileType[]{TileType.PAVEMENT});
+	}
+
+	public static void setRightSidewalk(final TrackBuilder builder)
+	{
+		builder.rightSidewalk = new ActorList(new TileType[]{TileType.PAVEMENT});
+	}
+
+	@Override
+	public void buildLevel(final TrackRenderer renderer)
+	{
+		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
+		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.tileStyleAlt);
+		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
+
+
+		// These initial values are followed at once by resetStyle, so the first segment sees
+		// clear()'s result plus ROAD.
+		trackBuilder.leftSidewalk = new ActorList(new TileType[0]);
+		trackBuilder.rightSidewalk = new ActorList(new TileType[0]);
+
+		trackBuilder.rightGround = trackBuilder.leftGround = TileType.ROAD;
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 3);
+
+		applyFullStyle(trackBuilder);
+		final NoteLength medium = NoteLength.MEDIUM;
+		trackBuilder.addStraight(medium, 4);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addStraight(medium, 4);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addBlock(NoteLength.SHORT);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addSpan(medium, 1);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addSpan(medium, 1);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 5);
+
+		// Reset with no sidewalk set; the next track group resets again before adding anything.
+		resetStyle(trackBuilder);
+		// -0.0f compares equal to 0f with ==, though its sign bit differs.
+		pathBuilder.d(NoteLength.LONG, 5, 1, -0.0f);
+		pathBuilder.d(NoteLength.LONG, 5, 2, 0.3357f);
+		pathBuilder.j(medium);
+		pathBuilder.f(medium, 4);
+		pathBuilder.c(NoteLength.SHORT, 4);
+		pathBuilder.f(medium, 2);
+		pathBuilder.c(medium, 4);
+		pathBuilder.f(NoteLength.LONG, 5);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addBlock(NoteLength.LONG);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addSpan(medium, 5);
+
+		applyFullStyle(trackBuilder);
+		trackBuilder.addSpan(medium, 5);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addSpan(NoteLength.LONG, 5);
+
+		applyFullStyle(trackBuilder);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(medium, 5);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addBlock(medium);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(medium, 5);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addStraight(medium, 5);
+
+		resetStyle(trackBuilder);
+		pathBuilder.c(NoteLength.LONG, 3);
+		pathBuilder.f(medium, 3);
+		EnumHelpers.replaceFragments(pathBuilder, medium, NoteLength.LONG, 4, NoteLength.SHORT);
+		pathBuilder.c(medium, 3);
+		pathBuilder.f(medium, 2);
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(medium, 5);
+
+		// Two separate lists with the same contents, one per side.
+		trackBuilderAlt.leftSidewalk = new ActorList(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
+		trackBuilderAlt.rightSidewalk = new ActorList(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
+
+
+		// The alt builder is never reset, so CURB and these sidewalks hold for all of its
+		// segments.
+		trackBuilderAlt.rightGround = trackBuilderAlt.leftGround = TileType.CURB;
+
+		trackBuilderAlt.addStraight(NoteLength.LONG, 5);
+		trackBuilderAlt.addSpan(NoteLength.SHORT, 2);
+		trackBuilderAlt.addSpan(medium, 1);
+		trackBuilderAlt.addSpan(NoteLength.LONG, 5);
+		trackBuilderAlt.addStraight(NoteLength.SHORT, 5);
+		trackBuilderAlt.addStraight(NoteLength.LONG, 5);
+		trackBuilderAlt.addSpan(medium, 5);
+		trackBuilderAlt.addSpan(NoteLength.SHORT, 1);
+		trackBuilderAlt.addStraight(medium, 5);
+		trackBuilderAlt.addSpan(NoteLength.SHORT, 1);
+
+		pathBuilder.j(NoteLength.LONG);
+		pathBuilder.g(NoteLength.SHORT, 5, 1, -0.3357f);
+		pathBuilder.g(NoteLength.SHORT, 5, 2, 0.3357f);
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(NoteLength.LONG, 5);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.f(NoteLength.LONG, 5);
+		pathBuilder.c(medium, 5);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(NoteLength.SHORT, 5);
+
+
+		// Each group starts from resetStyle rather than from the previous group's sidewalk
+		// settings.
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addSpan(NoteLength.LONG, 3);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 5);
+
+		applyFullStyle(trackBuilder);
+		trackBuilder.addStraight(NoteLength.SHORT, 2);
+
+		applyFullStyle(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 5);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 5);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 3);
+
+		resetStyle(trackBuilder);
+		setLeftSidewalk(trackBuilder);
+		trackBuilder.addStraight(medium, 1);
+
+		applyFullStyle(trackBuilder);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addBlock(NoteLength.LONG);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addStraight(medium, 5);
+
+		applyFullStyle(trackBuilder);
+		trackBuilder.addStraight(NoteLength.LONG, 5);
+
+		resetStyle(trackBuilder);
+		setRightSidewalk(trackBuilder);
+		trackBuilder.addBlock(medium);
+
+		pathBuilder.g(NoteLength.LONG, 5, 1, 0f);
+		pathBuilder.g(NoteLength.LONG, 5, 2, 0f);
+		pathBuilder.c(NoteLength.LONG, 1);
+		pathBuilder.j(NoteLength.SHORT);
+		pathBuilder.j(NoteLength.LONG);
+		pathBuilder.c(NoteLength.LONG, 4);
+		pathBuilder.g(NoteLength.SHORT, 4, 1, -0.3357f);
+		pathBuilder.g(NoteLength.SHORT, 4, 2, 0f);
+		pathBuilder.c(NoteLength.LONG, 1);
+		pathBuilder.c(medium, 3);
+		pathBuilder.j(NoteLength.SHORT);
+		pathBuilder.f(NoteLength.LONG, 4);
+		pathBuilder.f(medium, 1);
+		pathBuilder.j(NoteLength.LONG);
+		pathBuilder.f(medium, 4);
+
+		// East is returned by getPrev and west by getNext; both are new instances on every build.
+		this.eastNeighbour = new OutbackLevel();
+		this.westNeighbour = new MillPointRoadLevel();
+	}
+}

@@ -1,0 +1,267 @@
+package app.map.roads;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+
+import app.map.MillPointRoadLevel;
+import app.map.VictoriaHighwayLevel;
+import app.stage.Stage2;
+import app.util.EnumHelpers;
+
+import builder.TrackBuilder;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+
+import scenery.TileType;
+
+/**
+ * Difficulty 9 level with one track builder, one path builder and the bgUrban.png background.
+ */
+public final class NightRouteB implements Stage2
+{
+	
+	public static final Color ASPHALT_COLOR = new Color
+			(82.0f / 255.0f, 91.0f / 255.0f, 94.0f / 255.0f, 1.0f);
+	
+	/**
+	 * 99 / 255.0f ≈ 0.388; an integer numerator over a float divisor keeps the division in float.
+	 */
+	public static final Color PAVEMENT_COLOR = new Color
+			(99 / 255.0f, 99 / 255.0f, 99 / 255.0f, 1.0f);
+	
+	public static final Color CONCRETE_LIGHT = new Color
+			(142 / 255.0f, 142 / 255.0f, 142 / 255.0f, 1.0f);
+	
+
+	public final ColorScheme tileStyle;
+	
+	public final ColorTheme labelStyle;
+	
+	public NightRouteB()
+	{
+		final ColorThemeBuilder uiStyles = new ColorThemeBuilder();
+
+		uiStyles.shadowColor = ASPHALT_COLOR;
+		uiStyles.borderColor = ASPHALT_COLOR;
+
+		// Text and fill are grey here, not white as in the other road levels' label styles.
+		uiStyles.textColor = PAVEMENT_COLOR;
+		uiStyles.fillColor = PAVEMENT_COLOR;
+
+		uiStyles.showCenter = true;
+		uiStyles.showRight = true;
+		uiStyles.showLeft = true;
+
+		this.labelStyle = uiStyles.build();
+
+
+		final DefaultTheme sceneryStyles = new DefaultTheme();
+
+		// None of the other schemes in these levels sets a background file.
+		sceneryStyles.backgroundFile = "bgUrban.png";
+
+		sceneryStyles.secondaryColor = PAVEMENT_COLOR;
+		sceneryStyles.primaryColor = PAVEMENT_COLOR;
+		sceneryStyles.laneColor = PAVEMENT_COLOR;
+		// Hit and judgement use the lighter grey; the other slots share PAVEMENT_COLOR.
+		sceneryStyles.hitColor = CONCRETE_LIGHT;
+		sceneryStyles.judgementColor = CONCRETE_LIGHT;
+		sceneryStyles.accentColor = PAVEMENT_COLOR;
+
+		this.tileStyle = sceneryStyles.createScheme();
+
+
+	}
+	
+	/**
+	 * Null until buildLevel assigns them.
+	 */
+	public MillPointRoadLevel eastNeighbour;
+	
+	public VictoriaHighwayLevel westNeighbour;
+	
+	@Override
+	public ColorScheme getBackdrop()
+	{
+		return this.tileStyle;
+	}
+	
+	@Override
+	public ColorTheme getStyle()
+	{
+		return this.labelStyle;
+	}
+	
+	@Override
+	public int getDifficulty()
+	{
+		return 9;
+	}
+	
+	@Override
+	public Stage2 getNext()
+	{
+		return this.westNeighbour;
+	}
+	
+	@Override
+	public Stage2 getPrev()
+	{
+		return this.eastNeighbour;
+	}
+	
+	@Override
+	public String getTitle()
+	{
+		return "DOWNTOWN CBD";
+	}
+	
+	@Override
+	public void buildLevel(final TrackRenderer renderer)
+	{
+		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
+		
+		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
+		
+		// both sides share one list
+		trackBuilder.rightSidewalk = trackBuilder.leftSidewalk = new ActorList(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
+
+		// Both sidewalks keep the single list above for the whole level; nothing later replaces
+		// it.
+		final NoteLength medium = NoteLength.MEDIUM;
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addStraight(medium, 5);
+
+		trackBuilder.addSpan(medium, 5);
+		trackBuilder.addSpan(NoteLength.LONG, 1);
+		// The d calls come in pairs with indexes 1 and 2; the last pair is made after the final
+		// track segment.
+		pathBuilder.d(medium, 5, 1, -0.3357f);
+		pathBuilder.d(medium, 5, 2, 0f);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.f(NoteLength.SHORT, 5);
+		pathBuilder.j(medium);
+
+		pathBuilder.c(NoteLength.SHORT, 4);
+		pathBuilder.f(NoteLength.SHORT, 5);
+		
+		EnumHelpers.swapFragments(pathBuilder, NoteLength.SHORT, NoteLength.SHORT, 4, medium);
+		
+		pathBuilder.f(medium, 5);
+		pathBuilder.c(NoteLength.LONG, 5);
+		trackBuilder.addSpan(medium, 4);
+		
+		trackBuilder.addBlock(medium);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addSpan(NoteLength.LONG, 4);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addSpan(medium, 2);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addSpan(NoteLength.LONG, 2);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addSpan(medium, 5);
+
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(medium, 5);
+		
+		
+		EnumHelpers.swapFragments(pathBuilder, NoteLength.SHORT, medium, 5, NoteLength.LONG);
+		
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.f(medium, 5);
+		pathBuilder.c(medium, 5);
+		pathBuilder.j(medium);
+		pathBuilder.c(NoteLength.LONG, 5);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.j(medium);
+
+
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addStraight(NoteLength.SHORT, 3);
+		trackBuilder.addStraight(medium, 5);
+
+		EnumHelpers.replaceHolders(trackBuilder, medium, medium, 1, NoteLength.SHORT);
+		
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addStraight(medium, 3);
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+
+		pathBuilder.d(medium, 5, 1, 0f);
+		pathBuilder.d(medium, 5, 2, 0f);
+		pathBuilder.j(medium);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.c(medium, 5);
+		pathBuilder.j(medium);
+		pathBuilder.f(medium, 5);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		
+		
+		EnumHelpers.replaceFragments(pathBuilder, NoteLength.SHORT, medium, 5, medium);
+		
+		pathBuilder.c(medium, 5);
+		pathBuilder.j(NoteLength.SHORT);
+		
+		trackBuilder.addSpan(NoteLength.LONG, 2);
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addSpan(medium, 1);
+		trackBuilder.addSpan(medium, 2);
+		trackBuilder.addSpan(NoteLength.LONG, 5);
+		trackBuilder.addStraight(medium, 3);
+		trackBuilder.addStraight(NoteLength.SHORT, 3);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addStraight(medium, 2);
+		trackBuilder.addSpan(medium, 5);
+		trackBuilder.addSpan(NoteLength.LONG, 5);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addStraight(medium, 5);
+		
+		
+		pathBuilder.c(NoteLength.LONG, 5);
+		pathBuilder.f(medium, 5);
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(medium, 5);
+		pathBuilder.j(NoteLength.LONG);
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(NoteLength.SHORT, 4);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		
+		
+		EnumHelpers.swapFragments(pathBuilder, medium, medium, 4, medium);
+		
+		pathBuilder.f(medium, 5);
+		pathBuilder.j(NoteLength.LONG);
+		pathBuilder.f(medium, 5);
+
+		pathBuilder.d(medium, 5, 1, -0.3357f);
+		pathBuilder.d(medium, 5, 2, 0.3357f);
+
+
+		// New instances on every build; getPrev gives MillPointRoadLevel and getNext
+		// VictoriaHighwayLevel.
+		this.eastNeighbour = new MillPointRoadLevel();
+		this.westNeighbour = new VictoriaHighwayLevel();
+	}
+}

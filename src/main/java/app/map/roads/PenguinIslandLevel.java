@@ -1,0 +1,245 @@
+package app.map.roads;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+import static game.track.NoteLength.SHORT;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+import app.map.GameScreen;
+import app.map.VictoriaHighwayLevel;
+import app.stage.Stage2;
+import app.util.EnumHelpers;
+import builder.TrackBuilder;
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+import scenery.TileType;
+
+public final class PenguinIslandLevel implements Stage2 {
+   /**
+    * Channels are 0–255 values divided by 255f so the division is done in floating point. For
+    * example, 228 / 255f is about 0.894, while 228 / 255 would be integer 0.
+    */
+   public static final Color sandColor = new Color(1f, 228 / 255f, 179 / 255f, 1f);
+   public static final Color oceanColor = new Color(79 / 255f, 210 / 255f, 1f, 1f);
+   public static final Color dimColor = new Color(82 / 255f, 91 / 255f, 94 / 255f, 1f);
+
+   // Colours that are constructed but never kept
+   static {
+      new Color(145 / 255f, 145 / 255f, 145 / 255f, 1);
+      new Color(122 / 255f, 120 / 255f, 83 / 255f, 1);
+   }
+
+   /**
+    * Both stay null after construction; only buildLevel fills them.
+    */
+   public VictoriaHighwayLevel previousLevel;
+   public GameScreen nextLevel;
+
+
+   public final ColorScheme panelStyle;
+   public final ColorTheme headerStyle;
+   public final ColorTheme footerStyle;
+   /**
+    * Every style is built once here, and the getters hand back these same instances on each call.
+    * buildLevel depends on panelStyle, headerStyle and footerStyle already being set.
+    */
+   public PenguinIslandLevel() {
+
+
+      var backdrop = new DefaultTheme();
+      backdrop.secondaryColor = sandColor;
+      backdrop.primaryColor = sandColor;
+      backdrop.laneColor = oceanColor;
+      backdrop.hitColor = sandColor;
+      backdrop.judgementColor = sandColor;
+      backdrop.accentColor = oceanColor;
+
+      panelStyle = backdrop.createScheme();
+
+      var header = new ColorThemeBuilder();
+      header.borderColor = dimColor;
+      header.shadowColor = dimColor;
+      header.textColor = Color.WHITE;
+      header.fillColor = Color.WHITE;
+      header.showLeft = true;
+      header.showCenter = true;
+      header.showRight = true;
+      headerStyle = header.build();
+
+      // The footer differs from the header by hiding the left part and turning showLabel on. The
+      // header never sets showLabel, so it keeps the builder's default.
+      var footer = new ColorThemeBuilder();
+      footer.borderColor = sandColor;
+      footer.shadowColor = sandColor;
+      footer.textColor = sandColor;
+      footer.fillColor = sandColor;
+      footer.showLeft = false;
+      footer.showCenter = true;
+      footer.showRight = true;
+      footer.showLabel = true;
+      footerStyle = footer.build();
+
+   }
+
+   @Override
+   public ColorScheme getBackdrop() {
+      return panelStyle;
+   }
+
+   @Override
+   public ColorTheme getStyle() {
+      return headerStyle;
+   }
+
+   @Override
+   public int getDifficulty() {
+      return 10;
+   }
+
+   @Override
+   public Stage2 getNext() {
+      return nextLevel;
+   }
+
+   @Override
+   public Stage2 getPrev() {
+      return previousLevel;
+   }
+
+   @Override
+   public String getTitle() {
+      return "PENGUIN ISLAND";
+   }
+
+   @Override
+   public void buildLevel(TrackRenderer lowerDeck) {
+
+      // Track and panel calls are interleaved below. Each builder still receives its own calls in
+      // the order written.
+      var track = new TrackBuilder(lowerDeck, panelStyle);
+
+      var upperHeaderPanels = new f_2(lowerDeck, headerStyle, false);
+
+
+      var footerPanels = new f_2(lowerDeck, footerStyle, false);
+
+      // The chained assignment gives both palettes the same ActorList instance, so a later change
+      // to one palette's list also shows in the other. The same applies to the shared border type
+      // on the next line.
+      track.secondaryPalette = track.primaryPalette = new ActorList(new TileType[]{TileType.BASE, TileType.DETAIL, TileType.ACCENT});
+      track.secondaryBorder = track.primaryBorder = TileType.BORDER;
+
+      track.addNotes(SHORT, 5);
+      track.addNotes(SHORT, 5);
+      track.addHolds(LONG, 2);
+      track.addNotes(SHORT, 5);
+      track.addGap(SHORT);
+      track.addNotes(MEDIUM, 5);
+      track.addHolds(LONG, 1);
+      track.addNotes(SHORT, 5);
+      track.addNotes(MEDIUM, 4);
+      track.addNotes(SHORT, 4);
+      track.addGap(MEDIUM);
+
+      upperHeaderPanels.k(SHORT, 1, 0.0F);
+      upperHeaderPanels.k(SHORT, 2, 0.0F);
+      upperHeaderPanels.f(SHORT, 5);
+      upperHeaderPanels.j(LONG);
+      upperHeaderPanels.c(SHORT, 5);
+      upperHeaderPanels.f(SHORT, 2);
+      EnumHelpers.swapFragments(upperHeaderPanels, MEDIUM, LONG, 4, SHORT);
+      EnumHelpers.replaceFragments(upperHeaderPanels, MEDIUM, SHORT, 4, MEDIUM);
+
+      track.addNotes(SHORT, 3);
+      track.addNotes(MEDIUM, 5);
+      track.addHolds(LONG, 5);
+      track.addNotes(SHORT, 2);
+      track.addGap(SHORT);
+      track.addGap(MEDIUM);
+      track.addNotes(MEDIUM, 4);
+      track.addGap(MEDIUM);
+      track.addNotes(SHORT, 2);
+      track.addNotes(SHORT, 4);
+      track.addGap(SHORT);
+      track.addGap(MEDIUM);
+      track.addNotes(MEDIUM, 3);
+      track.addNotes(SHORT, 2);
+      track.addNotes(MEDIUM, 2);
+      track.addNotes(SHORT, 3);
+      track.addGap(SHORT);
+      track.addNotes(MEDIUM, 1);
+
+      footerPanels.f(SHORT, 2);
+      footerPanels.f(MEDIUM, 3);
+      EnumHelpers.replaceFragments(footerPanels, LONG, SHORT, 3, SHORT);
+      footerPanels.j(MEDIUM);
+      footerPanels.c(MEDIUM, 4);
+      footerPanels.f(MEDIUM, 2);
+      footerPanels.f(SHORT, 2);
+      footerPanels.j(SHORT);
+      footerPanels.f(SHORT, 2);
+      footerPanels.f(MEDIUM, 2);
+      EnumHelpers.swapFragments(footerPanels, MEDIUM, SHORT, 4, MEDIUM);
+      footerPanels.f(SHORT, 5);
+      footerPanels.j(SHORT);
+      footerPanels.j(MEDIUM);
+
+      track.addHolds(LONG, 2);
+      track.addGap(MEDIUM);
+      track.addHolds(LONG, 5);
+      track.addGap(SHORT);
+      track.addGap(MEDIUM);
+      track.addNotes(SHORT, 4);
+      track.addNotes(SHORT, 3);
+      track.addGap(MEDIUM);
+      track.addHolds(MEDIUM, 4);
+      track.addGap(MEDIUM);
+      track.addHolds(LONG, 2);
+      track.addHolds(LONG, 2);
+      track.addGap(SHORT);
+      track.addGap(MEDIUM);
+      track.addHolds(MEDIUM, 1);
+      track.addNotes(SHORT, 1);
+      track.addNotes(SHORT, 3);
+      EnumHelpers.repeatNotes(track, SHORT, MEDIUM, 2, SHORT);
+      track.addNotes(SHORT, 4);
+      track.addNotes(SHORT, 1);
+      track.addHolds(LONG, 4);
+      track.addNotes(MEDIUM, 1);
+
+      upperHeaderPanels.c(LONG, 3);
+      upperHeaderPanels.j(MEDIUM);
+      upperHeaderPanels.c(LONG, 3);
+      upperHeaderPanels.c(SHORT, 1);
+      upperHeaderPanels.f(MEDIUM, 4);
+      upperHeaderPanels.j(SHORT);
+      upperHeaderPanels.j(SHORT);
+      upperHeaderPanels.f(MEDIUM, 5);
+      upperHeaderPanels.j(MEDIUM);
+      upperHeaderPanels.c(MEDIUM, 2);
+      upperHeaderPanels.f(LONG, 4);
+      upperHeaderPanels.c(LONG, 5);
+      EnumHelpers.swapFragments(upperHeaderPanels, SHORT, MEDIUM, 3, MEDIUM);
+      upperHeaderPanels.c(SHORT, 4);
+      upperHeaderPanels.j(SHORT);
+      upperHeaderPanels.j(SHORT);
+      upperHeaderPanels.f(MEDIUM, 1);
+      upperHeaderPanels.f(SHORT, 4);
+      upperHeaderPanels.c(SHORT, 5);
+      upperHeaderPanels.c(SHORT, 4);
+      upperHeaderPanels.f(LONG, 4);
+      upperHeaderPanels.j(MEDIUM);
+
+      // The neighbours are assigned only here, so getPrev and getNext return null until buildLevel
+      // has run. Each further call replaces them with fresh instances.
+      previousLevel = new VictoriaHighwayLevel();
+      nextLevel = new GameScreen();
+   }
+}

@@ -1,0 +1,295 @@
+package app.map.roads;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+
+import app.map.DownTownLevel;
+import app.map.OutbackLevel;
+import app.stage.Stage2;
+import app.util.EnumHelpers;
+
+import builder.TrackBuilder;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+
+import scenery.TileType;
+
+/**
+ * Sand-coloured level with a second, water-coloured style set; difficulty 7, next is the west
+ * neighbour and previous the east one.
+ */
+public final class Scenery implements Stage2
+{
+
+
+	/**
+	 * Channels are 0–255 values scaled into libGDX's 0–1 range, e.g. 91 / 255 ≈ 0.357.
+	 */
+	public static final Color GREY_DARK = new Color
+			(82.0f / 255.0f, 91.0f / 255.0f, 94.0f / 255.0f, 1.0f);
+
+	static
+	{
+		new Color(145.0f / 255.0f, 145.0f / 255.0f, 145.0f / 255.0f, 1.0f);
+		new Color(122.0f / 255.0f, 120.0f / 255.0f, 83.0f / 255.0f, 1.0f);
+	}
+
+	/**
+	 * Same values as CREAM_COLOR in NightRouteA; 228 / 255 ≈ 0.894.
+	 */
+	public static final Color SAND_COLOR = new Color
+			(255.0f / 255.0f, 228.0f / 255.0f, 179.0f / 255.0f, 1.0f);
+
+	public static final Color WATER_COLOR = new Color
+			(79.0f / 255.0f, 210.0f / 255.0f, 255.0f / 255.0f, 1.0f);
+
+	public final ColorScheme tileStyle;
+
+	public final ColorTheme labelStyle;
+
+	public final ColorScheme tileStyleAlt;
+
+	public final ColorTheme labelStyleAlt;
+
+	public Scenery()
+	{
+		// Every colour slot gets SAND_COLOR, so no slot in this scheme differs from another.
+		final DefaultTheme sceneryStyles = new DefaultTheme();
+
+		sceneryStyles.secondaryColor = SAND_COLOR;
+		sceneryStyles.primaryColor = SAND_COLOR;
+		sceneryStyles.laneColor = SAND_COLOR;
+		sceneryStyles.hitColor = SAND_COLOR;
+		sceneryStyles.judgementColor = SAND_COLOR;
+		sceneryStyles.accentColor = SAND_COLOR;
+
+		this.tileStyle = sceneryStyles.createScheme();
+
+		final ColorThemeBuilder uiStyles = new ColorThemeBuilder();
+
+		uiStyles.shadowColor = GREY_DARK;
+		uiStyles.borderColor = GREY_DARK;
+
+		uiStyles.textColor = Color.WHITE;
+		uiStyles.fillColor = Color.WHITE;
+
+		uiStyles.showCenter = true;
+		uiStyles.showRight = true;
+		uiStyles.showLeft = true;
+
+		this.labelStyle = uiStyles.build();
+
+
+		final DefaultTheme waterStyles = new DefaultTheme();
+
+		waterStyles.secondaryColor = WATER_COLOR;
+		waterStyles.primaryColor = WATER_COLOR;
+		waterStyles.laneColor = WATER_COLOR;
+		waterStyles.hitColor = WATER_COLOR;
+		waterStyles.judgementColor = WATER_COLOR;
+		waterStyles.accentColor = WATER_COLOR;
+
+		this.tileStyleAlt = waterStyles.createScheme();
+
+		// Unlike labelStyle, everything is sand, the left side is hidden and showLabel is set;
+		// labelStyle leaves showLabel at the builder default.
+		final ColorThemeBuilder uiStylesAlt = new ColorThemeBuilder();
+
+		uiStylesAlt.shadowColor = SAND_COLOR;
+		uiStylesAlt.borderColor = SAND_COLOR;
+
+		uiStylesAlt.textColor = SAND_COLOR;
+		uiStylesAlt.fillColor = SAND_COLOR;
+
+		uiStylesAlt.showCenter = true;
+		uiStylesAlt.showRight = true;
+		uiStylesAlt.showLeft = false;
+		uiStylesAlt.showLabel = true;
+
+		this.labelStyleAlt = uiStylesAlt.build();
+	}
+
+	/**
+	 * Both neighbours stay null until buildLevel runs, so getNext and getPrev return null before
+	 * that.
+	 */
+	public DownTownLevel eastNeighbour;
+
+	public OutbackLevel westNeighbour;
+
+	@Override
+	public ColorScheme getBackdrop()
+	{
+		return this.tileStyle;
+	}
+
+	@Override
+	public ColorTheme getStyle()
+	{
+		return this.labelStyle;
+	}
+
+	@Override
+	public int getDifficulty()
+	{
+		return 7;
+	}
+
+	@Override
+	public Stage2 getNext()
+	{
+		return this.westNeighbour;
+	}
+
+	@Override
+	public Stage2 getPrev()
+	{
+		return this.eastNeighbour;
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return "OCEAN REEF ROAD";
+	}
+
+
+	/**
+	 * Two track/path builder pairs share one renderer and their calls are interleaved, so the
+	 * order of the blocks below is part of the level.
+	 */
+	@Override
+	public void buildLevel(final TrackRenderer renderer)
+	{
+		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
+		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
+
+		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.tileStyleAlt);
+		final f_2 pathBuilderAlt = new f_2(renderer, this.labelStyleAlt, false);
+
+		//begin track
+
+		trackBuilder.setGround(TileType.GROUND);
+
+		final NoteLength medium = NoteLength.MEDIUM;
+		trackBuilder.addStraight(medium, 2);
+		trackBuilder.addStraight(medium, 1);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addSpan(medium, 2);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addStraight(NoteLength.LONG, 5);
+		trackBuilder.addStraight(medium, 2);
+
+		trackBuilder.addStraight(NoteLength.LONG, 4);
+
+		trackBuilder.addSpan(NoteLength.LONG, 3);
+		trackBuilder.addSpan(medium, 2);
+		trackBuilder.addStraight(medium, 4);
+
+		pathBuilder.k(medium, 1, 0f);
+		pathBuilder.k(medium, 2, 0.3357f);
+		pathBuilder.c(medium, 4);
+		EnumHelpers.replaceFragments(pathBuilder, NoteLength.SHORT, NoteLength.SHORT, 1, NoteLength.SHORT);
+		pathBuilder.c(medium, 5);
+		pathBuilder.f(NoteLength.SHORT, 1);
+		pathBuilder.c(NoteLength.LONG, 5);
+		pathBuilder.f(medium, 3);
+		pathBuilder.f(NoteLength.LONG, 5);
+		pathBuilder.c(NoteLength.LONG, 5);
+		pathBuilder.f(medium, 5);
+		pathBuilder.j(medium);
+
+		trackBuilder.addSpan(NoteLength.LONG, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 3);
+
+		// The alt builder gets ROAD on both sides before any of its segments are added.
+		trackBuilderAlt.rightGround = trackBuilderAlt.leftGround = TileType.ROAD;
+
+		trackBuilderAlt.addBlock(medium);
+		trackBuilderAlt.addSpan(NoteLength.LONG, 1);
+		trackBuilderAlt.addStraight(NoteLength.SHORT, 4);
+		trackBuilderAlt.addStraight(medium, 1);
+		trackBuilderAlt.addStraight(medium, 3);
+		trackBuilderAlt.addSpan(NoteLength.LONG, 5);
+		trackBuilderAlt.addStraight(medium, 2);
+		trackBuilderAlt.addStraight(medium, 2);
+		trackBuilderAlt.addStraight(NoteLength.SHORT, 5);
+		trackBuilderAlt.addStraight(NoteLength.SHORT, 5);
+		trackBuilderAlt.addStraight(medium, 5);
+		trackBuilderAlt.addBlock(NoteLength.SHORT);
+		trackBuilderAlt.addSpan(NoteLength.LONG, 5);
+		trackBuilderAlt.addBlock(NoteLength.SHORT);
+		// These main-path calls come after the alt track block; moving them changes the
+		// interleaved order.
+		pathBuilder.c(NoteLength.LONG, 4);
+		pathBuilder.j(NoteLength.SHORT);
+
+		// ±0.6714 is twice the 0.3357 passed by the main path.
+		pathBuilderAlt.k(medium, 1, -0.6714f);
+		pathBuilderAlt.k(medium, 2, 0.6714f);
+		pathBuilderAlt.f(NoteLength.LONG, 4);
+		pathBuilderAlt.j(NoteLength.SHORT);
+		pathBuilderAlt.f(medium, 2);
+		pathBuilderAlt.c(medium, 4);
+		EnumHelpers.swapFragments(pathBuilderAlt, NoteLength.LONG, medium, 4, medium);
+		pathBuilderAlt.c(NoteLength.SHORT, 3);
+		pathBuilderAlt.f(NoteLength.SHORT, 5);
+		pathBuilderAlt.f(medium, 4);
+		pathBuilderAlt.j(NoteLength.SHORT);
+		pathBuilderAlt.c(NoteLength.LONG, 3);
+		pathBuilderAlt.g(NoteLength.SHORT, 1, 1, -0.3357f);
+		pathBuilderAlt.g(NoteLength.SHORT, 1, 2, 0.3357f);
+
+		// Sidewalk and ground for the main track change only here, after its earlier segments were
+		// already added.
+		trackBuilder.rightSidewalk = new ActorList(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER});
+
+		trackBuilder.rightGround = trackBuilder.leftGround = TileType.CURB;
+
+		trackBuilder.addSpan(NoteLength.LONG, 2);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addSpan(NoteLength.LONG, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.addStraight(medium, 5);
+		trackBuilder.addSpan(medium, 1);
+		trackBuilder.addBlock(medium);
+		trackBuilder.addBlock(medium);
+		EnumHelpers.replaceHolders(trackBuilder, NoteLength.SHORT, NoteLength.SHORT, 3, medium);
+		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.addStraight(NoteLength.SHORT, 4);
+		trackBuilder.addSpan(NoteLength.LONG, 2);
+		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		pathBuilder.j(NoteLength.LONG);
+		pathBuilder.f(NoteLength.SHORT, 5);
+		pathBuilder.f(medium, 3);
+		EnumHelpers.replaceFragments(pathBuilder, NoteLength.LONG, NoteLength.SHORT, 2, NoteLength.SHORT);
+		pathBuilder.f(medium, 2);
+		pathBuilder.f(medium, 3);
+		pathBuilder.c(medium, 1);
+		pathBuilder.j(medium);
+		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.c(NoteLength.SHORT, 2);
+		pathBuilder.c(medium, 2);
+		pathBuilder.j(NoteLength.SHORT);
+		pathBuilder.j(NoteLength.SHORT);
+		pathBuilder.c(NoteLength.LONG, 4);
+		pathBuilder.f(NoteLength.SHORT, 5);
+
+		// Each call replaces the neighbours with new instances.
+		this.eastNeighbour = new DownTownLevel();
+		this.westNeighbour = new OutbackLevel();
+	}
+}

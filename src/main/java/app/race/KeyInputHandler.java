@@ -1,0 +1,80 @@
+package app.race;
+
+import com.badlogic.gdx.Gdx;
+import core.AppState;
+import core.GameApp;
+import core.GameResult;
+import app.flow.BaseListener;
+import app.flow.PlatformHelper;
+import app.flow.StateHandler;
+import input.KeyEvent2;
+import keys.KeyUtil;
+import screens.DailyHeroesScene;
+
+/**
+ * Keyboard shortcuts for the options menu, mirroring its buttons.
+ */
+public final class KeyInputHandler extends BaseListener
+{
+    public final OptionsMenu panel;
+    public final GameApp game;
+    
+    public KeyInputHandler(final OptionsMenu panel, final GameApp game) {
+        super();
+        this.panel = panel;
+        this.game = game;
+    }
+    
+    @Override
+    public final boolean handleInput(final KeyEvent2 input) {
+        // Only the event that is the current active input is handled; any other event is still
+        // consumed.
+        if (GameApp.activeInput != null && GameApp.activeInput == input) {
+            final OptionsMenu panel = this.panel;
+            // The shortcuts below only apply while the menu is expanded
+            if (panel.toggleButton.getUserObject() != null) {
+                // Cycles difficulty the same way as the button, without the name flash.
+                if (KeyUtil.isPressed(GameApp.activeInput, 97)) {
+                    if (++AppState.difficulty > 2) {
+                        AppState.difficulty = 0;
+                    }
+                    panel.difficultyIcon.setDrawable(panel.difficultyIcons[AppState.difficulty]);
+                }
+                if (KeyUtil.isPressed(GameApp.activeInput, 100)) {
+                    // Cycles: both on -> music off -> both off -> both on
+                    if (AppState.musicEnabled && AppState.soundEnabled) {
+                        AppState.musicEnabled = false;
+                    }
+                    else if (!AppState.musicEnabled && AppState.soundEnabled) {
+                        AppState.soundEnabled = false;
+                    }
+                    else {
+                        AppState.musicEnabled = true;
+                        AppState.soundEnabled = true;
+                    }
+                    GameApp.music.refresh();
+                    panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
+                    panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
+                    // All three icons are redrawn because this key can change both flags.
+                    panel.extraIcon.setDrawable(panel.soundIcons[AppState.soundEnabled ? 0 : 1]);
+                }
+                if (KeyUtil.isPressed(GameApp.activeInput, 99)) {
+                    // The helper is initialised before its registry is read, then the game moves
+                    // to the daily heroes screen with a fresh result.
+                    PlatformHelper.init();
+                    ((StateHandler)PlatformHelper.registry.get(Gdx.app)).update();
+                    final GameApp game = this.game;
+                    game.changeScreen(new DailyHeroesScene(game, new GameResult()));
+                }
+                if (KeyUtil.isPressed(GameApp.activeInput, 103)) {
+                    OptionsMenu.collapse(panel);
+                }
+            }
+            else if (panel.toggleButton.getUserObject() == null && KeyUtil.isPressed(GameApp.activeInput, 103)) {
+                OptionsMenu.expand(panel);
+            }
+        }
+        // Always reports the event as handled.
+        return true;
+    }
+}

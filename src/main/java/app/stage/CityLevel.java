@@ -1,0 +1,242 @@
+package app.stage;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+import androidx.fragment.app.f_2;
+import game.screens.LostWagesScreen;
+import game.screens.RoeHighwayScreen;
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+import patterns.PatternSteps;
+import scenery.TileType;
+import tracks.TrackBuilder;
+
+/**
+ * Three schemes, as in NightLevel. config has a light judgement color, altConfig light hit and
+ * judgement, and extraConfig is dark throughout. getBackdrop returns config only.
+ */
+public final class CityLevel implements Stage2 {
+
+    /**
+     * Same 0..1 conversion as the other stages: 82 / 255f ≈ 0.32 and 142 / 255f ≈ 0.56.
+     */
+    public final static Color slateColor = new Color(82 / 255f, 91 / 255f, 94 / 255f, 1.0f);
+    public final static Color darkGrayColor = new Color(99 / 255f, 99 / 255f, 99 / 255f, 1);
+    public final static Color lightGrayColor = new Color(142 / 255f, 142 / 255f, 142 / 255f, 1);
+
+    public final ColorTheme style;
+
+    // one scheme per track builder used in buildLevel
+    public final ColorScheme config, altConfig, extraConfig;
+
+    /**
+     * These must implement Stage2 for getPrev and getNext to return them. They stay null until
+     * buildLevel runs.
+     */
+    public LostWagesScreen previousLevel;
+    public RoeHighwayScreen nextLevel;
+
+    public CityLevel() {
+        ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
+        styleBuilder.borderColor = slateColor;
+        styleBuilder.shadowColor = slateColor;
+        styleBuilder.fillColor = darkGrayColor;
+        styleBuilder.textColor = darkGrayColor;
+        styleBuilder.showRight = true;
+        styleBuilder.showCenter = true;
+        styleBuilder.showLeft = true;
+
+        style = styleBuilder.build();
+
+        DefaultTheme configBuilderA = new DefaultTheme();
+        configBuilderA.backgroundFile = "bgUrban.png";
+        configBuilderA.secondaryColor = darkGrayColor;
+        configBuilderA.primaryColor = darkGrayColor;
+        configBuilderA.laneColor = darkGrayColor;
+        configBuilderA.hitColor = darkGrayColor;
+        configBuilderA.accentColor = darkGrayColor;
+        configBuilderA.judgementColor = lightGrayColor;
+        config = configBuilderA.createScheme();
+
+        DefaultTheme configBuilderB = new DefaultTheme();
+        configBuilderB.backgroundFile = "bgUrban.png";
+        configBuilderB.secondaryColor = darkGrayColor;
+        configBuilderB.primaryColor = darkGrayColor;
+        configBuilderB.laneColor = darkGrayColor;
+        configBuilderB.hitColor = lightGrayColor;
+        configBuilderB.accentColor = darkGrayColor;
+        configBuilderB.judgementColor = lightGrayColor;
+        altConfig = configBuilderB.createScheme();
+
+        DefaultTheme configBuilderC = new DefaultTheme();
+        configBuilderC.backgroundFile = "bgUrban.png";
+        configBuilderC.secondaryColor = darkGrayColor;
+        configBuilderC.primaryColor = darkGrayColor;
+        configBuilderC.laneColor = darkGrayColor;
+        configBuilderC.hitColor = darkGrayColor;
+        configBuilderC.accentColor = darkGrayColor;
+        configBuilderC.judgementColor = darkGrayColor;
+        extraConfig = configBuilderC.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return config;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return style;
+    }
+
+    @Override
+    public Stage2 getNext() {
+        return nextLevel;
+    }
+
+    @Override
+    public Stage2 getPrev() {
+        return previousLevel;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer render) {
+        // Each builder is tied to its own scheme; swapping these arguments changes which colors
+        // each builder uses.
+        TrackBuilder builderA = new TrackBuilder(render, config);
+        TrackBuilder builderB = new TrackBuilder(render, altConfig);
+        TrackBuilder builderC = new TrackBuilder(render, extraConfig);
+        f_2 folder = new f_2(render, style, false);
+
+        NoteLength longPhrase = NoteLength.LONG;
+        NoteLength mediumPhrase = NoteLength.MEDIUM;
+        NoteLength shortPhrase = NoteLength.SHORT;
+
+        builderA.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+        builderA.mainTiles = new ActorList<>(TileType.wall);
+
+        builderA.addPiece(longPhrase, 3);
+        builderA.addPiece(longPhrase, 2);
+        builderA.addBlock(mediumPhrase, 1);
+        builderA.addPiece(mediumPhrase, 5);
+        builderA.addPiece(mediumPhrase, 2);
+        builderA.addBlock(longPhrase, 2);
+
+        folder.k(longPhrase, 1, 0f);
+        folder.k(longPhrase, 2, 0.3357F);
+
+        folder.c(longPhrase, 2);
+        folder.j(mediumPhrase);
+        folder.j(mediumPhrase);
+        folder.c(mediumPhrase, 1);
+        folder.f(longPhrase, 4);
+
+        builderA.addPiece(mediumPhrase, 2);
+        builderA.addBlock(shortPhrase, 1);
+
+        // Two separate list instances with equal contents, unlike NightLevel's builderC, whose two
+        // fields share one list.
+        builderB.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+        builderB.mainTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+
+        builderB.addPiece(longPhrase, 5);
+        builderB.addBlock(mediumPhrase, 4);
+        builderB.addPiece(mediumPhrase, 3);
+        builderB.advance(longPhrase);
+        builderB.addPiece(longPhrase, 5);
+        builderB.addBlock(longPhrase, 4);
+        builderB.advance(mediumPhrase);
+
+        folder.j(mediumPhrase);
+        // d calls come in index 1 and 2 pairs, as do the g calls below; keep each pair together
+        // and in order.
+        folder.d(shortPhrase, 5, 1, 0f);
+        folder.d(shortPhrase, 5, 2, 0f);
+        folder.f(longPhrase, 5);
+        PatternSteps.swapFragments(folder, mediumPhrase, mediumPhrase, 2, longPhrase);
+        folder.c(longPhrase, 4);
+        folder.g(longPhrase, 5, 1, 0f);
+        folder.g(longPhrase, 5, 2, 0.3357F);
+        folder.f(mediumPhrase, 1);
+
+        builderB.addPiece(longPhrase, 5);
+
+        // Again two separate lists, each holding only wall.
+        builderC.sideTiles = new ActorList<>(TileType.wall);
+        builderC.mainTiles = new ActorList<>(TileType.wall);
+
+        builderC.addBlock(shortPhrase, 1);
+        builderC.addPiece(shortPhrase, 5);
+        builderC.addPiece(mediumPhrase, 2);
+        PatternSteps.swapHolders(builderC, longPhrase, longPhrase, 4, mediumPhrase);
+        PatternSteps.swapHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
+        builderC.addBlock(shortPhrase, 1);
+
+        folder.j(longPhrase);
+        folder.c(shortPhrase, 4);
+        folder.d(shortPhrase, 5, 1, 0f);
+        folder.d(shortPhrase, 5, 2, 0f);
+        folder.f(mediumPhrase, 1);
+        folder.c(longPhrase, 5);
+
+        folder.f(longPhrase, 5);
+        PatternSteps.swapFragments(folder, mediumPhrase, shortPhrase, 3, mediumPhrase);
+        folder.f(longPhrase, 4);
+        folder.g(shortPhrase, 5, 1, 0f);
+        folder.g(shortPhrase, 5, 2, 0.3357F);
+
+        // builderA is used again after builderB and builderC, so here the builders are
+        // interleaved. In NightLevel, each builder finishes before the next one starts.
+        builderA.advance(shortPhrase);
+        builderA.advance(longPhrase);
+
+        // Same contents as the earlier assignment, but new list instances replace the previous
+        // ones.
+        builderB.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+        builderB.mainTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+
+        builderB.addBlock(mediumPhrase, 1);
+        builderB.addPiece(longPhrase, 5);
+        builderB.advance(shortPhrase);
+        builderB.advance(mediumPhrase);
+        builderB.addBlock(longPhrase, 3);
+
+        builderB.addPiece(longPhrase, 5);
+        builderB.advance(mediumPhrase);
+        builderB.addBlock(longPhrase, 1);
+
+        folder.f(shortPhrase, 2);
+        folder.f(longPhrase, 2);
+        folder.c(mediumPhrase, 1);
+        folder.j(longPhrase);
+        folder.f(shortPhrase, 2);
+
+        folder.c(mediumPhrase, 4);
+        folder.j(longPhrase);
+        folder.f(longPhrase, 2);
+        folder.c(mediumPhrase, 4);
+        folder.c(longPhrase, 5);
+
+        // Every buildLevel call replaces these with new instances.
+        previousLevel = new LostWagesScreen();
+        nextLevel = new RoeHighwayScreen();
+    }
+
+    /**
+     * 3 is the highest difficulty among the stages shown; the others return 1.
+     */
+    @Override
+    public int getDifficulty() {
+        return 3;
+    }
+}

@@ -1,0 +1,235 @@
+package app.stage;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+import static game.track.NoteLength.SHORT;
+
+import com.badlogic.gdx.graphics.Color;
+
+import androidx.fragment.app.f_2;
+import app.util.EnumHelpers;
+import game.build.TrackBuilder;
+import game.collection.ActorList;
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+import game.screens.LostWagesScreen;
+import game.screens.MitchellFreewayScreen;
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+import scenery.TileType;
+
+/**
+ * Fixed stage with difficulty 2. Its track and both style layers are laid out by hand in
+ * buildLevel.
+ */
+public final class DesertStage implements Stage2 {
+
+    /**
+     * Opaque RGBA colors shared by both styles and the backdrop. DesertPlainStage repeats the same
+     * values.
+     */
+    public static final Color slate = new Color(0.32156864F, 0.35686275F, 0.36862746F, 1F);
+    public static final Color brown = new Color(0.44313726F, 0.3882353F, 0.31764707F, 1F);
+    public static final Color sand = new Color(0.6509804F, 0.57254905F, 0.46666667F, 1F);
+
+    public final ColorTheme lightStyle;
+    public final ColorTheme darkStyle;
+    public final ColorScheme backdrop;
+
+    public MitchellFreewayScreen prev;
+    public LostWagesScreen next;
+
+    public DesertStage() {
+
+        ColorThemeBuilder lightBuilder = new ColorThemeBuilder();
+        // Chained assignment gives both fields the same Color object, not two copies.
+        lightBuilder.borderColor = lightBuilder.shadowColor = slate;
+        lightBuilder.textColor = lightBuilder.fillColor = sand;
+        lightBuilder.showLeft = lightBuilder.showRight = lightBuilder.showCenter = true;
+
+        lightStyle = lightBuilder.build();
+
+        // The dark style differs only by using brown for border and shadow and by hiding the left
+        // side.
+        ColorThemeBuilder darkBuilder = new ColorThemeBuilder();
+        darkBuilder.borderColor = darkBuilder.shadowColor = brown;
+        darkBuilder.textColor = darkBuilder.fillColor = sand;
+
+        darkBuilder.showLeft = false;
+        darkBuilder.showRight = darkBuilder.showCenter = true;
+
+        darkStyle = darkBuilder.build();
+
+        DefaultTheme theme = new DefaultTheme();
+        theme.backgroundFile = "bgDesert.png";
+        theme.judgementColor = theme.accentColor = theme.hitColor = theme.laneColor = theme.primaryColor =
+                theme.secondaryColor = sand;
+        backdrop = theme.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return backdrop;
+    }
+
+    /**
+     * Only lightStyle is returned here. darkStyle reaches the track only through fragmentBuilder2
+     * in buildLevel.
+     */
+    @Override
+    public ColorTheme getStyle() {
+        return lightStyle;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 2;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer renderer) {
+        // Each add call appends in turn, so the sequence below is the track's layout. Reordering
+        // these lines changes the level.
+        TrackBuilder builder = new TrackBuilder(renderer, backdrop);
+
+        f_2 fragmentBuilder1 = new f_2(renderer, lightStyle, false);
+        f_2 fragmentBuilder2 = new f_2(renderer, darkStyle, false);
+
+        builder.leftTiles = new ActorList(new TileType[] {
+                TileType.DESERT_SIGN, TileType.DESERT_TREE });
+        builder.rightTiles = new ActorList(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
+        // Edge and center share one tile type.
+        builder.edgeTile = builder.centerTile = TileType.DESERT_ROAD;
+
+        builder.addSegment(SHORT);
+
+        builder.addTiledSegments(SHORT, 4);
+        builder.addSegments(LONG, 3);
+        builder.addSegment(LONG);
+
+        builder.addSegment(MEDIUM);
+        builder.addSegment(LONG);
+
+        builder.addTiledSegments(MEDIUM, 1);
+        builder.addTiledSegments(MEDIUM, 3);
+        builder.addSegment(MEDIUM);
+        builder.addSegment(SHORT);
+
+        builder.addSegment(MEDIUM);
+        builder.addSegment(SHORT);
+        builder.addSegment(MEDIUM);
+        builder.addSegments(MEDIUM, 2);
+
+        builder.addTiledSegments(SHORT, 4);
+        builder.addSegment(MEDIUM);
+        builder.addSegments(MEDIUM, 1);
+        builder.addTiledSegments(LONG, 5);
+
+        EnumHelpers.replaceHolders(builder, MEDIUM, LONG, 4, MEDIUM);
+
+        builder.addSegments(SHORT, 2);
+        builder.addTiledSegments(SHORT, 4);
+        builder.addSegments(MEDIUM, 3);
+        builder.addSegment(SHORT);
+        builder.addSegment(SHORT);
+        builder.addSegments(MEDIUM, 2);
+        builder.addSegment(LONG);
+        builder.addSegment(SHORT);
+        builder.addSegment(LONG);
+        builder.addSegment(LONG);
+
+        builder.addTiledSegments(SHORT, 2);
+        builder.addTiledSegments(MEDIUM, 2);
+        builder.addSegment(MEDIUM);
+        builder.addSegment(MEDIUM);
+        builder.addSegments(LONG, 2);
+        builder.addTiledSegments(MEDIUM, 5);
+
+        builder.addSegments(LONG, 2);
+        builder.addTiledSegments(LONG, 4);
+        builder.addTiledSegments(LONG, 3);
+        builder.addTiledSegments(SHORT, 2);
+        builder.addSegments(MEDIUM, 3);
+        
+        fragmentBuilder1.f(SHORT, 5);
+        fragmentBuilder1.f(SHORT, 5);
+        fragmentBuilder1.j(LONG);
+        fragmentBuilder1.d(LONG, 2, 1, 0F);
+        fragmentBuilder1.d(LONG, 2, 2, 0.3357F);
+        
+        fragmentBuilder1.j(MEDIUM);
+        fragmentBuilder1.c(LONG, 5);
+        fragmentBuilder1.f(MEDIUM, 3);
+        fragmentBuilder1.f(MEDIUM, 1);
+        fragmentBuilder1.c(MEDIUM, 4);
+        
+        fragmentBuilder1.f(SHORT, 4);
+        fragmentBuilder1.j(MEDIUM);
+        fragmentBuilder1.c(SHORT, 1);
+        fragmentBuilder1.f(MEDIUM, 2);
+        fragmentBuilder1.d(MEDIUM, 4, 1, 0F);
+        fragmentBuilder1.d(MEDIUM, 4, 2, 0F);
+        
+        fragmentBuilder2.j(SHORT);
+        fragmentBuilder2.j(MEDIUM);
+        fragmentBuilder2.c(MEDIUM, 3);
+        fragmentBuilder2.c(LONG, 2);
+        
+        EnumHelpers.swapFragments(fragmentBuilder2, MEDIUM, LONG, 4, MEDIUM);
+        
+        fragmentBuilder2.f(SHORT, 4);
+        fragmentBuilder2.f(SHORT, 3);
+        fragmentBuilder2.k(MEDIUM, 1, 0F);
+        fragmentBuilder2.k(MEDIUM, 2, 0.3357F);
+        
+        fragmentBuilder2.c(SHORT, 2);
+        fragmentBuilder2.j(SHORT);
+        fragmentBuilder2.c(MEDIUM, 1);
+        fragmentBuilder2.f(LONG, 5);
+        fragmentBuilder2.j(SHORT);
+        fragmentBuilder2.j(LONG);
+        
+        // Calls on the two builders interleave from here on. Both share one renderer, so moving a
+        // call past the other builder's call changes the order in which they reach it.
+        fragmentBuilder1.c(LONG, 5);
+        fragmentBuilder1.j(SHORT);
+        fragmentBuilder1.j(MEDIUM);
+        fragmentBuilder1.f(MEDIUM, 2);
+        fragmentBuilder2.k(MEDIUM, 1, 0F);
+        fragmentBuilder1.k(MEDIUM, 2, 0F);
+        fragmentBuilder2.b(1);
+        fragmentBuilder1.b(2);
+        fragmentBuilder2.k(MEDIUM, 1, 0F);
+        fragmentBuilder1.k(MEDIUM, 2, 0F);
+        fragmentBuilder2.e(1);
+        fragmentBuilder1.e(2);
+        fragmentBuilder2.k(LONG, 1, 0F);
+        fragmentBuilder1.k(LONG, 2, 0F);
+        
+        fragmentBuilder1.f(LONG, 1);
+        fragmentBuilder1.f(SHORT, 2);
+        fragmentBuilder1.d(MEDIUM, 4, 1, -0.3357F);
+        fragmentBuilder1.d(MEDIUM, 4, 2, 0.3357F);
+        
+        // prev and next are created only here. getPrev and getNext return null until buildLevel
+        // has run, and each run replaces them with new screens.
+        prev = new MitchellFreewayScreen();
+        next = new LostWagesScreen();
+    }
+
+    @Override
+    public Stage2 getPrev() {
+        return prev;
+    }
+
+    @Override
+    public Stage2 getNext() {
+        return next;
+    }
+}

@@ -1,0 +1,256 @@
+package app.stage;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+import androidx.fragment.app.f_2;
+import app.map.roads.NightRouteA;
+import app.map.roads.NightRouteB;
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+import patterns.PatternSteps;
+import scenery.TileType;
+import tracks.TrackBuilder;
+
+/**
+ * The three schemes share navy colors and the same background and differ only in hit and
+ * judgement. config uses slate blue for judgement, altConfig is navy throughout, and extraConfig
+ * also uses slate blue for hit. getBackdrop returns config only.
+ */
+public final class NightLevel implements Stage2 {
+
+    /**
+     * 56 / 255f ≈ 0.22; the float divisor keeps each component in 0..1.
+     */
+    public final static Color deepTealColor = new Color(56 / 255f, 83 / 255f, 89 / 255f, 1);
+    public final static Color slateBlueColor = new Color(103 / 255f, 121 / 255f, 134 / 255f, 1);
+    public final static Color navyColor = new Color(65 / 255f, 81 / 255f, 94 / 255f, 1);
+
+    public final ColorTheme style;
+
+    // one scheme per track builder used in buildLevel
+    public final ColorScheme config, altConfig, extraConfig;
+
+    /**
+     * These must implement Stage2 for getPrev and getNext to return them. They stay null until
+     * buildLevel runs.
+     */
+    public NightRouteA previousLevel;
+    public NightRouteB nextLevel;
+
+    public NightLevel() {
+        ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
+
+        styleBuilder.borderColor = deepTealColor;
+        styleBuilder.shadowColor = deepTealColor;
+        styleBuilder.fillColor = navyColor;
+        styleBuilder.textColor = navyColor;
+        styleBuilder.showRight = true;
+        styleBuilder.showCenter = true;
+        styleBuilder.showLeft = true;
+
+        style = styleBuilder.build();
+
+        DefaultTheme configBuilderA = new DefaultTheme();
+
+        configBuilderA.backgroundFile = "bgNight.png";
+        configBuilderA.secondaryColor = navyColor;
+        configBuilderA.primaryColor = navyColor;
+        configBuilderA.laneColor = navyColor;
+        configBuilderA.hitColor = navyColor;
+        configBuilderA.accentColor = navyColor;
+        configBuilderA.judgementColor = slateBlueColor;
+
+        config = configBuilderA.createScheme();
+
+        DefaultTheme configBuilderB = new DefaultTheme();
+
+        configBuilderB.backgroundFile = "bgNight.png";
+        configBuilderB.secondaryColor = navyColor;
+        configBuilderB.primaryColor = navyColor;
+        configBuilderB.laneColor = navyColor;
+        configBuilderB.hitColor = navyColor;
+        configBuilderB.accentColor = navyColor;
+        configBuilderB.judgementColor = navyColor;
+
+        altConfig = configBuilderB.createScheme();
+
+        DefaultTheme configBuilderC = new DefaultTheme();
+
+        configBuilderC.backgroundFile = "bgNight.png";
+        configBuilderC.secondaryColor = navyColor;
+        configBuilderC.primaryColor = navyColor;
+        configBuilderC.laneColor = navyColor;
+        configBuilderC.hitColor = slateBlueColor;
+        configBuilderC.accentColor = navyColor;
+        configBuilderC.judgementColor = slateBlueColor;
+
+        extraConfig = configBuilderC.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return config;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return style;
+    }
+
+    @Override
+    public Stage2 getNext() {
+        return nextLevel;
+    }
+
+    @Override
+    public Stage2 getPrev() {
+        return previousLevel;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer render) {
+        // Each builder is tied to its own scheme here; swapping these arguments changes which
+        // colors each builder uses.
+        TrackBuilder builderA = new TrackBuilder(render, config);
+        TrackBuilder builderB = new TrackBuilder(render, altConfig);
+        TrackBuilder builderC = new TrackBuilder(render, extraConfig);
+
+        // One folder object is shared across all three builder stretches.
+        f_2 folder = new f_2(render, style, false);
+
+        NoteLength longPhrase = NoteLength.LONG;
+        NoteLength mediumPhrase = NoteLength.MEDIUM;
+        NoteLength shortPhrase = NoteLength.SHORT;
+
+        builderA.mainTiles = new ActorList<>(TileType.factory, TileType.house, TileType.park, TileType.building);
+        builderA.sideTiles = new ActorList<>(TileType.building, TileType.tower, TileType.overpass);
+        // The chained assignment gives both fields the same street value.
+        builderA.firstTile = builderA.secondTile = TileType.street;
+
+        builderA.addBlock(longPhrase, 4);
+        builderA.addPiece(shortPhrase, 2);
+        builderA.addPiece(mediumPhrase, 1);
+        builderA.advance(mediumPhrase);
+        builderA.addPiece(shortPhrase, 4);
+        builderA.addBlock(longPhrase, 4);
+        builderA.addPiece(shortPhrase, 5);
+        builderA.addBlock(mediumPhrase, 2);
+        builderA.addBlock(mediumPhrase, 1);
+
+        // -0.0F compares == to 0.0F but keeps its sign bit, so Float.compare, equals and 1 / x
+        // tell the two apart.
+        folder.k(longPhrase, 1, -0.0F);
+        folder.k(longPhrase, 2, 0.3357F);
+
+        folder.c(shortPhrase, 1);
+        folder.j(mediumPhrase);
+        folder.c(mediumPhrase, 5);
+        folder.f(shortPhrase, 4);
+        folder.c(longPhrase, 5);
+        folder.f(shortPhrase, 4);
+        folder.f(mediumPhrase, 1);
+        folder.j(mediumPhrase);
+
+        builderA.addBlock(longPhrase, 5);
+        builderA.advance(mediumPhrase);
+        builderA.advance(mediumPhrase);
+        builderA.addPiece(shortPhrase, 5);
+        builderA.addPiece(mediumPhrase, 1);
+        builderA.advance(shortPhrase);
+        builderA.addPiece(mediumPhrase, 4);
+        builderA.addPiece(shortPhrase, 5);
+        builderA.addPiece(shortPhrase, 5);
+        builderA.addPiece(mediumPhrase, 4);
+        builderA.advance(mediumPhrase);
+        builderA.addBlock(mediumPhrase, 1);
+        builderA.addPiece(mediumPhrase, 5);
+
+        folder.c(longPhrase, 4);
+        PatternSteps.swapFragments(folder, mediumPhrase, mediumPhrase, 1, shortPhrase);
+        folder.c(mediumPhrase, 4);
+        folder.f(shortPhrase, 1);
+        folder.c(mediumPhrase, 1);
+        folder.c(shortPhrase, 4);
+
+        folder.j(shortPhrase);
+        folder.j(mediumPhrase);
+        folder.f(mediumPhrase, 2);
+        folder.f(mediumPhrase, 4);
+        folder.c(mediumPhrase, 5);
+
+        // builderB starts only after builderA's last call. In this method each builder finishes
+        // before the next one begins.
+        builderB.mainTiles = new ActorList<>(TileType.factory, TileType.house, TileType.building);
+        builderB.sideTiles = new ActorList<>(TileType.building, TileType.factory, TileType.house);
+
+        builderB.addBlock(longPhrase, 3);
+        PatternSteps.swapHolders(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
+        builderB.addPiece(shortPhrase, 2);
+        builderB.addPiece(shortPhrase, 5);
+        builderB.addPiece(shortPhrase, 2);
+        PatternSteps.swapHolders(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
+        builderB.addBlock(longPhrase, 1);
+        builderB.addPiece(shortPhrase, 2);
+        builderB.addPiece(shortPhrase, 1);
+        builderB.addPiece(mediumPhrase, 5);
+
+        folder.c(longPhrase, 3);
+        folder.f(mediumPhrase, 2);
+        folder.j(shortPhrase);
+        folder.j(mediumPhrase);
+        folder.f(shortPhrase, 5);
+
+        folder.f(shortPhrase, 5);
+        PatternSteps.shiftFragments(folder, shortPhrase, mediumPhrase, 5, mediumPhrase);
+        folder.c(mediumPhrase, 3);
+        folder.c(longPhrase, 2);
+        folder.j(shortPhrase);
+        folder.c(shortPhrase, 1);
+
+        folder.j(mediumPhrase);
+
+        // Both fields refer to one ActorList instance, so a change made through either field shows
+        // in the other. building is listed both first and last.
+        builderC.mainTiles = builderC.sideTiles = new ActorList<>(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
+
+        builderC.addBlock(longPhrase, 5);
+        PatternSteps.swapHolders(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
+        builderC.addPiece(mediumPhrase, 5);
+        builderC.addPiece(shortPhrase, 3);
+        builderC.addPiece(mediumPhrase, 3);
+        builderC.addBlock(longPhrase, 4);
+        builderC.addPiece(mediumPhrase, 4);
+        builderC.advance(mediumPhrase);
+        builderC.addBlock(longPhrase, 2);
+
+        folder.f(longPhrase, 4);
+        folder.f(mediumPhrase, 2);
+        folder.f(mediumPhrase, 2);
+        folder.c(mediumPhrase, 4);
+        folder.c(mediumPhrase, 2);
+        folder.c(shortPhrase, 5);
+        PatternSteps.swapFragments(folder, mediumPhrase, longPhrase, 5, mediumPhrase);
+
+        folder.f(mediumPhrase, 1);
+        folder.j(longPhrase);
+
+        // Every buildLevel call replaces these with new instances.
+        previousLevel = new NightRouteA();
+        nextLevel = new NightRouteB();
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 1;
+    }
+}

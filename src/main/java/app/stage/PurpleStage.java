@@ -1,0 +1,106 @@
+package app.stage;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.SHORT;
+
+import com.badlogic.gdx.graphics.Color;
+
+import androidx.fragment.app.f_2;
+import app.util.EnumHelpers;
+import game.build.TrackBuilder;
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+import game.title.TitleScreen;
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.TrackRenderer;
+import scenery.TileType;
+
+/**
+ * Difficulty-0 stage whose next stage is a RandomStage.
+ */
+public final class PurpleStage implements Stage2 {
+
+    public final ColorTheme style;
+    public final ColorScheme backdrop;
+
+    public TitleScreen prev;
+    public RandomStage next;
+
+    public PurpleStage() {
+        ColorThemeBuilder builder = new ColorThemeBuilder();
+        // Plain libGDX color constants. Border and shadow share one object, and so do text and
+        // fill.
+        builder.borderColor = builder.shadowColor = Color.DARK_GRAY;
+        builder.textColor = builder.fillColor = Color.OLIVE;
+
+        style = builder.build();
+
+        DefaultTheme defaultTheme = new DefaultTheme();
+        defaultTheme.primaryColor = defaultTheme.secondaryColor = Color.PURPLE;
+
+        backdrop = defaultTheme.createScheme();
+    }
+
+    
+    @Override
+    public ColorScheme getBackdrop() {
+        return backdrop;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return style;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return 0;
+    }
+
+    @Override
+    public Stage2 getNext() {
+        return next;
+    }
+
+    @Override
+    public Stage2 getPrev() {
+        return prev;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer renderer) {
+        TrackBuilder builder = new TrackBuilder(renderer, backdrop);
+        // Uses a single base tile instead of left and right tile lists.
+        builder.setBaseTile(TileType.PLAIN_ROAD);
+        builder.addSegments(LONG, 5);
+        builder.addTiledSegments(SHORT, 5);
+        builder.addSegments(LONG, 5);
+        // The tiled runs shrink by one each step: 5, 4, 3, 2, 1.
+        builder.addTiledSegments(SHORT, 4);
+        builder.addTiledSegments(SHORT, 3);
+        builder.addTiledSegments(SHORT, 2);
+        builder.addTiledSegments(SHORT, 1);
+        builder.addSegment(LONG);
+        
+        f_2 fragmentBuilder = new f_2(renderer, style, false);
+
+        EnumHelpers.swapFragments(fragmentBuilder, LONG, SHORT, 5, LONG);
+        fragmentBuilder.j(SHORT);
+        fragmentBuilder.j(SHORT);
+        fragmentBuilder.j(SHORT);
+        fragmentBuilder.j(SHORT);
+        fragmentBuilder.k(LONG, 1, 0);
+        fragmentBuilder.k(LONG, 2, 0.3357F);
+        
+        prev = new TitleScreen();
+        // RandomStage draws its theme when constructed, so a new theme is drawn on every build.
+        // Both links stay null until buildLevel runs.
+        next = new RandomStage();
+    }
+}

@@ -1,0 +1,211 @@
+package app.stage;
+
+import static game.track.NoteLength.LONG;
+import static game.track.NoteLength.MEDIUM;
+
+import androidx.fragment.app.f_2;
+import common.StringUtil;
+import game.build.TrackBuilder;
+import game.collection.ActorList;
+import game.collection.ArrayIterator;
+import game.math.MathUtil;
+import game.scene.ColorTheme;
+import game.track.ColorScheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+import game.value.IntValue;
+
+public final class RandomStage implements Stage2 {
+
+    /////////////
+    // CONSTANTS
+    /////////////
+
+    public static final ActorList themes = new ActorList(new Theme[] {
+            new DayLevel(), new DayLevel(), new DayLevel(), new DayLevel(), new DayLevel(),
+            new DesertPlainStage(), new DesertPlainStage(),
+            new UrbanLevel(), new NightStage(), new NightStage() });
+
+    public static final IntFloatMap offsets = new IntFloatMap();
+
+    static {
+        new IntValue(2);
+        new IntValue(3);
+        // Every value in offsetKeys is a key here, so offsets.get never returns null in
+        // tryCreateFragments. Key 4 maps to half of key 5's offset.
+        offsets.put(3, 0F);
+        offsets.put(4, 0.16785F);
+        offsets.put(5, 0.3357F);
+    }
+
+    // Weighted pool of keys into offsets.
+    public static final int[] offsetKeys = { 3, 3, 3, 4, 4, 4, 4, 4, 5 };
+
+    ////////
+    // DATA
+    ////////
+
+    public int number = 1;
+
+    public final ColorScheme backdrop;
+    public final ColorTheme style;
+
+    public RandomStage prev;
+    public RandomStage next;
+
+    /**
+     * Decremented by tryCreateSegments until it reaches zero or below.
+     */
+    public int budget = 6250;
+
+    public final Theme theme;
+
+    //////////////////
+    // INITIALIZATION
+    //////////////////
+
+    public RandomStage() {
+        this.theme = (Theme) themes.random();
+        style = theme.getStyle();
+        backdrop = theme.getBackdrop();
+    }
+
+    public RandomStage(int number) {
+        // Runs the no-arg constructor first, so the theme is drawn before number is set.
+        this();
+        this.number = number;
+    }
+
+    ///////
+    // API
+    ///////
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return backdrop;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return style;
+    }
+
+    @Override
+    public int getDifficulty() {
+        return number;
+    }
+
+    @Override
+    public Stage2 getNext() {
+        return next;
+    }
+
+    @Override
+    public Stage2 getPrev() {
+        return prev;
+    }
+
+    @Override
+    public String getTitle() {
+        return "PICK A STAGE!";
+    }
+
+    @Override
+    public void buildLevel(TrackRenderer renderer) {
+        var trackBuilder = new TrackBuilder(renderer, backdrop);
+        theme.applyTiles(trackBuilder);
+
+        ActorList fragments = tryCreateSegments(trackBuilder);
+        tryCreateFragments(renderer, fragments);
+        
+        // Post-increments: with number 1, prev gets 1 and next gets 2, and this stage's number,
+        // and so its difficulty, becomes 3.
+        prev = new RandomStage(number++);
+        next = new RandomStage(number++);
+    }
+
+    private ActorList tryCreateSegments(TrackBuilder trackBuilder) {
+        boolean repeat;
+        NoteLength[] lengths = NoteLength.values();
+        int alt;
+
+        ActorList fragments = new ActorList();
+
+        while (budget > 0) {
+            int length = NoteLength.values().length;
+            // The index runs from 1 to length - 3, so the first constant and the last two are
+            // never drawn. With five constants, only indices 1 and 2 are possible.
+            NoteLength current = lengths[MathUtil.random.nextInt(length - 3) + 1];
+
+            // LONG always takes this branch, and about 60% of other draws do.
+            if (MathUtil.random.nextFloat() < 0.6F || current == LONG) {
+                // SHORT never repeats, so in this branch it is always tiled.
+                repeat = MathUtil.random.nextBoolean() && current != NoteLength.SHORT;
+                alt = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
+
+                if (repeat) {
+                    trackBuilder.addSegments(current, alt);
+                } else {
+                    // LONG is never tiled. It is downgraded here, and the downgraded length is
+                    // what gets recorded and charged.
+                    if (current == LONG) {
+                        current = MEDIUM;
+                    }
+                    trackBuilder.addTiledSegments(current, alt);
+                }
+            } else {
+                trackBuilder.addSegment(current);
+            }
+
+            fragments.add(current);
+            // The charge uses the length after any downgrade, matching what was added.
+            budget -= current.baseLength + current.tickLength + current.bodyLength;
+        }
+        return fragments;
+    }
+
+    private void tryCreateFragments(TrackRenderer renderer, ActorList noteLengths) {
+        boolean first = true;
+        f_2 builder = new f_2(renderer, style, false);
+        final int[] array = offsetKeys;
+        final int bpm = array[MathUtil.random.nextInt(array.length)];
+
+        int total = 0;
+        ArrayIterator iterator = noteLengths.iterator();
+        while (iterator.hasNext()) {
+            NoteLength noteLength = (NoteLength) iterator.next();
+            final int base = noteLength.baseLength;
+            boolean shouldbrk = MathUtil.random.nextBoolean();
+
+            // A run is also forced once the accumulated length passes 120. A note taken here adds
+            // nothing to total and does not clear first.
+            if (shouldbrk || total > 120) {
+                total = 0;
+
+                final int tileCount = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
+                boolean choice = MathUtil.random.nextBoolean();
+
+                if (choice) {
+                    builder.c(noteLength, tileCount);
+                } else {
+                    builder.f(noteLength, tileCount);
+                }
+
+                continue;
+            }
+
+            total += base + noteLength.tickLength + noteLength.bodyLength;
+
+            if (first) {
+                first = false;
+
+                // The first counted note places a symmetric pair at the negative and positive
+                // offsets for bpm.
+                builder.k(noteLength, 1, -offsets.get(bpm));
+                builder.k(noteLength, 2, offsets.get(bpm));
+            } else {
+                builder.j(noteLength);
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.stage;
+
+import com.badlogic.gdx.graphics.Color;
+
+import actors.ActorList;
+import androidx.fragment.app.f_2;
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+import game.track.ColorScheme;
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.TrackRenderer;
+import levels.ShopLevel;
+import levels.StationLevel;
+import scenery.TileType;
+import tracks.TrackBuilder;
+
+/**
+ * Colors and the tile choice at the start of buildLevel repeat DayLevel's values. previousLevel
+ * and nextLevel are set only in buildLevel, so getPrev and getNext return null until it has run.
+ */
+public final class TutorialLevel implements Stage2 {
+
+    public final static Color slateColor = new Color(82 / 255f, 91 / 255f, 94 / 255f, 1.0f);
+    public final static Color grayColor = new Color(145 / 255f, 145 / 255f, 145 / 255f, 1);
+    public final static Color oliveColor = new Color(122 / 255f, 120 / 255f, 83 / 255f, 1);
+    public final static Color creamColor = new Color(1.0f, 228 / 255f, 179 / 255f, 1.0f);
+    public final static Color skyColor = new Color(79 / 255f, 210 / 255f, 1, 1);
+
+    public final ColorTheme style;
+    public final ColorScheme config;
+
+    /**
+     * These field types must implement Stage2, since getPrev and getNext return them as that type.
+     */
+    public ShopLevel previousLevel;
+    public StationLevel nextLevel;
+
+    public TutorialLevel() {
+        ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
+
+        styleBuilder.borderColor = slateColor;
+        styleBuilder.shadowColor = slateColor;
+        styleBuilder.fillColor = Color.WHITE;
+        styleBuilder.textColor = Color.WHITE;
+        styleBuilder.showRight = true;
+        styleBuilder.showCenter = true;
+        styleBuilder.showLeft = true;
+
+        style = styleBuilder.build();
+
+        DefaultTheme configBuilder = new DefaultTheme();
+
+        configBuilder.secondaryColor = creamColor;
+        configBuilder.primaryColor = creamColor;
+        configBuilder.laneColor = skyColor;
+        configBuilder.hitColor = creamColor;
+        configBuilder.accentColor = oliveColor;
+        configBuilder.judgementColor = grayColor;
+
+        config = configBuilder.createScheme();
+    }
+
+    @Override
+    public ColorScheme getBackdrop() {
+        return config;
+    }
+
+    @Override
+    public ColorTheme getStyle() {
+        return style;
+    }
+
+    @Override
+    public Stage2 getNext() {
+        return nextLevel;
+    }
+
+    @Override
+    public Stage2 getPrev() {
+        return previousLevel;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    /**
+     * Each call creates a new builder and new neighbour levels, replacing any set by an earlier
+     * call.
+     */
+    @Override
+    public void buildLevel(TrackRenderer render) {
+        TrackBuilder builder = new TrackBuilder(render, config);
+        f_2 folder = new f_2(render, style, false);
+
+        NoteLength longPhrase = NoteLength.LONG;
+        NoteLength mediumPhrase = NoteLength.MEDIUM;
+        NoteLength shortPhrase = NoteLength.SHORT;
+
+        // begin() runs before the tile fields are set. Of the stages here, only this one calls it.
+        builder.begin();
+        builder.sideTiles = new ActorList<>(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
+        builder.firstTile = TileType.curb;
+        builder.secondTile = TileType.sidewalk;
+
+        builder.advance(mediumPhrase);
+        builder.addPiece(shortPhrase, 1);
+        builder.addPiece(shortPhrase, 5);
+        builder.addPiece(mediumPhrase, 2);
+
+        builder.addBlock(mediumPhrase, 5);
+        builder.advance(mediumPhrase);
+
+        // Indices 1 and 2 take the same magnitude with opposite sign; change both together.
+        folder.k(mediumPhrase, 1, -0.3357F);
+        folder.k(mediumPhrase, 2, 0.3357F);
+
+        folder.f(shortPhrase, 5);
+        folder.c(shortPhrase, 5);
+        folder.j(mediumPhrase);
+        folder.f(mediumPhrase, 5);
+        folder.c(mediumPhrase, 5);
+
+        builder.addPiece(shortPhrase, 3);
+        builder.addPiece(shortPhrase, 5);
+        builder.addBlock(mediumPhrase, 2);
+        builder.addPiece(shortPhrase, 5);
+        builder.addPiece(mediumPhrase, 4);
+
+        folder.j(shortPhrase);
+        folder.j(shortPhrase);
+        folder.j(mediumPhrase);
+        folder.j(shortPhrase);
+
+        folder.k(mediumPhrase, 1, -0.3357F);
+        folder.k(mediumPhrase, 2, 0.3357F);
+
+        // mainTiles is reassigned partway through the sequence; keep this assignment between the
+        // same builder calls.
+        builder.mainTiles = new ActorList<>(TileType.bridge, TileType.road);
+
+        builder.advance(mediumPhrase);
+        builder.advance(mediumPhrase);
+        builder.advance(shortPhrase);
+        builder.addPiece(mediumPhrase, 2);
+        builder.addPiece(shortPhrase, 2);
+        builder.advance(mediumPhrase);
+        builder.addPiece(mediumPhrase, 1);
+
+        folder.f(mediumPhrase, 5);
+        folder.c(mediumPhrase, 3);
+        folder.j(shortPhrase);
+        folder.f(mediumPhrase, 3);
+        folder.c(shortPhrase, 5);
+        folder.f(mediumPhrase, 1);
+        folder.f(mediumPhrase, 1);
+
+        builder.advance(longPhrase);
+        builder.addPiece(mediumPhrase, 4);
+        builder.addPiece(mediumPhrase, 3);
+        builder.addPiece(mediumPhrase, 3);
+        builder.addPiece(mediumPhrase, 3);
+
+        builder.advance(mediumPhrase);
+        builder.addBlock(shortPhrase, 1);
+        builder.advance(mediumPhrase);
+        builder.addBlock(mediumPhrase, 5);
+        builder.addPiece(shortPhrase, 2);
+        builder.addBlock(shortPhrase, 3);
+
+        folder.c(longPhrase, 1);
+        folder.j(mediumPhrase);
+        folder.f(mediumPhrase, 5);
+        folder.f(mediumPhrase, 5);
+        folder.c(mediumPhrase, 5);
+        folder.f(mediumPhrase, 3);
+
+        folder.f(shortPhrase, 5);
+        folder.f(mediumPhrase, 4);
+        folder.c(mediumPhrase, 5);
+        folder.c(shortPhrase, 3);
+
+        // Unlike the other pairs in this method, index 1 gets 0.0F here, not -0.3357F.
+        folder.k(shortPhrase, 1, 0.0F);
+        folder.k(shortPhrase, 2, 0.3357F);
+
+        builder.addPiece(shortPhrase, 5);
+        builder.addBlock(longPhrase, 5);
+        builder.addPiece(longPhrase, 5);
+        builder.advance(shortPhrase);
+        builder.addBlock(longPhrase, 4);
+        builder.addBlock(mediumPhrase, 4);
+        builder.addBlock(shortPhrase, 3);
+
+        folder.j(shortPhrase);
+
+        folder.f(longPhrase, 5);
+        folder.c(longPhrase, 5);
+        folder.f(shortPhrase, 5);
+        folder.f(longPhrase, 4);
+        folder.c(mediumPhrase, 5);
+
+        folder.k(shortPhrase, 1, -0.3357F);
+        folder.k(shortPhrase, 2, 0.3357F);
+
+        // An empty list, the same value DayLevel.applyTiles assigns to mainTiles.
+        builder.mainTiles = new ActorList<>();
+
+        builder.addBlock(longPhrase, 5);
+        builder.advance(mediumPhrase);
+        builder.addPiece(shortPhrase, 5);
+        builder.addPiece(mediumPhrase, 5);
+        builder.addPiece(longPhrase, 4);
+        builder.addPiece(mediumPhrase, 5);
+        builder.addPiece(shortPhrase, 5);
+        builder.addBlock(longPhrase, 2);
+        builder.advance(mediumPhrase);
+
+        folder.j(longPhrase);
+        folder.f(shortPhrase, 4);
+        folder.f(mediumPhrase, 3);
+        folder.c(mediumPhrase, 3);
+        folder.f(longPhrase, 5);
+        folder.j(mediumPhrase);
+        folder.j(shortPhrase);
+        folder.c(longPhrase, 2);
+        folder.c(mediumPhrase, 1);
+
+        previousLevel = new ShopLevel();
+        nextLevel = new StationLevel();
+    }
+
+    /**
+     * Constant. NightLevel also returns 1; CityLevel returns 3.
+     */
+    @Override
+    public int getDifficulty() {
+        return 1;
+    }
+}

@@ -1,0 +1,76 @@
+package app.view;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.badlogic.gdx.backends.android.o0_2;
+
+import input.KeyboardType;
+
+public final class GameSurfaceView extends GLSurfaceView {
+    /**
+     * This is static, so the latest constructor call that takes a glVersion sets it for all
+     * instances.
+     */
+    public static int glVersion;
+    public KeyboardType onscreenKeyboardType;
+    public final Measurer measurer;
+
+    public GameSurfaceView(Context context, Measurer measurer) {
+        this(context, measurer, 2);
+    }
+
+    public final void configure(int depthSize, int stencilSize, boolean translucent) {
+        if (translucent) {
+            // PixelFormat.TRANSLUCENT
+            getHolder().setFormat(-3);
+        }
+        setEGLContextFactory(new ContextFactory());
+        // A translucent surface asks for 8 alpha bits and an opaque one asks for none.
+        setEGLConfigChooser(translucent ? new ConfigChooser(8, depthSize, stencilSize) : new ConfigChooser(0, depthSize, stencilSize));
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The measurer must be a MeasureCalculator, because it is cast here before use.
+        MeasuredSize measuredSize = ((MeasureCalculator) this.measurer).calcMeasures(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(measuredSize.width, measuredSize.height);
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
+        // With no editor info, the connection is still returned without setting any input options.
+        if (editorInfo != null) {
+            // IME_FLAG_NO_EXTRACT_UI
+            editorInfo.imeOptions |= 268435456;
+            // The input type follows onscreenKeyboardType at the moment the connection is created.
+            editorInfo.inputType = o0_2.getAndroidInputType(this.onscreenKeyboardType);
+        }
+        return new DeleteInputConnection(this, false);
+    }
+
+    public GameSurfaceView(Context context, boolean translucent, int depthSize, int stencilSize, Measurer measurer) {
+        super(context);
+        this.onscreenKeyboardType = KeyboardType.Default;
+        this.measurer = measurer;
+        configure(depthSize, stencilSize, translucent);
+    }
+
+    /**
+     * This constructor always sets up an opaque surface with 16-bit depth and no stencil.
+     */
+    public GameSurfaceView(Context context, Measurer measurer, int glVersion) {
+        super(context);
+        this.onscreenKeyboardType = KeyboardType.Default;
+        GameSurfaceView.glVersion = glVersion;
+        this.measurer = measurer;
+        configure(16, 0, false);
+    }
+}

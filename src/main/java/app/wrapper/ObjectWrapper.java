@@ -1,0 +1,14 @@
+package app.wrapper;
+
+import app.rpc.RpcStub;
+
+public final class ObjectWrapper extends RpcStub {
+    public final Object wrapped;
+
+    public ObjectWrapper(Object obj) {
+        // Passes the IObjectWrapper descriptor string to RpcStub; wrapped keeps the given object
+        // unchanged.
+        super("com.google.android.gms.dynamic.IObjectWrapper", 0);
+        this.wrapped = obj;
+    }
+}

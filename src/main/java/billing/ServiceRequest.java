@@ -1,0 +1,122 @@
+package billing;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.IllegalFormatException;
+import java.util.Locale;
+
+import api.RequestHandler;
+import client.ApiCall;
+import connection.ApiClient;
+import connection.ApiResult;
+import connection.ClientBinder;
+import games.ParcelWriter;
+import games.internal.PlayerApi;
+import games.ServiceConfig;
+import app.ipc.BinderProxy;
+import app.event.Pipeline;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+import ui.BaseScreen;
+
+/**
+ * Sends a message string to the connected service; also formats PlayCore log lines.
+ */
+public final class ServiceRequest implements RequestHandler, PlayerApi {
+    public String message;
+
+    public final int logLevel;
+    
+    /**
+     * Locale.US keeps the output the same on every device locale. With no args the message is used
+     * as given. If the format fails, the raw message is logged with the args added. For example,
+     * "x %d" with "a" gives "tag : x %d [a]".
+     */
+    public static String formatLog(String tag, String message, Object... args) {
+    	if (args.length > 0)
+    	
+        try {
+            message =
+                String.format(Locale.US, message, args);
+        } catch (IllegalFormatException illegalFormatException) {
+            Log.e("PlayCore", "Unable to format ".concat(message), illegalFormatException);
+            message =
+                message + " [" + TextUtils.join(", ", args) + "]";
+        }
+
+        return tag + " : " + message;
+
+    }
+
+    public final void logInfo(String format, Object... args) {
+    	// Level 4 is Log.INFO. The check skips formatting when that level is off.
+    	if (Log.isLoggable("PlayCore", 4)) {
+            Log.i(
+                "PlayCore",
+                formatLog(message, format, args));
+        }
+    }
+    
+    /**
+     * Prefixes the message with the caller's UID and PID. For example, "UID: [10001]  PID: [42]
+     * msg".
+     */
+    public ServiceRequest(String defaultMessage) {
+        logLevel = 8;
+        this.message = ("UID: [" + android.os.Process.myUid()  + "]  PID: [" + android.os.Process.myPid() + "] ").concat(defaultMessage);
+    }
+
+	public ServiceRequest(String defaultMessage, int level) {
+		logLevel = level;
+		this.message = defaultMessage;
+	}
+	
+	/**
+	 * The message stays null with this constructor.
+	 */
+	public ServiceRequest(int level) {
+		logLevel = level;
+	}
+
+    @Override
+    public final void sendRequest(Object apiClient, Object taskCompletionSource) {
+        ApiClient client = (ApiClient) apiClient;
+    	TaskCompletionSource _task = (TaskCompletionSource) taskCompletionSource;
+    	String message = this.message;
+    	ApiResult resultHolder;
+    
+        // A null task still sends a parcel; it writes a null result holder.
+        if (_task == null) resultHolder = null;
+        else resultHolder = new ApiResult(1, _task);
+
+		try {    	
+			BinderProxy binder = (ClientBinder) client.getService();
+			ServiceConfig config = client.connection.config;
+            IBinder iBinder = config.binder;
+            Bundle bundle = config.getExtras();
+            // The service reads the fields in this order: result holder, message, binder, extras.
+            // Do not reorder them.
+            Parcel _data = binder.newRequest();
+            ParcelWriter.writeParcelable(_data, resultHolder);
+            _data.writeString(message);
+            _data.writeStrongBinder(iBinder);
+            ParcelWriter.writeBundle(_data, bundle);
+            binder.transactVoid(_data, 5024);
+		} catch (SecurityException exception) {
+			BaseScreen.reportFailure(_task);
+		}
+    }
+    
+    @Override
+    public final Task loadPlayer(ApiCall apiCall) {
+        Pipeline executorBuilder = Pipeline.create();
+        // The executor is a new request with the same message at Log.ERROR level.
+        executorBuilder.executor = new ServiceRequest(message, Log.ERROR);
+        executorBuilder.order = 6695;
+        return apiCall.execute(1, executorBuilder.derive());
+    }
+}

@@ -1,0 +1,70 @@
+package game.npc;
+
+import com.badlogic.gdx.graphics.g2d.t_2;
+
+import game.GameApp;
+
+/**
+ * Character whose sprites and step distance depend on variant. Any value outside 1 to 5 gets the
+ * npc03 sprites.
+ */
+public final class NpcVariant extends Character {
+    public final int variant;
+    public t_2 sprite = GameApp.findRegion("npc05g");
+    public t_2 sideSprite = GameApp.findRegion("npc05gside");
+
+    public NpcVariant(int variant) {
+        this.variant = variant;
+        switch (variant) {
+            case 1:
+                // Variant 1 keeps the default sprites.
+                return;
+            case 2:
+                this.sprite = GameApp.findRegion("npc5w");
+                this.sideSprite = GameApp.findRegion("npc5wside");
+                return;
+            case 3:
+                this.sprite = GameApp.findRegion("npc01");
+                this.sideSprite = GameApp.findRegion("npc01right");
+                return;
+            case 4:
+                this.sprite = GameApp.findRegion("npc02");
+                this.sideSprite = GameApp.findRegion("npc02side");
+                return;
+            case 5:
+                this.sprite = GameApp.findRegion("npc01Y");
+                this.sideSprite = GameApp.findRegion("npc01rightY");
+                return;
+            default:
+                this.sprite = GameApp.findRegion("npc03");
+                this.sideSprite = GameApp.findRegion("npc03lookback");
+                return;
+        }
+    }
+
+    @Override
+    public final float getStepDistance() {
+        // Variant 4 steps 333 units per step. Every other variant steps 233.
+        return this.variant == 4 ? 333.0f : 233.0f;
+    }
+
+    @Override
+    public final t_2 getSideRegion() {
+        return this.sideSprite;
+    }
+
+    @Override
+    public final t_2 getFrontRegion() {
+        return this.sprite;
+    }
+
+    @Override
+    public final void resetAnimation() {
+    }
+
+    @Override
+    public final boolean isMirrored() {
+        // Only variant 0 is unmirrored, and it draws the npc03 sprites from the default case.
+        return this.variant != 0;
+    }
+}

@@ -1,0 +1,223 @@
+package game.scene;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.util.ArrayList;
+
+import app.race.BadgeGroup;
+import app.race.CommentaryPanel;
+import app.race.CongratsPanel;
+import app.race.CountdownOverlay;
+import app.race.DialogueOverlay;
+import app.race.DispatchChatter;
+import app.race.SidePanel;
+import app.race.SpeedHud;
+import app.race.StageMap;
+import app.race.StreakBanner;
+import app.race.TitledGroup;
+
+import app.dispatch.HandlerChain;
+import app.event.Event;
+import app.event.EventBus;
+import app.event.Listener;
+
+import app.stage.Stage2;
+
+import app.util.ShapePainter;
+
+import game.track.TrackRenderer;
+
+import core.GameApp;
+import core.GameResult;
+import core.RunStats;
+
+import audio.SoundAsset;
+
+import math.MathUtil;
+
+import scenery.TileType;
+
+import ui.UiLayer;
+
+// Race state: HUD widgets, driving flags, checkpoints and the debug crash log
+public final class RaceState implements Listener {
+
+    /**
+     * These are shared by every instance, and applyFlash rewrites their alpha on each call.
+     */
+    public static final Color blueTint = new Color(Color.BLUE.r, Color.BLUE.g, Color.BLUE.b, 0.5f);
+    public static final Color redTint  = new Color(Color.RED.r,  Color.RED.g,  Color.RED.b,  0.5f);
+
+    public GameApp game;
+
+    /**
+     * handle() goes through drivingState, while TapActionListener kind 0 moves initialState back
+     * to its previous handler.
+     */
+    public final HandlerChain initialState = new HandlerChain(this, StartPhase.INITIAL);
+    public final HandlerChain drivingState = new HandlerChain(this, DrivingPhase.DRIVING);
+
+    public final ArrayList events = new ArrayList<>();
+
+    public int score = 0;
+    public float speed = 0.0f;
+    public boolean crashed = false;
+    public boolean paused = false;
+    public boolean started = false;
+    public final DrivingFlags flags;
+    public Stage2 currentTrack = null;
+    public Stage2 nextTrack = null;
+    public int lastCheckpoint = -1;
+    public int nextCheckpoint = -1;
+    public float timer = 0.0f;
+    public float bestTime = 99.0f;
+    public float distance = 0.0f;
+    public long lastUpdateNanos = 0L;
+    public int lap = 0;
+    public int laps = 0;
+    public long lapStartTime = 0L;
+    public int gear = 1;
+    public final Actor actor;
+    public final GameResult vehicle;
+    public final EventBus inputBuffer;
+    public DialogueOverlay hud;
+    public SpeedHud scoreboard;
+    public SidePanel speedometer;
+    public CongratsPanel tutorialPanel;
+    public StageMap timerDisplay;
+    public BadgeGroup resetButton;
+    public ShapePainter renderer;
+    public u_2 batch;
+    public Stage stage;
+    public UiLayer uiLayer;
+    public boolean finished;
+    public TrackRenderer trackView;
+    public RunStats stats;
+    public StreakBanner pauseOverlay;
+    public final TrackScroller cameraScroll;
+    public TitledGroup crashPanel;
+    public DispatchChatter lapCounter;
+    public CountdownOverlay trafficLight;
+    public CommentaryPanel banner;
+    public final int[] inputSlots = {1, -1, -1, -1, -1};
+    public final StringBuilder debugText = new StringBuilder();
+    public SoundAsset audio;
+    public boolean touchReleased;
+    public SequenceRunner sequence;
+    public boolean resetPending;
+    public int hoverIndex;
+    public int pressedIndex;
+    public float wheelSpin;
+    public float targetSpeed;
+    public float fuel;
+    public int pressCount;
+
+    public float steerAngle;
+    public float boostTimer;
+    public float crashTimer;
+    public float nitro;
+
+    public float tempo;
+    public long elapsedTicks;
+    public float fadeInSpeed;
+    public float fadeOutSpeed;
+
+    public RaceState() {
+        DrivingFlags flags = new DrivingFlags();
+        flags.steerLeft = false;
+        flags.steerRight = false;
+        flags.accelerating = false;
+        flags.braking = false;
+        flags.steerTarget = 0f;
+        flags.grip = 1f;
+        flags.drift = 0f;
+        // A new state starts with three lives, full grip and no steering, acceleration or braking.
+        flags.lives = 3;
+        this.flags = flags;
+        actor = new Actor();
+        this.vehicle      = new GameResult();
+        this.inputBuffer = new EventBus();
+        cameraScroll      = new TrackScroller();
+        touchReleased     = false;
+        sequence              = null;
+        resetPending         = false;
+        pressCount   = 0;
+        // -1 means no item is pressed or hovered.
+        pressedIndex = -1;
+        hoverIndex   =  -1;
+
+        fadeOutSpeed = 1.5f;
+        fadeInSpeed  = 0.5f;
+    }
+
+    /**
+     * Writes only in debug mode, and each call appends to debugText. The timer is truncated, so
+     * 12.9 s shows as 12s.
+     */
+    public static void logBigCrash(final RaceState screen) {
+        if (GameApp.debug) {
+            screen.debugText.append("\n").append("BIG CRASH!")
+                    .append("\n").append("P Spd: ").append(MathUtil.format(screen.getSpeedKph())).append("kph ")
+                    .append("\n").append("Timer : ").append((int) screen.timer).append("s");
+        }
+    }
+
+    public static void logSmallCrash(final RaceState screen) {
+        if (GameApp.debug) {
+            screen.debugText.append("\n").append("SMALL CRASH!")
+                    .append("\n").append("P Spd: ").append(MathUtil.format(screen.getSpeedKph())).append("kph ")
+                    .append("\n").append("Timer : ").append((int) screen.timer).append("s");
+        }
+    }
+
+    public static float toKph(float speedPixPerSec) {
+        // 23999.998 px/s maps to 195 kph, so 12000 gives 97.5.
+        return speedPixPerSec / 23999.998f * 195.0f;
+    }
+
+    public final float getSpeedKph() {
+        float kph = toKph(this.speed);
+        // The rounded oscillation is added only above 1 kph, so a stopped vehicle reads steady.
+        if (kph > 1f) {
+            kph += Math.round(MathUtil.oscillate(this.timer * 2f));
+        }
+        return kph;
+    }
+
+    public final void applyFlash(final float flickerFraction, final boolean targetIsLeft) {
+        var c1 = blueTint;
+        // Alpha is 1 - flickerFraction held to [0.25, 0.5]. For example, 0.6 gives 0.4, and
+        // anything up to 0.5 gives 0.5.
+        c1.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
+
+        var c2 = redTint;
+        c2.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
+        // targetIsLeft decides which tint is passed first; the last two arguments are Color.CLEAR.
+        renderer.fillGradient(
+                targetIsLeft ? c1 : c2,
+                targetIsLeft ? c2 : c1,
+                Color.CLEAR,
+                Color.CLEAR);
+    }
+
+    // Clears the markers around both checkpoint segments and places a fresh one on each
+    public final void resetMarkers() {
+        // Clears offsets -10 to +9 around each target before placing the markers; the reverse
+        // order would wipe them. For example, lastCheckpoint -1 clears 1489–1508 and marks 1499.
+        // trackView must be set.
+        for ( int i = -10; i < 10;  i++) {
+            this.trackView.getSegment(this.lastCheckpoint + 1500 + i).sprite = null;
+            this.trackView.getSegment(this.lastCheckpoint + 5250 + i).sprite   = null;
+        }
+        this.trackView.getSegment(this.lastCheckpoint + 1500).sprite                  = TileType.sprites.marker;
+        this.trackView.getSegment(this.lastCheckpoint + 5250).sprite = TileType.sprites.marker;
+    }
+
+    @Override
+    public final boolean handle (final Event event) {
+        return drivingState.handle(event);
+    }
+}

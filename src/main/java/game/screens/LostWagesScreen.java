@@ -1,0 +1,251 @@
+package game.screens;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import placement.SceneryPlacer;
+
+import scenery.TileType;
+
+import app.stage.Stage2;
+
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.ColorScheme;
+import game.track.TrackRenderer;
+
+import app.map.roads.NightRouteA;
+import app.map.roads.NightRouteB;
+
+import actors.ActorList;
+
+import app.util.EnumHelpers;
+
+/**
+ * A stage of difficulty 5 with three schemes, of which only roadMap is returned as the backdrop.
+ */
+public final class LostWagesScreen implements Stage2 {
+
+  public final ColorTheme theme;
+  public final ColorScheme roadMap;
+  public final ColorScheme skyMap;
+  public final ColorScheme groundMap;
+
+  public LostWagesScreen() {
+    var theme = new ColorThemeBuilder();
+    theme.borderColor = darkTeal;
+    theme.shadowColor = darkTeal;
+    theme.textColor = nightGrey;
+    theme.fillColor = nightGrey;
+    theme.showRight = true;
+    theme.showCenter = true;
+    theme.showLeft = true;
+    this.theme = theme.build();
+
+    // The three schemes differ only in hitColor and judgementColor: roadMap has a slateBlue
+    // judgement colour, skyMap is nightGrey throughout, and groundMap has slateBlue for both hit
+    // and judgement.
+    var mapBuilder = new DefaultTheme();
+    mapBuilder.backgroundFile = "bgNight.png";
+    mapBuilder.primaryColor = nightGrey;
+    mapBuilder.secondaryColor = nightGrey;
+    mapBuilder.accentColor = nightGrey;
+    mapBuilder.hitColor = nightGrey;
+    mapBuilder.laneColor = nightGrey;
+    mapBuilder.judgementColor = slateBlue;
+    this.roadMap = mapBuilder.createScheme();
+
+    var skyBuilder = new DefaultTheme();
+    skyBuilder.backgroundFile = "bgNight.png";
+    skyBuilder.primaryColor = nightGrey;
+    skyBuilder.secondaryColor = nightGrey;
+    skyBuilder.accentColor = nightGrey;
+    skyBuilder.hitColor = nightGrey;
+    skyBuilder.laneColor = nightGrey;
+    skyBuilder.judgementColor = nightGrey;
+    this.skyMap = skyBuilder.createScheme();
+
+    var groundBuilder = new DefaultTheme();
+    groundBuilder.backgroundFile = "bgNight.png";
+    groundBuilder.primaryColor = nightGrey;
+    groundBuilder.secondaryColor = nightGrey;
+    groundBuilder.accentColor = nightGrey;
+    groundBuilder.hitColor = slateBlue;
+    groundBuilder.laneColor = nightGrey;
+    groundBuilder.judgementColor = slateBlue;
+    this.groundMap = groundBuilder.createScheme();
+  }
+
+  @Override
+  public ColorScheme getBackdrop() {
+    return roadMap;
+  }
+
+  @Override
+  public ColorTheme getStyle() {
+    return theme;
+  }
+
+  @Override
+  public int getDifficulty() {
+    return 5;
+  }
+
+  @Override
+  public Stage2 getNext() {
+    // Returns the NightRouteB held in previousScreen; null before buildLevel.
+    return previousScreen;
+  }
+
+  @Override
+  public Stage2 getPrev() {
+    // Returns the NightRouteA held in nextScreen; null before buildLevel.
+    return nextScreen;
+  }
+
+  public NightRouteA nextScreen;
+  public NightRouteB previousScreen;
+
+  @Override
+  public String getTitle() {
+    return "LOST WAGES";
+  }
+
+  @Override
+  public void buildLevel(TrackRenderer track) {
+    // Each placer draws with its own scheme on the same track, and each gets its tile lists just
+    // before its own block of calls.
+    var mapAuto = new SceneryPlacer(track, roadMap);
+    var mapNature = new SceneryPlacer(track, skyMap);
+    var mapUrbanPlanner = new SceneryPlacer(track, groundMap);
+    final var trackRoad = new f_2(track, theme, false);
+
+    mapAuto.tileScenery = new ActorList(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
+    mapAuto.tileDetail = new ActorList(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
+    // Only mapAuto sets hitTile and missTile; the other two placers keep whatever SceneryPlacer
+    // starts with.
+    mapAuto.hitTile = TileType.NIGHT_EDGE;
+    mapAuto.missTile = TileType.NIGHT_EDGE;
+
+    mapAuto.groupedTrack(NoteLength.LONG, 4);
+    mapAuto.paddedTrack(NoteLength.SHORT, 2);
+    mapAuto.paddedTrack(NoteLength.MEDIUM, 1);
+    mapAuto.notesAround(NoteLength.MEDIUM);
+    mapAuto.paddedTrack(NoteLength.SHORT, 4);
+    mapAuto.groupedTrack(NoteLength.LONG, 4);
+    mapAuto.paddedTrack(NoteLength.SHORT, 5);
+    mapAuto.groupedTrack(NoteLength.MEDIUM, 2);
+    mapAuto.groupedTrack(NoteLength.MEDIUM, 1);
+
+    // A pair: the second argument runs 1 then 2, with offsets -0.0 and 0.3357.
+    trackRoad.k(NoteLength.LONG, 1, -0.0F);
+    trackRoad.k(NoteLength.LONG, 2, 0.3357F);
+    trackRoad.c(NoteLength.SHORT, 1);
+    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.c(NoteLength.MEDIUM, 5);
+    trackRoad.f(NoteLength.SHORT, 4);
+    trackRoad.c(NoteLength.LONG, 5);
+    trackRoad.f(NoteLength.SHORT, 4);
+    trackRoad.f(NoteLength.MEDIUM, 1);
+    trackRoad.j(NoteLength.MEDIUM);
+
+    mapAuto.groupedTrack(NoteLength.LONG, 5);
+    mapAuto.notesAround(NoteLength.MEDIUM);
+    mapAuto.notesAround(NoteLength.MEDIUM);
+    mapAuto.paddedTrack(NoteLength.SHORT, 5);
+    mapAuto.paddedTrack(NoteLength.MEDIUM, 1);
+    mapAuto.notesAround(NoteLength.SHORT);
+    mapAuto.paddedTrack(NoteLength.MEDIUM, 4);
+    mapAuto.paddedTrack(NoteLength.SHORT, 5);
+    mapAuto.paddedTrack(NoteLength.SHORT, 5);
+    mapAuto.paddedTrack(NoteLength.MEDIUM, 4);
+    mapAuto.notesAround(NoteLength.MEDIUM);
+    mapAuto.groupedTrack(NoteLength.MEDIUM, 1);
+    mapAuto.paddedTrack(NoteLength.MEDIUM, 5);
+
+    trackRoad.c(NoteLength.LONG, 4);
+    EnumHelpers.replaceFragments(trackRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 1, NoteLength.SHORT);
+    trackRoad.c(NoteLength.MEDIUM, 4);
+    trackRoad.f(NoteLength.SHORT, 1);
+    trackRoad.c(NoteLength.MEDIUM, 1);
+    trackRoad.c(NoteLength.SHORT, 4);
+    trackRoad.j(NoteLength.SHORT);
+    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.f(NoteLength.MEDIUM, 2);
+    trackRoad.f(NoteLength.MEDIUM, 4);
+    trackRoad.c(NoteLength.MEDIUM, 5);
+
+    mapNature.tileScenery = new ActorList(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
+    mapNature.tileDetail = new ActorList(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
+
+    mapNature.groupedTrack(NoteLength.LONG, 3);
+    EnumHelpers.replaceHolders(mapNature, NoteLength.MEDIUM, NoteLength.SHORT, 2, NoteLength.MEDIUM);
+    mapNature.paddedTrack(NoteLength.SHORT, 2);
+    mapNature.paddedTrack(NoteLength.SHORT, 5);
+    mapNature.paddedTrack(NoteLength.SHORT, 2);
+    EnumHelpers.replaceHolders(mapNature, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
+    mapNature.groupedTrack(NoteLength.LONG, 1);
+    mapNature.paddedTrack(NoteLength.SHORT, 2);
+    mapNature.paddedTrack(NoteLength.SHORT, 1);
+    mapNature.paddedTrack(NoteLength.MEDIUM, 5);
+
+    trackRoad.c(NoteLength.LONG, 3);
+    trackRoad.f(NoteLength.MEDIUM, 2);
+    trackRoad.j(NoteLength.SHORT);
+    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.f(NoteLength.SHORT, 5);
+    trackRoad.f(NoteLength.SHORT, 5);
+    EnumHelpers.swapFragments(trackRoad, NoteLength.SHORT, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
+    trackRoad.c(NoteLength.MEDIUM, 3);
+    trackRoad.c(NoteLength.LONG, 2);
+    trackRoad.j(NoteLength.SHORT);
+    trackRoad.c(NoteLength.SHORT, 1);
+    trackRoad.j(NoteLength.MEDIUM);
+
+    // FACTORY appears twice in this list.
+    mapUrbanPlanner.tileScenery = new ActorList(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
+    // The same ActorList instance as tileScenery, not a copy.
+    mapUrbanPlanner.tileDetail = mapUrbanPlanner.tileScenery;
+
+    mapUrbanPlanner.groupedTrack(NoteLength.LONG, 5);
+    EnumHelpers.replaceHolders(mapUrbanPlanner, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
+    mapUrbanPlanner.paddedTrack(NoteLength.MEDIUM, 5);
+    mapUrbanPlanner.paddedTrack(NoteLength.SHORT, 3);
+    mapUrbanPlanner.paddedTrack(NoteLength.MEDIUM, 3);
+    mapUrbanPlanner.groupedTrack(NoteLength.LONG, 4);
+    mapUrbanPlanner.paddedTrack(NoteLength.MEDIUM, 4);
+    mapUrbanPlanner.notesAround(NoteLength.MEDIUM);
+    mapUrbanPlanner.groupedTrack(NoteLength.LONG, 2);
+
+    trackRoad.f(NoteLength.LONG, 4);
+    trackRoad.f(NoteLength.MEDIUM, 2);
+    trackRoad.f(NoteLength.MEDIUM, 2);
+    trackRoad.c(NoteLength.MEDIUM, 4);
+    trackRoad.c(NoteLength.MEDIUM, 2);
+    trackRoad.c(NoteLength.SHORT, 5);
+    EnumHelpers.replaceFragments(trackRoad, NoteLength.MEDIUM, NoteLength.LONG, 5, NoteLength.MEDIUM);
+    trackRoad.f(NoteLength.MEDIUM, 1);
+    trackRoad.j(NoteLength.LONG);
+
+    nextScreen = new NightRouteA();
+    // Set last, so if an earlier call here throws, both neighbours keep their previous values.
+    previousScreen = new NightRouteB();
+  }
+
+  /**
+   * Components are 8-bit values over 255: darkTeal is 56, 83, 89, so 56/255 ≈ 0.2196.
+   */
+  public final static Color darkTeal = new Color(0.21960784313725488f, 0.32549019607843144f, 0.34901960784313724f, 1.0f);
+  /**
+   * slateBlue is 103, 121, 134 over 255.
+   */
+  public final static Color slateBlue = new Color(0.403921568627451f, 0.4745098039215686f, 0.5254901960784312f, 1.0f);
+  /**
+   * nightGrey is 65, 81, 94 over 255; for example 65/255 ≈ 0.2549.
+   */
+  public final static Color nightGrey = new Color(0.2549019607843137f, 0.31764705882352945f, 0.3686274509803922f, 1.0f);
+}

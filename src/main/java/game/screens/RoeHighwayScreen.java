@@ -1,0 +1,236 @@
+package game.screens;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import placement.SceneryPlacer;
+
+import scenery.TileType;
+
+import app.stage.Stage2;
+
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.ColorScheme;
+import game.track.TrackRenderer;
+
+import app.map.roads.NightRouteB;
+import app.map.roads.PenguinIslandLevel;
+
+import actors.ActorList;
+
+import app.util.EnumHelpers;
+
+/**
+ * A stage of difficulty 6 that draws with two themes; shoulderTheme is used only by shoulderRoad.
+ */
+public final class RoeHighwayScreen implements Stage2 {
+
+  public final ColorTheme theme;
+  public final ColorTheme shoulderTheme;
+  public final ColorScheme mapData;
+
+  public RoeHighwayScreen() {
+    var theme = new ColorThemeBuilder();
+    theme.borderColor = sand;
+    theme.shadowColor = sand;
+    theme.textColor = clay;
+    theme.fillColor = clay;
+    theme.showRight = true;
+    theme.showCenter = true;
+    theme.showLeft = true;
+    this.theme = theme.build();
+    // Unlike theme, this hides the left side, shows the label and uses dust borders instead of
+    // sand.
+    var shoulderTheme = new ColorThemeBuilder();
+    shoulderTheme.borderColor = dust;
+    shoulderTheme.shadowColor = dust;
+    shoulderTheme.textColor = clay;
+    shoulderTheme.fillColor = clay;
+    shoulderTheme.showRight = true;
+    shoulderTheme.showCenter = true;
+    shoulderTheme.showLeft = false;
+    shoulderTheme.showLabel = true;
+    this.shoulderTheme = shoulderTheme.build();
+    var mapBuilder = new DefaultTheme();
+    mapBuilder.backgroundFile = "bgDesert.png";
+    mapBuilder.primaryColor = clay;
+    mapBuilder.secondaryColor = clay;
+    mapBuilder.accentColor = clay;
+    mapBuilder.hitColor = clay;
+    mapBuilder.laneColor = clay;
+    mapBuilder.judgementColor = clay;
+    // mapData is clay throughout.
+    this.mapData = mapBuilder.createScheme();
+  }
+
+  @Override
+  public ColorScheme getBackdrop() {
+    return mapData;
+  }
+
+  @Override
+  public ColorTheme getStyle() {
+    return theme;
+  }
+
+  @Override
+  public int getDifficulty() {
+    return 6;
+  }
+
+  @Override
+  public Stage2 getNext() {
+    // Returns the PenguinIslandLevel held in previousScreen; null before buildLevel.
+    return previousScreen;
+  }
+
+  @Override
+  public Stage2 getPrev() {
+    // Returns the NightRouteB held in nextScreen; null before buildLevel.
+    return nextScreen;
+  }
+
+  public NightRouteB nextScreen;
+  public PenguinIslandLevel previousScreen;
+
+  @Override
+  public String getTitle() {
+    return "ROE HIGHWAY";
+  }
+
+  @Override
+  public void buildLevel(TrackRenderer targetTrack) {
+    var road = new SceneryPlacer(targetTrack, mapData);
+    final var trackRoad = new f_2(targetTrack, theme, false);
+    // Both f_2 writers share targetTrack; only their theme differs.
+    final var shoulderRoad = new f_2(targetTrack, shoulderTheme, false);
+
+    road.tileScenery = new ActorList(new TileType[] {TileType.SIGN, TileType.TREE});
+    road.tileDetail = new ActorList(new TileType[] {TileType.SIGN, TileType.TREE});
+    road.hitTile = TileType.DESERT_EDGE;
+    road.missTile = TileType.DESERT_EDGE;
+
+    road.paddedTrack(NoteLength.LONG, 5);
+    road.groupedTrack(NoteLength.MEDIUM, 3);
+    road.paddedTrack(NoteLength.SHORT, 2);
+    road.groupedTrack(NoteLength.LONG, 1);
+    road.notesAround(NoteLength.MEDIUM);
+    road.paddedTrack(NoteLength.SHORT, 3);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.groupedTrack(NoteLength.SHORT, 1);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 4);
+    road.notesAround(NoteLength.MEDIUM);
+
+    trackRoad.f(NoteLength.LONG, 5);
+    trackRoad.f(NoteLength.MEDIUM, 4);
+    // A pair: the second argument runs 1 then 2, with offsets 0.0 and 0.3357.
+    trackRoad.k(NoteLength.SHORT, 1, 0.0F);
+    trackRoad.k(NoteLength.SHORT, 2, 0.3357F);
+    trackRoad.f(NoteLength.LONG, 4);
+    trackRoad.c(NoteLength.MEDIUM, 5);
+    EnumHelpers.swapFragments(trackRoad, NoteLength.SHORT, NoteLength.SHORT, 2, NoteLength.SHORT);
+    trackRoad.f(NoteLength.SHORT, 4);
+    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.f(NoteLength.MEDIUM, 4);
+
+    road.notesAround(NoteLength.MEDIUM);
+    road.notesAround(NoteLength.SHORT);
+    road.groupedTrack(NoteLength.MEDIUM, 2);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    EnumHelpers.replaceHolders(road, NoteLength.MEDIUM, NoteLength.MEDIUM, 4, NoteLength.LONG);
+    road.paddedTrack(NoteLength.MEDIUM, 4);
+    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 1);
+    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.notesAround(NoteLength.MEDIUM);
+
+    trackRoad.c(NoteLength.MEDIUM, 3);
+
+    // A pair that differs only in the fifth argument, 1 then 2.
+    shoulderRoad.h(25, 25, 25, 0, 1, 0.0F);
+    shoulderRoad.h(25, 25, 25, 0, 2, 0.0F);
+    shoulderRoad.f(NoteLength.MEDIUM, 3);
+    shoulderRoad.c(NoteLength.SHORT, 5);
+    shoulderRoad.f(NoteLength.MEDIUM, 1);
+    shoulderRoad.f(NoteLength.MEDIUM, 5);
+    shoulderRoad.c(NoteLength.LONG, 5);
+    shoulderRoad.j(NoteLength.MEDIUM);
+    shoulderRoad.f(NoteLength.MEDIUM, 5);
+    shoulderRoad.f(NoteLength.MEDIUM, 2);
+    shoulderRoad.c(NoteLength.MEDIUM, 5);
+    shoulderRoad.f(NoteLength.MEDIUM, 2);
+
+    road.paddedTrack(NoteLength.SHORT, 3);
+    road.notesAround(NoteLength.MEDIUM);
+    road.groupedTrack(NoteLength.MEDIUM, 1);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.groupedTrack(NoteLength.LONG, 5);
+    road.paddedTrack(NoteLength.LONG, 5);
+    road.notesAround(NoteLength.SHORT);
+    road.groupedTrack(NoteLength.LONG, 4);
+    road.groupedTrack(NoteLength.MEDIUM, 2);
+
+    // The same pairing as the k calls above: 1 then 2, with offsets 0.0 and 0.3357.
+    trackRoad.g(NoteLength.SHORT, 5, 1, 0.0F);
+    trackRoad.g(NoteLength.SHORT, 5, 2, 0.3357F);
+    trackRoad.c(NoteLength.MEDIUM, 4);
+    trackRoad.f(NoteLength.MEDIUM, 2);
+    trackRoad.c(NoteLength.SHORT, 3);
+    trackRoad.j(NoteLength.SHORT);
+    trackRoad.c(NoteLength.SHORT, 3);
+    trackRoad.f(NoteLength.LONG, 4);
+    trackRoad.f(NoteLength.LONG, 5);
+    trackRoad.c(NoteLength.SHORT, 1);
+    trackRoad.c(NoteLength.LONG, 4);
+    trackRoad.f(NoteLength.MEDIUM, 5);
+
+    road.notesAround(NoteLength.SHORT);
+    road.groupedTrack(NoteLength.LONG, 3);
+    road.notesAround(NoteLength.MEDIUM);
+    road.groupedTrack(NoteLength.LONG, 3);
+    road.notesAround(NoteLength.MEDIUM);
+    road.notesAround(NoteLength.SHORT);
+    road.notesAround(NoteLength.MEDIUM);
+    road.paddedTrack(NoteLength.LONG, 4);
+    road.paddedTrack(NoteLength.MEDIUM, 1);
+    road.groupedTrack(NoteLength.LONG, 2);
+    road.notesAround(NoteLength.MEDIUM);
+
+    trackRoad.j(NoteLength.SHORT);
+    trackRoad.j(NoteLength.LONG);
+    trackRoad.f(NoteLength.MEDIUM, 4);
+    trackRoad.j(NoteLength.LONG);
+    trackRoad.f(NoteLength.MEDIUM, 1);
+    trackRoad.f(NoteLength.SHORT, 1);
+    trackRoad.c(NoteLength.MEDIUM, 3);
+    trackRoad.f(NoteLength.LONG, 5);
+    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.c(NoteLength.LONG, 2);
+    trackRoad.f(NoteLength.MEDIUM, 1);
+
+    nextScreen = new NightRouteB();
+    // Set last, so if an earlier call here throws, both neighbours keep their previous values.
+    previousScreen = new PenguinIslandLevel();
+  }
+
+  /**
+   * Same components as MitchellFreewayScreen.darkGrey: 82, 91, 94 over 255.
+   */
+  public final static Color sand = new Color(0.32156862745098036f, 0.35686274509803917f, 0.3686274509803922f, 1.0f);
+  /**
+   * dust is 113, 99, 81 over 255.
+   */
+  public final static Color dust = new Color(0.44313725490196076f, 0.3882352941176471f, 0.3176470588235294f, 1.0f);
+  /**
+   * clay is 166, 146, 119 over 255; for example 166/255 ≈ 0.6510.
+   */
+  public final static Color clay = new Color(0.650980392156863f, 0.5725490196078432f, 0.4666666666666667f, 1.0f);
+}

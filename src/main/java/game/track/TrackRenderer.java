@@ -1,0 +1,568 @@
+package game.track;
+
+import app.event.EventBus;
+import app.util.ShapeDrawer;
+import app.util.SpriteMath;
+
+import collection.LookupMap;
+import collection.SegmentMap;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.e0_2;
+import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.u_2;
+
+import core.AppState;
+import core.GameApp;
+import core.GameState;
+
+import game.scene.ProjectedPoint;
+import game.scene.TrailSegment;
+
+import gfx.GpuTexture;
+
+import math.Easing;
+import math.FadeCurve;
+import math.MathUtil;
+
+import notes.Note;
+
+import scenery.SideSprite;
+
+import timing.Clock;
+
+public final class TrackRenderer {
+    // Constants for viewport calculations
+    public static final float COT_HALF_FOV = (float) (1.0 / Math.tan(Math.toRadians(50.0F)));
+    /**
+     * About 950 * 0.839 = 797 position units: how far ahead of the camera the height sample in
+     * render is taken.
+     */
+    public static final float VIEW_DISTANCE = 950.0F * COT_HALF_FOV;
+    public final SegmentMap segments;
+    public final ShapeDrawer shapeRenderer;
+    public final b_2 batch;
+    public final EventBus skin;
+    public final FadeCurve fadeCurve;
+    public int firstIndex;
+    public int lastIndex;
+    public int visibleCount;
+    public int scrollStart;
+    public final float[] headOffset;
+    public final float[] tailOffset;
+
+    public TrackRenderer(ShapeDrawer shapeRenderer, b_2 batch, EventBus eventBus) {
+        this.segments = new SegmentMap(30000);
+        this.firstIndex = -1;
+        this.lastIndex = -1;
+        this.visibleCount = 0;
+        this.scrollStart = 0;
+        this.headOffset = new float[2];
+        this.tailOffset = new float[2];
+        this.fadeCurve = new FadeCurve(100.0F);
+        this.shapeRenderer = shapeRenderer;
+        this.batch = batch;
+        this.skin = eventBus;
+    }
+
+    public final void render(final GameState state, int currentIndex) {
+        float currentPos = currentIndex;
+        float targetIndex = (currentIndex + VIEW_DISTANCE);
+        TrackSegment currentSeg = segmentAt(Math.round(targetIndex));
+        TrackSegment referenceSeg = segmentAt(currentIndex);
+        float progress = currentIndex % 200 / 200.0F;
+        headOffset[0] = 0.0F;
+        headOffset[1] = 0.0F;
+        tailOffset[0] = -(referenceSeg.leftRail.curve * progress);
+        tailOffset[1] = -(referenceSeg.rightRail.curve * progress);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        ShapeDrawer shapeDrawer = shapeRenderer;
+        shapeDrawer.begin(3);
+
+        // screen y up to which the road is already drawn; segments hidden behind it are skipped
+        float drawnTop = 0.0F;
+        for (int n = 0; n < Math.min(AppState.segmentCount, visibleCount); ++n) {
+            TrackSegment targetSeg = getSegment(referenceSeg.index + n);
+            // Stored for the sprite pass, which crops notes and side sprites below this screen y
+            // so they stay hidden behind nearer road.
+            targetSeg.clipY = drawnTop;
+            TrailSegment line1 = targetSeg.leftRail;
+            // Order matters: the offset adds the slope before the slope adds this segment's curve.
+            // This makes the lateral shift grow quadratically along a constant curve.
+            headOffset[0] = (headOffset[0] + tailOffset[0]);
+            float leftSlope = (tailOffset[0] += line1.curve);
+            line1.offset = headOffset[0];
+            line1.slope = leftSlope;
+            TrailSegment line2 = targetSeg.rightRail;
+            headOffset[1] = (headOffset[1] + tailOffset[1]);
+            float rightSlope = (tailOffset[1] += line2.curve);
+            line2.offset = headOffset[1];
+            line2.slope = rightSlope;
+            float scrollOffset = getScrollOffset();
+            // Camera height comes from the segment VIEW_DISTANCE ahead, interpolated by how far
+            // targetIndex is into its 200-unit block.
+            float zCoord = MathUtil.lerp(currentSeg.near.worldY, currentSeg.far.worldY, targetIndex % 200.0F / 200.0F);
+            // segments that wrapped around lie one full loop further ahead
+            boolean wrapped = targetSeg.index < referenceSeg.index;
+            ProjectedPoint near = targetSeg.near;
+            float nearCameraX = state.playerX * 2000.0F;
+            float cameraY = zCoord + 950.0F;
+            // A wrapped segment's camera z is pulled back by one full loop of visibleCount * 200
+            // units, so it projects in front of the camera.
+            float nearZ = currentPos - (wrapped ? scrollOffset : 0.0F);
+            float scale = COT_HALF_FOV;
+            targetSeg.project(near, nearCameraX, cameraY, nearZ, scale);
+            ProjectedPoint far = targetSeg.far;
+            float farCameraX = state.playerX * 2000.0F;
+            // The far edge must get the same wrap shift as the near edge, or the segment would
+            // stretch across the whole loop.
+            if (!wrapped) {
+                scrollOffset = 0.0F;
+            }
+            targetSeg.project(far, farCameraX, cameraY, currentPos - scrollOffset, scale);
+            float farY = far.screenY;
+            // Draw only when the far edge is above the near edge and not below road already drawn.
+            // Back-facing segments and segments hidden by a nearer crest are skipped.
+            if (!(farY <= near.screenY) && !(farY < drawnTop)) {
+                Color baseColor = shapeDrawer.color;
+                // Goes from 0 toward 1 with distance, so alpha drops for farther segments.
+                float fade = (float) n / AppState.segmentCount;
+                shapeDrawer.setColor(baseColor.r, baseColor.g, baseColor.b, 1.0F - fadeCurve.apply(fade));
+                Color ground = targetSeg.groundColor;
+                float groundDim = targetSeg.dim;
+                // dim divides every channel. Values above 1 darken, and it must never be 0.
+                shapeDrawer.setColor(ground.r / groundDim, ground.g / groundDim, ground.b / groundDim, baseColor.a);
+                shapeDrawer.rect(0.0F, far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
+                ColorScheme colors = targetSeg.colors;
+                Color rightSide = colors.holdColor;
+                float rightDim = targetSeg.dim;
+                shapeDrawer.setColor(rightSide.r / rightDim, rightSide.g / rightDim, rightSide.b / rightDim, baseColor.a);
+                ProjectedPoint rightEnd = targetSeg.rightRail.far;
+                // Fills from the right rail's outer edge (screenX + screenW) to the screen width,
+                // starting no further left than x = 0.
+                shapeDrawer.rect(Math.max(0.0F, rightEnd.screenX + rightEnd.screenW), far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
+                Color leftSide = colors.shadowColor;
+                float leftDim = targetSeg.dim;
+                shapeDrawer.setColor(leftSide.r / leftDim, leftSide.g / leftDim, leftSide.b / leftDim, baseColor.a);
+                float top = far.screenY;
+                ProjectedPoint leftEnd = targetSeg.leftRail.far;
+                // Fills from x = 0 to the left rail's outer edge (screenX - screenW).
+                shapeDrawer.rect(0.0F, top, leftEnd.screenX - leftEnd.screenW, near.screenY - top);
+                targetSeg.leftRail.draw(shapeDrawer);
+                targetSeg.rightRail.draw(shapeDrawer);
+
+                // road borders outside both rails
+                TrailSegment leftEdge = targetSeg.leftRail;
+                ProjectedPoint leftNear = leftEdge.near;
+                float leftNearX = leftNear.screenX;
+                float leftNearY = leftNear.screenY;
+                float leftNearW = leftNear.screenW;
+                ProjectedPoint leftFar = leftEdge.far;
+                float leftFarX = leftFar.screenX;
+                float leftFarY = leftFar.screenY;
+                float leftFarW = leftFar.screenW;
+                // Border width is half the rail's projected screenW, so it shrinks with distance
+                // like the rail.
+                float nearBorder = leftNearW / 2.0F;
+                float farBorder = leftFarW / 2.0F;
+                TrailSegment rightEdge = targetSeg.rightRail;
+                ProjectedPoint rightNear = rightEdge.near;
+                float rightNearX = rightNear.screenX;
+                float rightNearY = rightNear.screenY;
+                float rightNearW = rightNear.screenW;
+                ProjectedPoint rightFar = rightEdge.far;
+                float rightFarX = rightFar.screenX;
+                float rightFarY = rightFar.screenY;
+                float rightFarW = rightFar.screenW;
+                float leftNearEdge = leftNearX - leftNearW;
+                float leftFarEdge = leftFarX - leftFarW;
+                targetSeg.drawQuad(shapeDrawer, leftNearEdge - nearBorder, leftNearY, leftNearEdge, leftNearY, leftFarEdge, leftFarY, leftFarEdge - farBorder, leftFarY, colors.glowColor);
+                float rightNearEdge = rightNearX + rightNearW;
+                float rightFarEdge = rightFarX + rightFarW;
+                targetSeg.drawQuad(shapeDrawer, rightNearEdge + nearBorder, rightNearY, rightNearEdge, rightNearY, rightFarEdge, rightFarY, rightFarEdge + farBorder, rightFarY, colors.textColor);
+
+                TrailSegment outerLeft = targetSeg.leftRail;
+                TrailSegment outerRight = targetSeg.rightRail;
+                ProjectedPoint outerLeftFar = outerLeft.far;
+                // True when the rails are less than 4000 world units apart. Close rails get thin
+                // outer lines; otherwise each rail draws itself.
+                if (outerLeftFar.worldX + 2000.0F > outerRight.far.worldX - 2000.0F) {
+                    ProjectedPoint outerLeftNear = outerLeft.near;
+                    float lnx = outerLeftNear.screenX;
+                    float lny = outerLeftNear.screenY;
+                    float lnw = outerLeftNear.screenW;
+                    float lfx = outerLeftFar.screenX;
+                    float lfy = outerLeftFar.screenY;
+                    float lfw = outerLeftFar.screenW;
+                    // Math.max(32, 6) is always 32, so the line is 1/32 of the rail's screenW.
+                    float nearThickness = lnw / Math.max(32.0F, 6.0F);
+                    float farThickness = lfw / Math.max(32.0F, 6.0F);
+                    TrailSegment innerRight = targetSeg.rightRail;
+                    ProjectedPoint innerRightNear = innerRight.near;
+                    float rnx = innerRightNear.screenX;
+                    float rny = innerRightNear.screenY;
+                    float rnw = innerRightNear.screenW;
+                    ProjectedPoint innerRightFar = innerRight.far;
+                    float rfx = innerRightFar.screenX;
+                    float rfy = innerRightFar.screenY;
+                    float rfw = innerRightFar.screenW;
+                    float leftNearLine = lnx - lnw;
+                    float leftFarLine = lfx - lfw;
+                    targetSeg.drawQuad(shapeDrawer, leftNearLine - nearThickness, lny, leftNearLine, lny, leftFarLine, lfy, leftFarLine - farThickness, lfy, targetSeg.leftRail.edgeColor);
+                    float rightNearLine = rnx + rnw;
+                    float rightFarLine = rfx + rfw;
+                    targetSeg.drawQuad(shapeDrawer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.leftRail.edgeColor);
+                } else {
+                    targetSeg.drawRail(shapeDrawer, outerLeft);
+                    targetSeg.drawRail(shapeDrawer, targetSeg.rightRail);
+                }
+
+                TrailSegment markLeft = targetSeg.leftRail;
+                TrailSegment markRight = targetSeg.rightRail;
+                ProjectedPoint markLeftFar = markLeft.far;
+                if (markLeftFar.worldX + 2000.0F > markRight.far.worldX - 2000.0F) {
+                    ProjectedPoint markLeftNear = markLeft.near;
+                    float startX = markLeftNear.screenX;
+                    float startY = markLeftNear.screenY;
+                    float startW = markLeftNear.screenW;
+                    float endX = markLeftFar.screenX;
+                    float endY = markLeftFar.screenY;
+                    float endW = markLeftFar.screenW;
+                    ProjectedPoint markRightNear = markRight.near;
+                    float rightX = markRightNear.screenX;
+                    float rightW = markRightNear.screenW;
+                    if (markLeft.marking.enabled && markLeft.striped) {
+                        // Dashes are screenW / 18 wide and spaced 2/3 of screenW apart at each
+                        // end, so they converge with perspective.
+                        float nearDashWidth = startW / 18.0F;
+                        float farDashWidth = endW / 18.0F;
+                        float nearSpacing = startW * 2.0F / 3.0F;
+                        float farSpacing = endW * 2.0F / 3.0F;
+                        float firstX = startX - startW;
+                        float dashNearX = firstX + nearSpacing;
+                        float dashFarX = endX - endW + farSpacing;
+                        // Number of spacings across the span from the left rail's outer edge to
+                        // the right rail's outer edge.
+                        float dashCount = (rightX + rightW - firstX) / nearSpacing;
+                        // rounds to the nearest whole number, offset to stay positive
+                        int roundedCount = (int) (dashCount + 16384.5);
+                        // Dashes are drawn only when the span is within 0.2 of a whole number of
+                        // spacings. Otherwise they would not line up with both rails.
+                        if (Math.abs(dashCount - (roundedCount - 16384)) <= 0.2F) {
+                            // Draws the rounded count minus one, i.e. the interior dashes. For
+                            // example, dashCount 3.1 gives roundedCount 16387, which passes the
+                            // check (0.1) and draws 2 dashes.
+                            for (int dash = 0; dash < roundedCount - 16385; dash++) {
+                                float halfNear = nearDashWidth / 2.0F;
+                                float halfFar = farDashWidth / 2.0F;
+                                targetSeg.drawQuad(shapeDrawer, dashNearX - halfNear, startY, dashNearX + halfNear, startY, dashFarX + halfFar, endY, dashFarX - halfFar, endY, targetSeg.leftRail.marking.color);
+                                dashNearX += nearSpacing;
+                                dashFarX += farSpacing;
+                            }
+                        }
+                    }
+                } else {
+                    targetSeg.drawRailDetail(shapeDrawer, markLeft);
+                    targetSeg.drawRailDetail(shapeDrawer, targetSeg.rightRail);
+                }
+                // Only drawn segments raise drawnTop, and they raise it to their near edge.
+                drawnTop = near.screenY;
+            }
+        }
+        shapeDrawer.end();
+
+        u_2 spriteBatch = (u_2) batch;
+        spriteBatch.n();
+        // sprites are drawn back to front
+        for (int n = Math.min(AppState.segmentCount, visibleCount) - 1; n > 0; n--) {
+            spriteBatch.v(1.0F, 1.0F, 1.0F, 1.0F - Easing.SMOOTH.apply((float) n / AppState.segmentCount));
+            TrackSegment targetSeg = getSegment(referenceSeg.index + n);
+            if (targetSeg.notes != null) {
+                for (int k = 0; k < targetSeg.notes.size; k++) {
+                    Note note = (Note) targetSeg.notes.get(k);
+                    TrailSegment rail = note.rail;
+                    // Fraction of the note's 200-unit block already passed. For example, position
+                    // 450 gives 0.25.
+                    float t = note.position % 200.0F / 200.0F;
+                    float railNearScale = rail.near.scale;
+                    ProjectedPoint railFar = rail.far;
+                    float noteScale = MathUtil.lerp(railNearScale, railFar.scale, t);
+                    ProjectedPoint railNear = rail.near;
+                    float railX = MathUtil.lerp(railNear.screenX, railFar.screenX, t);
+                    // Lane offset in world units (laneX * 4000) times the projected scale, on a
+                    // 960-wide screen halved, plus the rail's screen x.
+                    float centerX = note.laneX * 4000.0F * 960.0F / 2.0F * noteScale + railX;
+                    float noteY = MathUtil.lerp(railNear.screenY, railFar.screenY, t);
+                    note.update();
+                    float noteWidth = 320.0F * noteScale * 900.00006F;
+                    float noteHeight = note.height() * noteScale * 900.00006F;
+                    float noteLeft = centerX - noteWidth / 2.0F;
+                    // Share of the note's height above its segment's clipY, clamped to 0..1. For
+                    // example, noteY 100, height 50 and clipY 120 give 0.6.
+                    float visible = MathUtil.clamp(Math.max(0.0F, noteY + noteHeight - note.segment.clipY) / noteHeight, 0.0F, 1.0F);
+                    GpuTexture texture = note.region().a;
+                    // Notes younger than 15 that are not consumed pick one of the front or back
+                    // regions. All others use note.region().
+                    if (note.age < 15 && !note.consumed) {
+                        e0_2 front = note.frontRegion();
+                        e0_2 back = note.backRegion();
+                        float frontV2 = front.e;
+                        float frontV = front.c;
+                        // The region's vertical span is scaled by visible, so the texture is
+                        // cropped by the same fraction as the height.
+                        float croppedV = (frontV2 - frontV) * visible;
+                        if (note.flipped) {
+                            spriteBatch.q(texture, noteLeft, SpriteMath.croppedY(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, front.b, croppedV + frontV, front.d, frontV);
+                        } else if (note.mirrored()) {
+                            float y = SpriteMath.croppedY(1.0F, visible, noteHeight, noteY);
+                            float u2 = front.d;
+                            float v = front.c;
+                            spriteBatch.q(texture, noteLeft, y, noteWidth, visible * noteHeight, u2, croppedV + v, front.b, v);
+                        } else {
+                            float y = SpriteMath.croppedY(1.0F, visible, noteHeight, noteY);
+                            float u = back.b;
+                            float v = back.c;
+                            spriteBatch.q(texture, noteLeft, y, noteWidth, visible * noteHeight, u, croppedV + v, back.d, v);
+                        }
+                    } else {
+                        e0_2 region = note.region();
+                        float v2 = region.e;
+                        float v = region.c;
+                        spriteBatch.q(texture, noteLeft, SpriteMath.croppedY(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, region.b, (v2 - v) * visible + v, region.d, v);
+                    }
+                }
+            }
+            if (targetSeg == currentSeg) {
+                float previousTime = state.stateTime;
+                // State time advances only here. If the player's segment is not among n >= 1 in
+                // this frame, animations do not progress.
+                float stateTime = state.stateTime = Clock.delta() + previousTime;
+                if (!state.hidden) {
+                    if (!state.crashing) {
+                        // Shake amplitude is up to 2.5 * boost. shakeY lies in [-shake, shake), so
+                        // with no boost there is no shake.
+                        float shake = MathUtil.random.nextFloat() * 2.5F * state.boost;
+                        float shakeY = (MathUtil.random.nextFloat() * 2.0F + -1.0F) * shake;
+                        // The alt skin swaps straight and turn frames in place. Any other current
+                        // frame, such as a crash frame, is left alone.
+                        if (state.altSkin) {
+                            if (state.currentFrame == state.straightFrame) {
+                                state.currentFrame = state.altStraightFrame;
+                            }
+                            if (state.currentFrame == state.turnFrame) {
+                                state.currentFrame = state.altTurnFrame;
+                            }
+                        }
+                        e0_2 frame = state.currentFrame;
+                        // Centred on x = 480, the middle of the 960-wide screen.
+                        float playerX = 480.0F - state.width() / 2;
+                        float playerY = 10.0F + shakeY;
+                        float playerWidth = state.width();
+                        float playerHeight = 170;
+                        spriteBatch.o(frame, playerX, playerY, playerWidth, playerHeight);
+                        if (state.showOverlay) {
+                            spriteBatch.o(state.overlayFrame, 480.0F - state.width() / 2, playerY, state.width(), playerHeight);
+                        }
+                        if (state.boost > 0.0F) {
+                            float effectTime = state.effectTime;
+                            a_2 effect = state.effectAnimation;
+                            int lastFrame = effect.a.length - 1;
+                            LookupMap glow = state.glowLookup;
+                            a_2 loop = state.loopAnimation;
+                            Color previousColor = spriteBatch.p;
+                            // Effect frames last 0.125 s each. For example, with 4 frames
+                            // (lastFrame 3), effectTime 0.5 gives index 4, which switches to the
+                            // loop animation.
+                            if (lastFrame < (int) (effectTime / 0.125F)) {
+                                boolean tinted = state.tinted;
+                                if (tinted || state.flashing) {
+                                    if (tinted) {
+                                        spriteBatch.w(Color.OLIVE);
+                                    }
+                                    spriteBatch.o((e0_2) loop.a(state.stateTime), 480.0F - state.width() / 2, playerY + 5.0F, state.width(), 32.0F);
+                                    spriteBatch.o((e0_2) glow.lookup((e0_2) loop.a(state.stateTime)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                    spriteBatch.w(previousColor);
+                                }
+                            } else {
+                                spriteBatch.o((e0_2) effect.a(state.effectTime), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                spriteBatch.o((e0_2) glow.lookup((e0_2) effect.a(state.effectTime)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                float lastEffectTime = state.effectTime;
+                                // effectTime advances only while the intro effect plays, so it
+                                // stays past the last frame once the loop has taken over.
+                                state.effectTime = Clock.delta() + lastEffectTime;
+                            }
+                            if (state.boost > 0.0F && !state.tinted) {
+                                spriteBatch.w(Color.OLIVE);
+                                // Left and right halves of the loop effect are hidden
+                                // independently. The right half always starts at x = 480.
+                                if (!state.leftHidden) {
+                                    e0_2 loopFrame = (e0_2) loop.a(state.stateTime);
+                                    GpuTexture loopTexture = loopFrame.a;
+                                    float halfX = 480.0F - state.width() / 2;
+                                    float halfWidth = state.width() / 2;
+                                    float u = loopFrame.b;
+                                    float v2 = loopFrame.e;
+                                    float u2 = loopFrame.d;
+                                    spriteBatch.q(loopTexture, halfX, 15.0F, halfWidth, 32.0F, u, v2, u2 - (u2 - u) / 2.0F, loopFrame.c);
+                                    GpuTexture secondTexture = loopFrame.a;
+                                    float secondX = 480.0F - state.width() / 2;
+                                    float secondWidth = state.width() / 2;
+                                    float secondU2 = loopFrame.d;
+                                    float secondV2 = loopFrame.e;
+                                    float secondU = loopFrame.b;
+                                    spriteBatch.q(secondTexture, secondX, 15.0F, secondWidth, 32.0F, secondU2, secondV2, (secondU2 - secondU) / 2.0F + secondU, loopFrame.c);
+                                }
+                                if (!state.rightHidden) {
+                                    e0_2 loopFrame = (e0_2) loop.a(state.stateTime);
+                                    GpuTexture loopTexture = loopFrame.a;
+                                    float halfWidth = state.width() / 2;
+                                    float u2 = loopFrame.d;
+                                    float u = loopFrame.b;
+                                    spriteBatch.q(loopTexture, 480.0F, 15.0F, halfWidth, 32.0F, u2 - (u2 - u) / 2.0F, loopFrame.e, u, loopFrame.c);
+                                    GpuTexture secondTexture = loopFrame.a;
+                                    float secondWidth = state.width() / 2;
+                                    float secondU = loopFrame.b;
+                                    float secondU2 = loopFrame.d;
+                                    spriteBatch.q(secondTexture, 480.0F, 15.0F, secondWidth, 32.0F, (secondU2 - secondU) / 2.0F + secondU, loopFrame.e, secondU2, loopFrame.c);
+                                }
+                                spriteBatch.w(previousColor);
+                            }
+                        }
+                    } else {
+                        // The crash frame is written back to currentFrame, so it stays current
+                        // once crashing ends until something else replaces it.
+                        spriteBatch.o(state.currentFrame = (e0_2) state.crashAnimation.a(stateTime), 480.0F - state.width() / 2, 10.0F, state.width(), 170);
+                    }
+                }
+            }
+            b_2 leftBatch = batch;
+            SideSprite leftSprite = targetSeg.leftSprite;
+            if (leftSprite != null) {
+                TrailSegment rail = targetSeg.leftRail;
+                ProjectedPoint railNear = rail.near;
+                float spriteScale = railNear.scale;
+                float railX = railNear.screenX;
+                // Fixed lateral offset of 2685.6 world units to the left of the rail, projected
+                // the same way as a note lane.
+                float sideOffset = -2685.6F * spriteScale * 960.0F / 2.0F;
+                float baseY = railNear.screenY;
+                leftSprite.draw(leftBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, true);
+                if (GameApp.debugHitboxes) {
+                    float spriteHeight = leftSprite.height() * spriteScale * 900.00006F;
+                    // The hitbox is drawn only for sprites that are not cropped by clipY at all.
+                    if (MathUtil.clamp(Math.max(0.0F, baseY + spriteHeight - targetSeg.clipY) / spriteHeight, 0.0F, 1.0F) >= 1.0F) {
+                        float spriteWidth = leftSprite.width() * 4000.0F * spriteScale * 960.0F / 2.0F;
+                        float spriteX = rail.near.screenX + sideOffset;
+                        t_2 hitbox = GameApp.findRegion("hitbox");
+                        // At least 10 wide, so very distant sprites still show a hitbox.
+                        float max = Math.max(spriteWidth, 10.0F);
+                        ((u_2) leftBatch).o(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
+                    }
+                }
+            }
+            b_2 rightBatch = batch;
+            SideSprite rightSprite = targetSeg.rightSprite;
+            if (rightSprite != null) {
+                TrailSegment rail = targetSeg.rightRail;
+                ProjectedPoint railNear = rail.near;
+                float spriteScale = railNear.scale;
+                float railX = railNear.screenX;
+                // Mirror of the left sprite: the same offset, to the right of the rail.
+                float sideOffset = 2685.6F * spriteScale * 960.0F / 2.0F;
+                float baseY = railNear.screenY;
+                rightSprite.draw(rightBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, false);
+                if (GameApp.debugHitboxes) {
+                    float spriteHeight = rightSprite.height() * spriteScale * 900.00006F;
+                    if (MathUtil.clamp(Math.max(0.0F, baseY + spriteHeight - targetSeg.clipY) / spriteHeight, 0.0F, 1.0F) >= 1.0F) {
+                        float spriteWidth = rightSprite.width() * 4000.0F * spriteScale * 960.0F / 2.0F;
+                        float spriteX = rail.near.screenX + sideOffset;
+                        t_2 hitbox = GameApp.findRegion("hitbox");
+                        float max = Math.max(spriteWidth, 10.0F);
+                        ((u_2) rightBatch).o(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
+                    }
+                }
+            }
+            if (AppState.repeatSideObjects) {
+                b_2 leftRepeatBatch = batch;
+                SideSprite leftRepeat = targetSeg.leftRepeat;
+                int segmentIndex = targetSeg.index;
+                if (leftRepeat != null) {
+                    TrailSegment rail = targetSeg.leftRail;
+                    ProjectedPoint railNear = rail.near;
+                    float spriteScale = railNear.scale;
+                    // Skips repeats at tiny projected scale, where each step would barely move
+                    // spriteX.
+                    if (spriteScale * 900.00006F > 0.015F) {
+                        float baseY = railNear.screenY;
+                        float spacing = leftRepeat.spacing() / 4000.0F;
+                        float step = leftRepeat.shape().width() * spacing;
+                        // Even and odd segments start at different slots, so repeats alternate
+                        // between neighbouring segments.
+                        int slot = segmentIndex % 2 == 0 ? 2 : 3;
+                        float spriteX;
+                        // repeat outwards until the sprite leaves the left edge of the screen
+                        do {
+                            float slotPos = slot;
+                            float distance = step * slotPos + 0.6714F;
+                            spriteX = -(distance * 4000.0F) * spriteScale * 480.0F + rail.near.screenX;
+                            leftRepeat.draw(leftRepeatBatch, spriteScale, spriteX, baseY, targetSeg.clipY, true);
+                            slot = (int) (slotPos + targetSeg.repeatStep);
+                        } while (spriteX > 0.0F);
+                    }
+                }
+                b_2 rightRepeatBatch = batch;
+                SideSprite rightRepeat = targetSeg.rightRepeat;
+                if (rightRepeat != null) {
+                    TrailSegment rail = targetSeg.rightRail;
+                    ProjectedPoint railNear = rail.near;
+                    float spriteScale = railNear.scale;
+                    if (900.00006F * spriteScale > 0.015F) {
+                        float baseY = railNear.screenY;
+                        float spacing = rightRepeat.spacing() / 4000.0F;
+                        float step = rightRepeat.shape().width() * spacing;
+                        int slot = segmentIndex % 2 == 0 ? 2 : 3;
+                        float spriteX;
+                        // repeat outwards until the sprite leaves the right edge of the screen
+                        do {
+                            float slotPos = slot;
+                            float distance = step * slotPos + 1.0071F;
+                            spriteX = distance * 4000.0F * spriteScale * 480.0F + rail.near.screenX;
+                            rightRepeat.draw(rightRepeatBatch, spriteScale, spriteX, baseY, targetSeg.clipY, false);
+                            slot = (int) (slotPos + targetSeg.repeatStep);
+                        } while (spriteX < 960.0F);
+                    }
+                }
+            }
+        }
+        spriteBatch.v(1.0F, 1.0F, 1.0F, 1.0F);
+        spriteBatch.s();
+    }
+
+    public final TrackSegment segmentAt(int index) {
+        // Each segment covers 200 position units. For example, index 450 falls in block 2 before
+        // wrapping. Integer division truncates toward zero for negative indices.
+        int blockIndex = index / 200;
+        int segmentIndex = MathUtil.wrapIndex(
+                blockIndex
+        );
+        return getSegment(
+                segmentIndex
+        );
+    }
+
+    public final TrackSegment getSegment(int index) {
+        return (TrackSegment) segments.get(index);
+    }
+
+    /**
+     * Length of the whole visible loop in position units. For example, 150 segments give 30000.
+     */
+    public final int getScrollOffset() {
+        return visibleCount * 200;
+    }
+}

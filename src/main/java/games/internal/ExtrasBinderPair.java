@@ -1,0 +1,38 @@
+package games.internal;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelUtils;
+import service.ParcelableBase;
+import support.CreatorFactory;
+
+/**
+ * Parcelable pair of a bundle and a binder, written as fields 1 and 2. Readers depend on those
+ * field numbers.
+ */
+public final class ExtrasBinderPair extends ParcelableBase {
+   public static final Parcelable.Creator<ExtrasBinderPair> CREATOR = new CreatorFactory(6);
+   public final IBinder binder;
+   public final Bundle extras;
+
+   public ExtrasBinderPair(Bundle extras, IBinder binder) {
+      this.extras = extras;
+      this.binder = binder;
+   }
+
+   public ExtrasBinderPair(ExtrasHolder holder) {
+      // Extras come from getExtras(), while the binder is read directly from the holder's field.
+      this.extras = holder.getExtras();
+      this.binder = holder.binder;
+   }
+
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = ParcelUtils.beginObjectHeader(parcel, 20293);
+      ParcelUtils.writeBundle(parcel, 1, this.extras);
+      ParcelUtils.writeBinder(parcel, 2, this.binder);
+      ParcelUtils.finishObjectHeader(parcel, header);
+   }
+}

@@ -1,0 +1,44 @@
+package games.internal;
+
+import android.app.Activity;
+import android.content.Context;
+
+import api.ClientSettings;
+import api.GamesClient;
+import api.Options;
+import app.event.Pipeline;
+import billing.PropertyBuilder;
+import builders.ApiClient;
+import tasks.PendingTask;
+
+public final class GamesConnectClient extends GamesClient  {
+   /**
+    * API descriptor named "GamesConnect.API" for this client.
+    */
+   public static final PropertyBuilder GAMES_CONNECT_API;
+
+   static {
+      androidx.fragment.app.l_2 clientKey = new androidx.fragment.app.l_2();
+      ApiClient clientBuilder = new ApiClient(2);
+      GAMES_CONNECT_API = new PropertyBuilder("GamesConnect.API", clientBuilder, clientKey);
+   }
+
+   /**
+    * autoResolve both sets the pipeline flag and picks the enqueue kind: 1 when true, 2 when
+    * false.
+    */
+   public final PendingTask startConnect(SignInStepResult stepResult, boolean autoResolve) {
+      Pipeline builder = Pipeline.create();
+      // The step result becomes the payload of ConnectCallbacks, which dispatch then writes into
+      // the service request.
+      builder.executor = new ConnectCallbacks(this, stepResult);
+      builder.features = 6737;
+      builder.autoResolveMissingFeatures = autoResolve;
+      Pipeline pipeline = builder.derive();
+      return autoResolve ? this.enqueue(1, pipeline) : this.enqueue(2, pipeline);
+   }
+
+   public GamesConnectClient(Context context, Activity activity, PropertyBuilder api, Options options, ClientSettings settings) {
+      super(context, activity, api, options, settings);
+   }
+}

@@ -1,0 +1,50 @@
+package games.internal;
+
+import android.content.Intent;
+import android.os.Parcel;
+import api.ApiClient;
+import base.BaseClient;
+import client.GamesClient;
+import client.GamesService;
+import app.event.Pipeline;
+import app.ipc.BinderProxy;
+import remote.ClientCall;
+import tasks.PendingTask;
+import tasks.TaskCompleter;
+import ui.BaseScreen;
+
+/**
+ * Stateless, so the shared static instances can serve every call.
+ */
+public final class IntentCall implements ClientCall, PlayerApi {
+
+    public static final IntentCall safeInstance = new IntentCall();
+    public static final IntentCall plainInstance = new IntentCall();
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        BaseClient client = (GamesClient) obj;
+        TaskCompleter completer = (TaskCompleter) obj2;
+        try {
+            BinderProxy service = (GamesService) client.getService();
+            Parcel newRequest = service.newRequest();
+            // Sends transaction 9005 with an empty request and reads an Intent from the reply.
+            Parcel transactForReply = service.transactForReply(newRequest, 9005);
+            Intent intent = (Intent) ParcelCodec.readTyped(transactForReply, Intent.CREATOR);
+            // The reply is recycled only after the Intent has been read out of it.
+            transactForReply.recycle();
+            completer.setResult(intent);
+        } catch (SecurityException e) {
+            BaseScreen.onSecurityException(completer);
+        }
+    }
+
+    @Override
+    public PendingTask loadPlayer(ApiClient apiClient) {
+        Pipeline create = Pipeline.create();
+        // Always submits safeInstance, whichever instance loadPlayer is called on.
+        create.executor = safeInstance;
+        create.order = 6692;
+        return apiClient.submit(0, create.derive());
+    }
+}

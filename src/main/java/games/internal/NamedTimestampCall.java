@@ -1,0 +1,35 @@
+package games.internal;
+
+import api.ApiClient;
+import client.GamesClient;
+import app.event.Pipeline;
+import remote.ClientCall;
+import tasks.PendingTask;
+import tasks.TaskCompleter;
+
+public final class NamedTimestampCall implements ClientCall, PlayerApi {
+
+    public final long value;
+    public final String name;
+    public final String tag;
+
+    public NamedTimestampCall(String name, long value, String tag) {
+        this.name = name;
+        this.value = value;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        ((GamesClient) obj).submitValue((TaskCompleter) obj2, this.name, this.value, this.tag);
+    }
+
+    @Override
+    public final PendingTask loadPlayer(ApiClient apiClient) {
+        Pipeline create = Pipeline.create();
+        // Submitted with the same kind 1 and order 6707 as PlayerTimestampCall.
+        create.executor = new NamedTimestampCall(this.name, this.value, this.tag);
+        create.order = 6707;
+        return apiClient.submit(1, create.derive());
+    }
+}

@@ -1,0 +1,71 @@
+package games.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import api.StatusResult;
+import app.parcel.ParcelUtils;
+import screen.BaseScreen;
+import support.BooleanResult;
+import tasks.OnCompleteListener;
+import tasks.Task;
+import tasks.TaskSource;
+
+/**
+ * mode selects the result shape. 0 forwards the result or error, 1 maps to a boolean result, and
+ * any other value builds a run result.
+ */
+public final class ResultCallback implements OnCompleteListener {
+   public final int mode;
+   public final TaskSource taskSource;
+
+   public ResultCallback(int mode, TaskSource taskSource) {
+      this.mode = mode;
+      this.taskSource = taskSource;
+   }
+
+   @Override
+   public final void onComplete(Task task) {
+      switch (this.mode) {
+         case 0:
+            if (task.isSuccessful()) {
+               this.taskSource.setValue(task.getResult());
+            } else {
+               Exception exception = task.getException();
+               BaseScreen.reportException(exception);
+               this.taskSource.setError(exception);
+            }
+            break;
+
+         case 1:
+            // Both a failed task and a false result give FALSE, and no error is set.
+            if (!task.isSuccessful() || !(Boolean)task.getResult()) {
+               taskSource.setValue(BooleanResult.FALSE);
+               return;
+            }
+
+            this.taskSource.setValue(BooleanResult.TRUE);
+            return;
+
+         default:
+            if (task.isSuccessful()) {
+               final String gameRunToken = ((GameRunToken)task.getResult()).gameRunToken;
+               taskSource.setValue(new GameRunResult(Status.e, gameRunToken));
+            } else {
+               final Exception exception = task.getException();
+               if (!(exception instanceof StatusResult)) {
+                  // Exceptions that carry no status are reported and passed on as errors.
+                  BaseScreen.reportException(exception);
+                  taskSource.setError(exception);
+               } else {
+                  final Status status = ((StatusResult)exception).status;
+                  // status.a must be above zero, or checkArgument fails.
+                  ParcelUtils.checkArgument(!(status.a <= 0));
+                  // A status failure still completes with a value, carrying the status and no
+                  // token, rather than with an error.
+                  taskSource.setValue(new GameRunResult(status, null));
+               }
+            }
+      }
+
+   }
+}

@@ -1,0 +1,449 @@
+package playservices;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.supercookie.speed.android.AndroidLauncher;
+import com.supercookie.speed.android.R;
+
+import billing.BillingResult;
+import billing.ServiceRequest;
+
+import game.AppState;
+import game.GameApp;
+import game.GameListener;
+
+import scene.ActorList;
+import scene.BaseScreen;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import errors.ErrorStatusResult;
+
+import service.ReviewConnection;
+import service.ReviewRunnable;
+
+import errorcodes.ReviewErrorCodes;
+
+import model.GameStats;
+
+import callbacks.ReviewCallback;
+
+import games.internal.IntentCall;
+import games.internal.IntentFetchCall;
+import games.internal.LifecycleHolder;
+import games.internal.PlayGamesSdk;
+import games.internal.PlayerLoader;
+import client.PlayerSession;
+import games.internal.PlayerSessionHolder;
+import client.PlayerSessionSource;
+import games.internal.PlayerTimestampCall;
+import games.internal.RetryCallback;
+import games.internal.ConnectCallbacks;
+import games.internal.NamedTimestampCall;
+
+import tasks.ReviewTask;
+import tasks.TaskCompletion;
+
+import review.ReviewManager;
+
+/**
+ * Bridges the game's GameListener calls to Play Games requests. Holds the signed-in player and the
+ * two score lists that LeaderboardCallback fills.
+ */
+public final class PlayServicesHelper implements GameListener {
+    public final AndroidLauncher activity;
+    public String playerName;
+    public String playerId;
+    public final ActorList routeScores;
+    public final ActorList overallScores;
+    public boolean signedIn;
+    public boolean reviewRequested;
+    public boolean passStreakSent;
+
+    public PlayServicesHelper(AndroidLauncher activity) {
+        super();
+        // Shown until the sign-in callback replaces it. playerId stays "" until then and matches
+        // no leaderboard row.
+        this.playerName = "YOU";
+        this.playerId = "";
+        this.routeScores = new ActorList();
+        this.overallScores = new ActorList();
+        this.signedIn = false;
+        this.reviewRequested = false;
+        this.passStreakSent = false;
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGameStart() {
+
+    }
+
+    // Score tags store "'" as ".", the field separator as "br" and spaces as "s".
+    public static String decodeName(PlayServicesHelper helper, String str) {
+        // Every "br" and every "s" is replaced, so an encoded part containing either will not read
+        // back unchanged. For example "1.23.45brAsB" becomes "1'23'45_A B".
+        return str.replaceAll("\\.", "'").replaceAll("br", "_").replaceAll("s", " ");
+    }
+
+    public static void pushEvent(String event) {
+        PlayGamesSdk.checkInitialized();
+        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(new BillingResult(1, 3, event));
+    }
+
+    public final void submitScore(long score, int resId) {
+        LifecycleHolder client = BaseScreen.getHolder();
+
+        PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(resId), score);
+        client.owner.p(call);
+    }
+
+    public final void unlockAchievement(int resId) {
+        PlayGamesSdk.checkInitialized();
+        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(new ServiceRequest(this.activity.getString(resId), 7));
+    }
+
+    @Override
+    public void unlockWipeoutAchievement() {
+        this.unlockAchievement(R.string.achievement_wipeout);
+    }
+
+    @Override
+    public void pushStartEvent() {
+        pushEvent(this.activity.getString(R.string.event_start_route));
+    }
+
+    @Override
+    public void checkActivity() {
+        this.activity.getClass();
+    }
+
+    @Override
+    public void submitRouteScore(int routeNum, String initials, String time, long score) {
+        // The reverse of decodeName. Time "1'23'45" with initials "A B" gives "1.23.45brAsBbr"
+        // followed by AppState.version. The version lands in the third segment, which
+        // LeaderboardCallback parses as the flagged boolean.
+        String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.version;
+
+        LifecycleHolder client = BaseScreen.getHolder();
+        // Every route score also goes to the overall board, whatever routeNum is.
+        NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall), score, tag);
+        client.owner.p(call);
+
+        // Only positive route numbers push the route-complete event.
+        if(routeNum > 0) {
+            pushEvent(this.activity.getString(R.string.event_route_complete));
+        }
+
+        switch(routeNum) {
+            case 1: {
+                submitScore(score, R.string.leaderboard_route_1);
+                break;
+            }
+            case 2: {
+                submitScore(score, R.string.leaderboard_route_2);
+                break;
+            }
+            case 3: {
+                submitScore(score, R.string.leaderboard_route_3);
+                break;
+            }
+            case 4: {
+                submitScore(score, R.string.leaderboard_route_4);
+                break;
+            }
+            case 5: {
+                submitScore(score, R.string.leaderboard_route_5);
+                break;
+            }
+            case 6: {
+                submitScore(score, R.string.leaderboard_route_6);
+                break;
+            }
+            case 7: {
+                submitScore(score, R.string.leaderboard_route_7);
+                break;
+            }
+            case 8: {
+                submitScore(score, R.string.leaderboard_route_8);
+                break;
+            }
+            case 9: {
+                submitScore(score, R.string.leaderboard_route_9);
+                break;
+            }
+            case 10: {
+                submitScore(score, R.string.leaderboard_route_10);
+                break;
+            }
+            case 11: {
+                submitScore(score, R.string.leaderboard_route_11);
+                break;
+            }
+            case 12: {
+                submitScore(score, R.string.leaderboard_route_12);
+                break;
+            }
+            case 13: {
+                submitScore(score, R.string.leaderboard_route_13);
+                break;
+            }
+            case 14: {
+                submitScore(score, R.string.leaderboard_route_14);
+                break;
+            }
+            case 15: {
+                submitScore(score, R.string.leaderboard_route_15);
+                break;
+            }
+            case 16: {
+                submitScore(score, R.string.leaderboard_route_16);
+                break;
+            }
+            // Route numbers outside 1–16, including 0 and negatives, are submitted to the DNF
+            // board.
+            default: {
+                submitScore(score, R.string.leaderboard_dnf);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void submitRandomRoadScore(String initials, String time, long score) {
+        // This tag has no third segment, so rows from the random road board always read as not
+        // flagged.
+        String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s");
+
+        LifecycleHolder client = BaseScreen.getHolder();
+        NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall_random_road), score, tag);
+        client.owner.p(call);
+    }
+
+    @Override
+    public ActorList getOverallScores() {
+        return this.overallScores;
+    }
+
+    @Override
+    public void unlockEvadedPoliceAchievement() {
+        this.unlockAchievement(R.string.achievement_evaded_the_police);
+    }
+
+    @Override
+    public String getPlayerName() {
+        return this.playerName;
+    }
+
+    @Override
+    public void unlockNoCrashStageAchievement() {
+        this.unlockAchievement(R.string.achievement_complete_a_stage_with_no_crashes);
+    }
+
+    @Override
+    public void signIn() {
+        // Set before the request runs, so isSignedIn returns true from here on, whatever the
+        // player load returns.
+        this.signedIn = true;
+
+        PlayGamesSdk.checkInitialized();
+        // The type-0 callback stores the player and then starts the five score loads.
+        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(PlayerLoader.instance).addResultListener( new LeaderboardCallback(this, 0));
+    }
+
+    @Override
+    public void loadProfile() {
+        PlayGamesSdk.checkInitialized();
+        PlayerSessionSource source = PlayerSessionHolder.getInstance(PlayGamesSdk.getApplication());
+
+        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication());
+        PlayerSession session = (PlayerSession)source;
+        PlayerSession.retry(new RetryCallback(session, 1));
+    }
+
+    @Override
+    public ActorList getRouteScores() {
+        return this.routeScores;
+    }
+
+    @Override
+    public void unlockRouteCompleteAchievement() {
+        this.unlockAchievement(R.string.achievement_route_complete);
+    }
+
+    @Override
+    public void unlockStageCompleteAchievement() {
+        this.unlockAchievement(R.string.achievement_stage_complete);
+    }
+
+    @Override
+    public void loadAchievements() {
+        PlayGamesSdk.checkInitialized();
+        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(IntentCall.plainInstance).addResultListener(new LeaderboardCallback(this, 6));
+    }
+
+    @Override
+    public void showLeaderboards() {
+        LifecycleHolder client = BaseScreen.getHolder();
+        IntentFetchCall call = IntentFetchCall.instance;
+        client.owner.p(call).addResultListener( new LeaderboardCallback(this, 7));
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        return this.signedIn;
+    }
+
+    @Override
+    public void requestReview() {
+        GameStats stats = GameApp.instance.getStats();
+
+        // Asks when count is 1 or a multiple of 5 (5, 10, 15, and also 0), but at most once per
+        // helper instance.
+        if ((stats.count == 1 || stats.count % 5 == 0) && !this.reviewRequested) {
+            this.reviewRequested = true;
+
+            Context activity = this.activity;
+            // Falls back to the activity itself when no application context is available.
+            Context context = activity.getApplicationContext();
+            if(context == null) {
+                context = activity;
+            }
+
+            ConnectCallbacks manager = new ConnectCallbacks(new ReviewManager(context));
+            ReviewTask task;
+
+            ReviewManager reviewManager = (ReviewManager) manager.first;
+            ServiceRequest logger = ReviewManager.logger;
+            logger.logInfo("requestInAppReview (%s)", new Object[]{reviewManager.packageName});
+
+            // Without a connection the task fails at once with status -1 and a "Review Error(-1):
+            // ..." message. The ReviewCallback below still runs.
+            if (reviewManager.connection == null) {
+                Object[] objArr = new Object[0];
+                // 6 is Log.ERROR, so the line is written only when that level is enabled for the
+                // tag.
+                if (Log.isLoggable("PlayCore", 6)) {
+                    Log.e("PlayCore", ServiceRequest.formatLog(logger.message, "Play Store app is either not installed or not the official version", objArr));
+                }
+                Locale locale = Locale.getDefault();
+                Object[] objArr2 = new Object[2];
+                objArr2[0] = -1;
+                HashMap messages = ReviewErrorCodes.messages;
+                Integer num = -1;
+                if (messages.containsKey(num)) {
+                    String str = (String) messages.get(num);
+                    String str2 = "https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.urls.get(num));
+
+                    objArr2[1] =  str + " (" + str2 + ")";
+                } else {
+                    // A code with no mapped message leaves the detail text empty.
+                    objArr2[1] = "";
+                }
+
+                String s10 = String.format(locale, "Review Error(%d): %s", objArr2);
+                Status status = new Status(-1, s10, null, null);
+                ErrorStatusResult exception = new ErrorStatusResult(status);
+                task = new ReviewTask();
+                task.setException(exception);
+            } else  {
+                TaskCompletion completion = new TaskCompletion();
+                ReviewConnection connection = reviewManager.connection;
+                ReviewRunnable request = new ReviewRunnable(reviewManager, completion, completion, 2);
+                // The completion is tracked and its listener attached under the lock before the
+                // request is posted to the handler below.
+                synchronized (connection.lock) {
+                    connection.pendingTasks.add(completion);
+                    completion.task.addOnCompleteListener(new ConnectCallbacks(connection, completion));
+                }
+                synchronized (connection.lock) {
+                    // Every call increments the counter. A previous value above zero only logs
+                    // that the service is already connected; 3 is Log.DEBUG.
+                    if (connection.connectCount.getAndIncrement() > 0) {
+                        ServiceRequest connectionLogger = connection.logger;
+                        Object[] objArr = new Object[0];
+                        if (Log.isLoggable("PlayCore", 3)) {
+                            Log.d("PlayCore", ServiceRequest.formatLog(connectionLogger.message, "Already connected to the service.", objArr));
+                        }
+                    }
+                }
+                ReviewRunnable start = new ReviewRunnable(connection, completion, request, 0);
+                connection.getHandler().post(start);
+                task = completion.task;
+            }
+
+            // Attached in both branches, so the callback sees immediate failures as well as normal
+            // completion.
+            task.addOnCompleteListener(new ReviewCallback(2, this, manager));
+        }
+    }
+
+    @Override
+    public void submitPassMasters(int blankRoadPasses) {
+        LifecycleHolder client = BaseScreen.getHolder();
+        // The pass count is widened to long for submission.
+        PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(R.string.leaderboard_pass_masters), (long)blankRoadPasses);
+        client.owner.p(call);
+    }
+
+    @Override
+    public void unlockAllRoutesAchievement() {
+        this.unlockAchievement(R.string.achievement_all_routes_complete);
+    }
+
+    @Override
+    public void pushStageEvent(int stage) {
+        // Stages outside 1–4 push no event.
+        switch(stage) {
+            case 1: {
+                pushEvent(this.activity.getString(R.string.event_complete_stage_1));
+                break;
+            }
+            case 2: {
+                pushEvent(this.activity.getString(R.string.event_complete_stage_2));
+                break;
+            }
+            case 3: {
+                pushEvent(this.activity.getString(R.string.event_complete_stage_3));
+                break;
+            }
+            case 4: {
+                pushEvent(this.activity.getString(R.string.event_complete_stage_4));
+                break;
+            }
+            default: {
+
+            }
+        }
+    }
+
+    @Override
+    public void pushTimesUpEvent() {
+        pushEvent(this.activity.getString(R.string.event_times_up));
+    }
+
+    @Override
+    public void pushCaughtEvent() {
+        pushEvent(this.activity.getString(R.string.event_caught_by_the_police));
+    }
+
+    @Override
+    public void unlockNoCrashRouteAchievement() {
+        this.unlockAchievement(R.string.achievement_complete_a_route_with_no_crashes);
+    }
+
+    @Override
+    public void unlockPassStreakAchievement() {
+        // Only the first call on this instance unlocks the achievement. The flag is set
+        // regardless, so later calls do nothing.
+        if(!this.passStreakSent) {
+            this.unlockAchievement(R.string.achievement_get_a_pass_streak_of_10);
+        }
+
+        this.passStreakSent = true;
+    }
+}

@@ -1,0 +1,17 @@
+package rig;
+
+import collection.ActorList;
+
+/**
+   A series of keyframes together with the total duration.
+*/
+public final class Track
+{
+	/**
+	 * The keyframes and the duration are stored separately. Nothing here derives one from the
+	 * other.
+	 */
+	public ActorList keyframes;
+
+	public float duration;
+}

@@ -1,0 +1,37 @@
+package scenery;
+
+import app.cache.SpriteNode;
+import com.badlogic.gdx.graphics.g2d.t_2;
+import game.GameApp;
+
+public final class ColumnAlone extends SpriteNode{
+
+    public static final t_2 texture = GameApp.findRegion("columnalone");
+
+    /**
+     * Pinned to false. Being declared final, it cannot be overridden further.
+     */
+    @Override
+    public final boolean isReversed() {
+        return false;
+    }
+
+    @Override
+    public int getLength() {
+        return 599;
+    }
+
+    @Override
+    public TileType getAlignment() {
+        return TileType.COLUMN_ALONE;
+    }
+
+    @Override
+    public int getThickness() {
+        return 489;
+    }
+
+    public ColumnAlone(t_2 texture) {
+        super(texture);
+    }
+}

@@ -1,0 +1,48 @@
+package screens;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import core.GameApp;
+
+public final class EndDelayAction extends Action
+{
+  public final int action;
+  public final RouteCompleteScreen owner;
+
+  public EndDelayAction(RouteCompleteScreen owner, int action)
+  {
+    this.action = action;
+    this.owner = owner;
+  }
+
+  /**
+   * Action 0 adds an input listener built with 7. Any other value opens DailyHeroesScene with the
+   * owner's resources. Returning true makes either run once.
+   */
+  @Override
+  public final boolean act(float delta)
+  {
+    switch (action)
+    {
+    case 0:
+    {
+      owner.game.stage.addListener
+      (
+        new ActionListener(7, this)
+      );
+
+      break;
+    }
+
+    default:
+    {
+      GameApp game = owner.game;
+
+      game.setScreen(new DailyHeroesScene(game, owner.resources));
+      
+      break;
+    }
+    }
+
+    return true;
+  }
+}

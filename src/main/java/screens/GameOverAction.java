@@ -1,0 +1,43 @@
+package screens;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import core.AppState;
+import core.GameApp;
+
+/**
+ * Timed step for GameOverScreen. Step 0 adds a stage listener, step 1 reports the game over, and
+ * any other step leaves the screen.
+ */
+public final class GameOverAction extends Action {
+	public final int step;
+	public final GameOverScreen owner;
+
+	public GameOverAction(GameOverScreen owner, int step){
+		this.step = step;
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean act(float delta){
+		switch (step ) {
+			case 0:
+				owner.game.stage.addListener(new ActionListener(4, this));
+				break;
+			case 1:
+				GameApp.firebaseAcheivement.onGameOver();
+				break;
+			default:
+				// Mode 1 goes to the route complete screen with freshly loaded achievements. Every
+				// other mode goes to the ranking table.
+				owner.game.switchScreen(
+					(AppState.gameMode == 1)?
+						new RouteCompleteScreen(owner.game, owner.result, GameApp.gameService.loadAchievements()):
+						new RankingTable(owner.game, owner.result)
+				);
+		}
+		// Returning true ends the action after one call, so each step runs once and the sequence
+		// moves on.
+		return true;
+	}
+}

@@ -1,0 +1,453 @@
+package screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+
+import app.dispatch.HandlerChain;
+import app.event.Event;
+import app.event.Listener;
+import app.race.CenterMessagePanel;
+import app.race.CommentaryPanel;
+import app.race.CongratsPanel;
+import app.race.DialogueOverlay;
+import app.race.DifficultyPicker;
+import app.race.DispatchChatter;
+import app.race.MusicPicker;
+import app.race.NoticePanel;
+import app.race.SelectionCursor;
+import app.race.SidePanel;
+import app.race.SpeedHud;
+import app.race.StageMap;
+import app.race.StreakBanner;
+import app.stage.StageRoutes;
+import audio.SoundAsset;
+import base.BaseScreen;
+import core.AppState;
+import core.GameApp;
+import core.RaceStats;
+import core.StartPanel;
+import game.scene.RaceState;
+import game.scene.SceneState;
+import game.scene.SceneStates;
+import game.track.TrackRenderer;
+import keys.KeyEvent2;
+import scores.IntPairMessage;
+import util.MathUtil;
+
+/**
+ * The main race screen. Shows the start menu, then owns the gameplay state
+ * machine and renders the track each frame.
+ */
+
+public final class GameScreen extends BaseScreen implements Listener {
+
+	public final GameApp game;
+	public final Stage stage;
+	public final RaceState gameplay = new RaceState();
+	public boolean started = false;
+	public final SelectionCursor menu = new SelectionCursor();
+	
+	public long autoStartTime;
+	public Label n_text;
+	public Label start;
+
+	public GameScreen(GameApp game) {
+		super(0);
+		this.game = game;
+		this.stage = game.stage;
+
+		// startValue is reset to 200 each time a race screen is built.
+		AppState.startValue = 200;
+	}
+
+	public void startGame() {
+
+		// Clearing the stage removes every menu actor that show() added before the race UI is
+		// built.
+		game.stage.clear();
+
+		started = true;
+
+		gameplay.game = game;
+		gameplay.batch = game.batch;
+		gameplay.renderer = game.shapes;
+		gameplay.stage = game.stage;
+
+		gameplay.trackView = new TrackRenderer(gameplay.renderer, gameplay.batch, 
+			gameplay.inputBuffer);
+		gameplay.stats = new RaceStats();
+
+		gameplay.currentTrack = AppState.track;
+
+		gameplay.gear = AppState.gear;
+		s.p_2 texture = (s.p_2) game.assets.p(gameplay.currentTrack.getBackdrop().texturePath, s.p_2.class);
+		gameplay.cameraScroll.currentSegment = texture;
+		gameplay.cameraScroll.currentY = -texture.i.f() / 2 + 480;
+
+		gameplay.currentTrack.attach(gameplay.trackView);
+
+		gameplay.resetMarkers();
+
+		// Mode 1 with gear 5 uses the short route. Every other mode or gear uses the main route.
+		if (AppState.gameMode == 1) {
+			if (gameplay.gear != 5) {
+				StageRoutes.buildMainRoute(gameplay, gameplay.trackView, gameplay.currentTrack);
+			} else {
+				StageRoutes.buildShortRoute(gameplay, gameplay.trackView, gameplay.currentTrack);
+			}
+		} else {
+			StageRoutes.buildMainRoute(gameplay, gameplay.trackView, gameplay.currentTrack);
+		}
+
+		// Play the effect sounds once at zero volume.
+		if (AppState.soundEnabled) {
+			GameApp soundGame = GameApp.sounds.game;
+			((com.badlogic.gdx.backends.android.y_2) (SoundAsset) soundGame.assets
+					.o((String) GameApp.sounds.primarySounds.random())).n(0.0f);
+			((com.badlogic.gdx.backends.android.y_2) (SoundAsset) soundGame.assets
+					.o((String) GameApp.sounds.secondarySounds.random())).n(0.0f);
+			((com.badlogic.gdx.backends.android.y_2) (SoundAsset) soundGame.assets.o("squeal.wav")).n(0.0f);
+		}
+
+		// The engine loop always starts, at volume 0 when sound is off, so the rate call below has
+		// a sound to act on.
+		float volume = 0.0f;
+
+		if (AppState.soundEnabled) {
+			volume = 0.2f;
+		}
+
+		gameplay.dialog = (SoundAsset) game.assets.p("sfx/SFX_engineLoop.mp3", SoundAsset.class);
+		((com.badlogic.gdx.backends.android.y_2) gameplay.dialog).q();
+		gameplay.elapsedTicks = ((com.badlogic.gdx.backends.android.y_2) gameplay.dialog).o(volume);
+
+		((com.badlogic.gdx.backends.android.y_2) gameplay.dialog).a.setRate((int) gameplay.elapsedTicks, 1.0000417f);
+		gameplay.actor.setPosition(960.0f, 70.0f);
+
+		gameplay.hud = new DialogueOverlay(game);
+
+		gameplay.scoreboard = new SpeedHud(game);
+		gameplay.scoreboard.setStats(MathUtil.round(gameplay.bestTime), 0L, (int) gameplay.getSpeedKph());
+
+		gameplay.banner = new CommentaryPanel(game, gameplay.hud);
+		gameplay.pauseOverlay = new StreakBanner(game);
+
+		NoticePanel noticePanel = new NoticePanel();
+		// The notice panel starts hidden and inactive until the race shows it.
+		noticePanel.active = false;
+		noticePanel.setSize(960.0f, 540.0f);
+		noticePanel.setTransform(false);
+		Color color = Color.WHITE;
+		Label noticeLabel = new Label("",
+				new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), color));
+		noticePanel.label = noticeLabel;
+		noticeLabel.setOrigin(Align.center);
+		noticeLabel.setAlignment(Align.center, Align.center);
+		noticeLabel.setFontScale(0.5f);
+		noticeLabel.setPosition(480.0f, 424.0f, Align.center);
+		noticePanel.setVisible(false);
+		noticePanel.addActor(noticeLabel);
+		gameplay.crashPanel = noticePanel;
+
+		gameplay.lapCounter = new DispatchChatter(gameplay.hud);
+		gameplay.tutorialPanel = new CongratsPanel(game, gameplay.vehicle);
+
+		CenterMessagePanel messagePanel = new CenterMessagePanel();
+		messagePanel.mode = 11;
+		messagePanel.setSize(960.0f, 540.0f);
+		messagePanel.setTransform(false);
+		Label messageLabel = new Label("",
+				new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), color));
+		messagePanel.label = messageLabel;
+		messageLabel.setOrigin(Align.center);
+		messageLabel.setAlignment(Align.center, Align.center);
+		messageLabel.setPosition(480.0f, 270.0f, Align.center);
+		messageLabel.setVisible(false);
+		messagePanel.addActor(messageLabel);
+		gameplay.resetButton = messagePanel;
+
+		gameplay.timerDisplay = new StageMap(game);
+		gameplay.timerDisplay.setPosition(960.0f - 25.0f, 25.0f, Align.bottomRight);
+		gameplay.speedometer = new SidePanel();
+		gameplay.speedometer.setPosition(25.0f, 25.0f, Align.bottomLeft);
+
+		// Add order sets draw order: later actors draw on top, so the start panel and reset button
+		// end up above the HUD.
+		gameplay.stage.addActor(gameplay.scoreboard);
+		gameplay.stage.addActor(gameplay.banner);
+		gameplay.stage.addActor(gameplay.pauseOverlay);
+		gameplay.stage.addActor(gameplay.crashPanel);
+		gameplay.stage.addActor(gameplay.lapCounter);
+		gameplay.stage.addActor(gameplay.tutorialPanel);
+		gameplay.stage.addActor(gameplay.hud);
+		gameplay.stage.addActor(gameplay.resetButton);
+
+		// Start panel.
+		StartPanel startPanel = new StartPanel(gameplay.hud, gameplay.vehicle);
+		gameplay.stage.addActor(startPanel);
+
+		// The map and side panel appear only in mode 1.
+		if (AppState.gameMode == 1) {
+			gameplay.stage.addActor(gameplay.timerDisplay);
+			gameplay.stage.addActor(gameplay.speedometer);
+		}
+
+		// Register the race as a controller listener.
+		if (!(GameApp.controllerSupport == null)) {
+			p.a_2 controllerListener = new p.a_2(1, gameplay);
+			p.f_2.a();
+			((p.b_2) p.f_2.a.j(Gdx.app)).a(controllerListener);
+		}
+
+		// The help overlay is shown only outside controller mode. It removes itself after
+		// fadeOutSpeed seconds.
+		if (!(GameApp.controllerMode)) {
+			Image ho = new Image((s.p_2) game.assets.p("helpoverlay.png", s.p_2.class));
+			ho.addAction(Actions.delay(gameplay.fadeOutSpeed, Actions.removeActor()));
+			game.stage.addActor(ho);
+		}
+	}
+
+	@Override
+	public boolean handle(Event event) {
+		// Type 11 events are consumed. Every other event returns false, so other listeners still
+		// receive it.
+		if (event.type == 11) {
+			final KeyEvent2 keyUp = (KeyEvent2) ((Object[]) event.data)[0];
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public void pause() {
+
+		// Pause only applies once the race has started, and it is not set again while already
+		// paused.
+		if (started) {
+
+			SceneState pauseState = SceneStates.PAUSE;
+			if (gameplay.initialState.handler != pauseState) {
+				gameplay.initialState.setHandler(pauseState);
+			}
+		}
+	}
+
+	@Override
+	public void render(float delta) {
+
+		if (autoStartTime > 0L) {
+
+			// Integer division truncates the countdown: 9 500 ms left shows 9.
+			start.setText("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L);
+
+			if (System.currentTimeMillis() > autoStartTime) {
+
+				// Setting -1 stops the countdown, so startGame() runs once.
+				autoStartTime = -1L;
+
+				startGame();
+			}
+		}
+
+		if (!started) {
+			return;
+		}
+
+		beginFrame();
+		if (GameApp.debug) {
+			gameplay.debugText.setLength(0);
+		}
+
+		HandlerChain handlerChain = gameplay.initialState;
+		handlerChain.release();
+
+		// The screen switches, but the rest of this frame still renders.
+		if (gameplay.raceOver) {
+			game.setScreen(new BustedScene(game, gameplay.vehicle));
+		}
+
+		// GL_COLOR_BUFFER_BIT
+		((com.badlogic.gdx.backends.android.n_2) ((com.badlogic.gdx.backends.android.r_2) Gdx.graphics).getGL20())
+				.glClear(16384);
+
+		s.a_2 camera = stage.getCamera();
+
+		gameplay.renderer.c.c(camera.f);
+		gameplay.renderer.b = true;
+		gameplay.renderer.d.c(gameplay.batch.f);
+		gameplay.renderer.b = true;
+		gameplay.batch.x(camera.f);
+		gameplay.batch.n();
+		{
+			gameplay.cameraScroll.draw(gameplay.batch);
+		}
+		gameplay.batch.s();
+		gameplay.trackView.render(gameplay.stats, gameplay.score);
+
+		// Pick the speedometer frame for the current speed.
+		SpeedHud hudGauge = gameplay.scoreboard;
+		float speed = gameplay.getSpeedKph();
+		int frame;
+		// Below 120 km/h, each 17 km/h step adds a frame, up to 7. For example, 40 km/h gives
+		// frame 3, which is drawable 2. Exactly 0 or exactly 120 give frame 0.
+		if (speed > 0.0f && speed < 120.0f) {
+			frame = 0;
+			for (int i = 0; i < 7 && i * 17 < speed; i++) {
+				frame++;
+			}
+		} else if (speed > 120.0f) {
+			frame = 0;
+			// Above 120 km/h, frames count in 25 km/h steps past 120. For example, 150 km/h gives
+			// frame 2, which is drawable 1.
+			for (int i = 0; i < 10 && i * 25 < speed - 120.0f; i++) {
+				frame++;
+			}
+		} else {
+			frame = 0;
+		}
+		// frame - 1 is clamped to 0..6, so every speed maps to one of seven drawables.
+		hudGauge.gauge.setDrawable(hudGauge.gaugeDrawables[MathUtil.clamp(frame - 1, 0, 6)]);
+
+		Actor car = gameplay.actor;
+
+		// The gear panel is drawn while the actor is still on screen.
+		if (car.getX() < 480 * 2) {
+
+			gameplay.renderer.n(3);
+
+			float px = car.getX();
+			float py = car.getY();
+
+			float gearBaseY = py + 320;
+			// Throttle moves the marker down from the base. With py 70 (base 390) and throttle
+			// 0.5, gearY is 235.
+			float gearY = gearBaseY - (gameplay.flags.getThrottle() * 310);
+			// blink flips every half unit of blinkTimer.
+			boolean blink = gameplay.flags.blinkTimer % 1.0f < 0.5;
+
+			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(3042); // GL_BLEND
+			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+
+			gameplay.renderer.w(Color.CYAN);
+
+			gameplay.renderer.r(px, py, 50, 350);
+
+			Color cc = Color.WHITE;
+			gameplay.renderer.v(cc.r, cc.g, cc.b, 0.5f);
+
+			// 14 tick pairs, 25 px apart, span the panel's 350 px height.
+			for (int i = 0; i < 14; i++) {
+				gameplay.renderer.r(px + 14, py + i * 25, 2, 12.5f);
+				gameplay.renderer.r(px + 34, py + i * 25, 2, 12.5f);
+			}
+
+			gameplay.renderer.w(Color.BLUE);
+
+			// Steering is clamped to ±2, which limits the marker offset to ±19 px.
+			float y = MathUtil.clamp(gameplay.stats.steering, -2.00f, 2.00f) * 9.5f;
+			gameplay.renderer.r(px + 20 + y, gearBaseY, 10, 20);
+
+			gameplay.renderer.w(Color.WHITE);
+			gameplay.renderer.r(px + 20, gearY, 10, 20);
+
+			Color color = blink ? Color.RED : Color.BLUE;
+			gameplay.renderer.w(color);
+			gameplay.renderer.r(px + 20, gearY + 7.5f, 5, 2.5f);
+
+			color = !blink ? Color.RED : Color.BLUE;
+			gameplay.renderer.w(color);
+			gameplay.renderer.r(px + 25, gearY + 7.5f, 5, 2.5f);
+
+			float throttleUp = gameplay.flags.getThrottle();
+			gameplay.applyFlash(throttleUp, blink);
+			gameplay.renderer.p();
+			
+		} else if (gameplay.bestTime < 0) {
+			gameplay.renderer.n(3);
+			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(3042); // GL_BLEND
+			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			// Once the actor is off screen and bestTime is negative, the flash toggles every whole
+			// second.
+			gameplay.applyFlash(0.0f, System.currentTimeMillis() / 1000L % 2L == 0L);
+			gameplay.renderer.p();
+		}
+
+		// While paused, a half-transparent grey quad covers the full 960×540 view.
+		if (gameplay.initialState.handler == SceneStates.PAUSE) {
+			gameplay.renderer.n(3);
+			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(3042); // GL_BLEND
+			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			gameplay.renderer.v(Color.DARK_GRAY.r, Color.DARK_GRAY.g, 
+				Color.DARK_GRAY.b, 0.5f);
+			gameplay.renderer.r(0.0f, 0.0f, 960, 540);
+			gameplay.renderer.p();
+		}
+	}
+
+	@Override
+	public void show() {
+
+		// Start the race automatically after 10 seconds.
+		autoStartTime = System.currentTimeMillis() + 10000L;
+
+		// Count the plays.
+		IntPairMessage container;
+		container = GameApp.highScoreService.loadStats();
+		// The play count rises on every show(), whether or not a race follows.
+		container.playCount++;
+		GameApp.highScoreService.save(container);
+
+		s.p_2 bgTex = 
+			(s.p_2) game.assets.p("gameend" + (AppState.altTheme ? "G" : "") + ".png", s.p_2.class);
+		TextureRegion bg = new TextureRegion(bgTex);
+
+		Image picture = new Image(new TextureRegionDrawable(bg));
+		picture.setFillParent(true);
+		game.stage.addActor(picture);
+
+		game.stage.addActor(new MusicPicker(game, menu));
+		game.stage.addActor(new DifficultyPicker(game, menu));
+
+		StartButton startGame = new StartButton(this, game);
+		menu.addItem(startGame);
+
+		game.stage.addActor(startGame);
+
+		// Without controller mode the menu is never added, and its items are cleared so the cursor
+		// holds no actors.
+		if (GameApp.controllerMode) {
+			game.stage.addActor(menu);
+		} else {
+			menu.selected.clearActions();
+			menu.selected.setColor(1, 1, 1, 1);
+			menu.items.clear();
+		}
+
+		Label.LabelStyle labelStyle = new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), Color.WHITE);
+		n_text = new Label("MUSIC BY BENSOUND.COM", labelStyle);
+		n_text.setOrigin(Align.center);
+		n_text.setAlignment(Align.bottomLeft, Align.bottomLeft);
+		n_text.setPosition(10.0f, 10.0f);
+		n_text.setFontScale(0.25f);
+		game.stage.addActor(n_text);
+
+		labelStyle = new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), Color.WHITE);
+		start = new Label("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L, labelStyle);
+		start.setOrigin(Align.center);
+		start.setAlignment(Align.bottomLeft, Align.bottomLeft);
+		start.setPosition(10.0f, 10.0f * 3);
+		start.setFontScale(0.25f);
+		game.stage.addActor(start);
+	}
+}

@@ -1,0 +1,151 @@
+package screens;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import app.event.GlobalEventBus;
+import app.util.ShapeDrawer;
+import core.FocusHandler;
+import core.GameApp;
+import core.ResumeHandler;
+import base.BaseScreen;
+import data.IntPairMessage;
+import assets.AssetParams;
+
+/**
+ * Startup screen. Queues the initial assets, shows a boot text with the
+ * version and a progress bar, then moves on once loading is done.
+ */
+public final class IntroScreen extends BaseScreen {
+	public final GameApp game;
+	public final Stage stage;
+	public final ShapeDrawer shapes;
+	public boolean introShown = false;
+	public boolean ready = false;
+
+	public IntroScreen(GameApp game) {
+		super(0);
+		this.game = game;
+		this.stage = game.stage;
+		this.shapes = game.shapes;
+	}
+
+	@Override
+	public void show() {
+		// Increment the stored count and hand it back.
+		IntPairMessage dummy = GameApp.pool.obtain();
+		dummy.id = dummy.id + 1;
+		GameApp.pool.release(dummy);
+		// These params go only with font_32.fnt. The label steps look the font up by that exact
+		// name.
+		AssetParams params = new AssetParams();
+		params.path = "hud0.txt";
+		game.assets.load(TextureAtlas.class, "hud0.txt");
+		game.assets.load("font_32.fnt", BitmapFont.class, params);
+		game.assets.load(TextureAtlas.class, "assets0.txt");
+		game.assets.load(TextureAtlas.class, "cars0.txt");
+		game.assets.load(Texture.class, "logo.png");
+		game.assets.load(Texture.class, "busted01.png");
+		game.assets.load(Texture.class, "busted02.png");
+		game.assets.load(Music.class, "police.mp3");
+		game.assets.load(Music.class, "thug.mp3");
+		game.assets.load(Music.class, "samba.mp3");
+		game.assets.load(Music.class, "rumble.mp3");
+		game.assets.load(Music.class, "actionable.mp3");
+		game.assets.load(Texture.class, "bgDesert.png");
+		game.assets.load(Texture.class, "bgVenice.png");
+		game.assets.load(Texture.class, "bgUrban.png");
+		game.assets.load(Texture.class, "bgNight.png");
+		game.assets.load(Texture.class, "gameend.png");
+		// gameendG.png is never queued on WebGL, so it is absent from the manager there.
+		if (Gdx.app.getType() != Application.ApplicationType.WebGL) {
+			game.assets.load(Texture.class, "gameendG.png");
+		}
+		game.assets.load(Texture.class, "dialogbuy.png");
+		game.assets.load(Texture.class, "dialogsignout.png");
+		game.assets.load(Texture.class, "overlay75.png");
+		game.assets.load(Texture.class, "helpoverlay.png");
+		game.assets.load(Sound.class, "sfx/SFX_smallCrash1.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_engineLoop.mp3");
+		game.assets.load(Sound.class, "squeal.wav");
+		game.assets.load(Sound.class, "sfx/SFX_bigCrash1.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_carpass_1.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_coundown321.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_countdownGO.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_getReady.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_checkpoint.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_beepbeepbeep.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_skidLong1.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_transitionWoosh.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_gravelLoop.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_wheelSpinStart.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_CleanThugRacer1.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_CleanBusted.mp3");
+		game.assets.load(Sound.class, "sfx/SFX_bleepsTypeFour01.mp3");
+	}
+
+	@Override
+	public void update(float delta) {
+		// This runs every frame while loading. Progress is posted as a percent with event 5001, so
+		// progress 0.4 posts 40.0.
+		if (!game.assets.isFinished()) {
+			GlobalEventBus.INSTANCE.post(null, null, 5001,
+					game.assets.progress() * 100.0f);
+			// The boot text waits for its font. introShown ensures the label and its step sequence
+			// are added only once, even though this branch repeats each frame.
+			if (game.assets.isLoaded("font_32.fnt")) {
+				if (!introShown) {
+					introShown = true;
+					Label introLabel = new Label("EXAMPLE STUDIO " + "2015-2024" + "\n" + "THUG RACER V" + GameApp.version.versionName() + " (" + GameApp.version.buildNumber() + ")" + "\n" + "STARTING" + "...",
+							new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+					introLabel.setOrigin(1);
+					introLabel.setAlignment(8, 8); // Align.left
+					introLabel.setFontScale(0.75f);
+					introLabel.setPosition(10.0f, 440.0f);
+					stage.addActor(introLabel);
+					// The ROM line appears about one second after the boot text, and the RAM line
+					// one second later.
+					stage.addAction(Actions.sequence(
+							Actions.delay(1.0f, new IntroStepAction(this, 0)),
+							Actions.delay(1.0f, new IntroStepAction(this, 1))
+					));
+				}
+			}
+		} else {
+			// Once loading is finished this branch repeats each frame, queueing another delayed
+			// step 2 every time until the screen changes.
+			stage.addAction(Actions.delay(2.0f, new IntroStepAction(this, 2)));
+		}
+		// The bar uses the stage camera's projection and view, so its coordinates match the
+		// stage's.
+		shapes.projectionMatrix.set(stage.getCamera().projection);
+		shapes.matrixDirty = true;
+		shapes.transformMatrix.set(stage.getCamera().view);
+		shapes.matrixDirty = true;
+		shapes.begin(3);
+		shapes.setColor(Color.WHITE);
+		// The bar starts at x 330 and is 300 units wide when full. At progress 0.5 it is 150 wide,
+		// ending at 480.
+		shapes.rect(330.0f, 257.5f, game.assets.progress() * 300.0f, 25.0f);
+		shapes.end();
+		// The focus and resume handlers are set only after step 2 has run. WebGL goes to WebScreen
+		// and every other platform goes to MainMenuScreen.
+		if (ready) {
+			GameApp.focusHandler = new FocusHandler(game);
+			GameApp.resumeHandler = new ResumeHandler(game);
+			if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
+				game.setScreen(new WebScreen(game));
+				return;
+			}
+			game.setScreen(new MainMenuScreen(game));
+		}
+	}
+}

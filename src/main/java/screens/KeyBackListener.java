@@ -1,0 +1,35 @@
+package screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import app.flow.PlatformHelper;
+import app.flow.StateHandler;
+
+public final class KeyBackListener extends InputListener {
+	public final int mode;
+	public final ResultSequenceAction owner;
+
+	public KeyBackListener(ResultSequenceAction owner, int mode) {
+		this.mode = mode;
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean keyUp(InputEvent event, int keycode) {
+		// Both branches return true, so every key-up is consumed. Only mode 0 checks the key, and
+		// it acts only on keycode 23.
+		switch (mode) {
+			case 0:
+				if (keycode == 23) { // DPAD_CENTER
+					owner.scene.startRequested = true;
+					PlatformHelper.reset();
+					((StateHandler) PlatformHelper.factory.create(Gdx.app)).update();
+				}
+				return true;
+			default:
+				owner.scene.startRequested = true;
+				return true;
+		}
+	}
+}

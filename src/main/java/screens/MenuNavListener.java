@@ -1,0 +1,52 @@
+package screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import app.stage.RandomStage;
+import core.AppState;
+import title.TitleScreen;
+
+/** Handles touches on the main menu's buttons. */
+public final class MenuNavListener extends ActorGestureListener {
+	public final int action;
+	public final MainMenuScreen owner;
+
+	public MenuNavListener(MainMenuScreen owner, int action) {
+		this.action = action;
+		this.owner = owner;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		// Actions 1 and 4 do the same thing, and any value outside 0 to 4 shows the overlay just
+		// as action 2 does.
+		switch (action) {
+			case 0:
+				// Actions 0, 1 and 4 only queue the next screen in AppState. Action 3 swaps the
+				// screen at once.
+				owner.startRequested = true;
+				AppState.screen = new TitleScreen();
+				AppState.state = 1;
+				break;
+			case 1:
+				owner.startRequested = true;
+				AppState.screen = new RandomStage();
+				AppState.state = 2;
+				break;
+			case 2:
+				owner.overlay.setVisible(true);
+				break;
+			case 3:
+				owner.game.setScreen(new StageSelectTable(owner.game));
+				break;
+			case 4:
+				owner.startRequested = true;
+				AppState.screen = new RandomStage();
+				AppState.state = 2;
+				break;
+			default:
+				owner.overlay.setVisible(true);
+				break;
+		}
+	}
+}

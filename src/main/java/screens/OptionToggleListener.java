@@ -1,0 +1,57 @@
+package screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import core.AppState;
+import core.GameApp;
+
+/**
+ * Option 0 returns to the main menu. Options 1 and 2 flip their toggles, and any other value flips
+ * the third.
+ */
+public final class OptionToggleListener extends ActorGestureListener {
+	public final StageSelectTable menu;
+	public final int option;
+
+	public OptionToggleListener(StageSelectTable menu, int option) {
+		super();
+		this.option = option;
+		this.menu = menu;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		String labelText;
+
+		Label label;
+
+		switch (option) {
+			case 0:
+				final GameApp game = menu.game;
+				game.setScreen(new MainMenuScreen(game));
+				break;
+			case 1:
+				AppState.firstToggle = (AppState.firstToggle) ? false : true;
+				// The gesture target must be a Label, or the cast fails. It shows the new state as
+				// ON or OFF.
+				label = (Label) event.getTarget();
+				labelText = (AppState.firstToggle) ? "ON" : "OFF";
+				label.setText(labelText);
+				break;
+			case 2:
+				AppState.secondToggle = (AppState.secondToggle) ? false : true;
+				
+				label = (Label) event.getTarget();
+				labelText = (AppState.secondToggle)  ? "ON" : "OFF"; 
+				label.setText(labelText);
+				break;
+			default: 
+				AppState.thirdToggle = (AppState.thirdToggle) ? false : true;
+				label = (Label) event.getTarget();
+				labelText = (AppState.thirdToggle)  ? "ON" : "OFF"; 
+				label.setText(labelText);
+		}
+	}
+}

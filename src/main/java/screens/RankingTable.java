@@ -1,0 +1,280 @@
+package screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.e0_2;
+import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.race.GameServicesPanel;
+import core.AppState;
+import core.GameApp;
+import core.GameResult;
+import platform.ApplicationType;
+import base.ActorList;
+import base.BaseScreen;
+import scores.ContainerMessage;
+import scores.RecordMessage;
+import common.Texture;
+
+/**
+ * End-of-run ranking screen. The constructor merges this run into the saved records, and build
+ * reloads and animates them.
+ */
+public final class RankingTable extends BaseScreen
+{
+  public final GameResult stats;
+  
+  public final GameApp game;
+  
+  public final ActorList nameLabels = new ActorList();
+  public final ActorList sideImages = new ActorList();
+  
+  public final LabelStyle normalStyle;
+  public final LabelStyle highlightStyle;
+
+  public int highlightIndex = -1;
+
+  public RankingTable(GameApp game, GameResult stats)
+  {
+    super(0);
+    
+    this.game = game;
+    this.stats = stats;
+    
+    normalStyle = new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+    highlightStyle = new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
+
+    {
+      // The run goes in front of the first record it beats, and only once because of the break. An
+      // empty list, or one it beats nowhere, gets no new entry.
+      ContainerMessage rc = GameApp.records.load();
+      
+      List<RecordMessage> entries = rc.entries;
+      
+      int i, j;
+      
+      for (i = 0, j = rc.size(); i < j; i++)
+      {
+        boolean flag = stats.score > rc.get(i).score;
+        
+        if (flag)
+        {
+          // The row to blink is only remembered when the records are not descending.
+          if (! rc.descending)
+          {
+            highlightIndex = i;
+          }
+          
+          String formatted = TextFormat.formatTime(stats.time);
+          
+          RecordMessage record = new RecordMessage();
+          
+          record.name = GameApp.services.getPlayerName();
+          record.newEntry = Boolean.TRUE;
+          record.label = stats.stages.size + " STAGES";
+          record.score = stats.score;
+          record.pending = Boolean.TRUE;
+          record.time = formatted;
+          
+          entries.add(i, record);
+          
+          break;
+        }
+      }
+      
+      // keep only the first new entry
+      if (rc.descending)
+      {
+        // Unboxes newEntry, so every saved entry needs it non-null here. After this pass at most
+        // one entry is marked new.
+        boolean flag = false;
+        
+        Iterator<RecordMessage> it = entries.iterator();
+        
+        while (it.hasNext())
+        {
+          RecordMessage next = it.next();
+          
+          if (next.newEntry)
+          {
+            if (! flag)
+            {
+              flag = true;
+            }
+            else
+            {
+              it.remove();
+            }
+          }
+        }
+      }
+      
+      // Ranks are rewritten from list order, so an insertion at index 2 pushes every later entry
+      // down one rank.
+      long rank = 1;
+      
+      for (RecordMessage e : entries)
+      {
+        e.rank = rank++;
+      }
+
+      // Trimmed to ten before saving, so build never shows more than ten rows.
+      if (rc.size() > 10)
+      {
+        rc.entries = rc.entries.subList(0, 10);
+      }
+      
+      // Saved before build runs, which reloads this list rather than reusing the one built here.
+      GameApp.records.save(rc);
+    }
+  }
+
+  @Override
+  public final void build()
+  {
+    GameApp game = this.game;
+
+    Texture gameEndImage = game.assets.get("gameend" + (AppState.grayMode ? "G" : "") + ".png", Texture.class);
+
+    TextureRegionDrawable __2 = new TextureRegionDrawable(new e0_2(gameEndImage));
+
+    Image __1 = new Image(__2);
+
+    __1.setFillParent(true);
+
+    game.stage.addActor(__1);
+
+    LabelStyle normalStyle = this.normalStyle;
+
+    Label label = new Label("ENDLESS", normalStyle);
+
+    label.setOrigin(Align.center);
+    label.setAlignment(Align.center, Align.center);
+    label.setPosition(480.0f, 462.85715f, Align.center);
+
+    game.stage.addActor(label);
+
+    ContainerMessage rc = GameApp.records.load();
+    
+    // j always equals i here. Each row sits 25 units lower and starts 0.25 s later, so row 3 is at
+    // y 310.71 and starts at 0.75 s.
+    for (int i = 0, j = 0, k = rc.size(), l = k; i < l; i++)
+    {
+      RecordMessage e = rc.get(i);
+
+      boolean highlight = i == highlightIndex;
+      
+      String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.name) + "  " + TextFormat.formatScore(e.score) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
+
+      // A row is yellow if it is the remembered row, or if the player is signed in and the row is
+      // marked new.
+      Label label_ = new Label(msg, highlight || (GameApp.services.isSignedIn() && e.newEntry) ? highlightStyle : (normalStyle));
+
+      label_.setOrigin(Align.center);
+      label_.setAlignment(Align.center, Align.left);
+      label_.setFontScale(0.5f);
+      label_.setPosition(812.3077f, 385.7143f - j * 25, Align.center);
+      label_.setVisible(false);
+      // Shifts the row one screen width left, then slides it 960 back over 1.5 s so it ends at its
+      // set position.
+      label_.addAction(Actions.moveBy(-960.0f, 0.0f));
+      label_.addAction(Actions.sequence(Actions.visible(true), Actions.delay(j * 0.25f, Actions.moveBy(960.0f, 0.0f, 1.5f))));
+
+      if (highlight)
+      {
+        // Repeats forever with a 1 s blink cycle.
+        label_.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5f), Actions.fadeIn(0.5f))));
+      }
+
+      label_.setUserObject(highlight);
+      
+      nameLabels.add(label_);
+
+      game.stage.addActor(label_);
+
+      t_2 side = GameApp.findRegion("side01G");
+      
+      Image image = new Image(side);
+
+      image.setPosition(862.3077f, 385.7143f - j * 25, Align.center);
+      image.setOrigin(Align.center);
+      image.setScale(0.25f);
+      image.setVisible(false);
+      image.addAction(Actions.moveBy(-960.0f, 0.0f));
+      image.addAction(Actions.sequence(Actions.visible(true), Actions.delay(j * 0.25f, Actions.moveBy(960.0f, 0.0f, 1.5f))));
+
+      sideImages.add(image);
+
+      game.stage.addActor(image);
+
+      j++;
+    }
+
+    // Local records sit in a second block from y 90 downward and fade in instead of sliding. Their
+    // icons sit 2.5 units higher.
+    for (int i = 0; i < GameApp.services.getLocalRecords().size; i++)
+    {
+      RecordMessage e = GameApp.services.getLocalRecords().get(i);
+
+      String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.name) + "  " + TextFormat.formatScore(e.score) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
+
+      LabelStyle style = GameApp.services.isSignedIn() && e.newEntry ? highlightStyle : (normalStyle);
+
+      Label label_ = new Label(msg, style);
+          
+      label_.setOrigin(Align.center);
+      label_.setAlignment(Align.center, Align.left);
+      label_.setFontScale(0.5f);
+      label_.setPosition(812.3077f, 90.0f - i * 25, Align.center);
+      label_.setVisible(false);
+      label_.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.visible(true), Actions.fadeIn(1.5f)));
+      
+      game.stage.addActor(label_);
+      
+      t_2 side = GameApp.findRegion("side01G");
+      
+      Image image = new Image(side);
+
+      image.setPosition(862.3077f, 90.0f - i * 25 + 2.5f, Align.center);
+      image.setOrigin(Align.center);
+      image.setScale(0.25f);
+      image.setVisible(false);
+      image.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.visible(true), Actions.fadeIn(1.5f)));
+
+      game.stage.addActor(image);
+    }
+
+    // The delays run one after the other: input is wired at 0.25 s and the menu opens about 10.25
+    // s in, or 15.25 s when the remembered row is above 0.
+    game.stage.addAction
+    (
+      Actions.sequence
+      (
+        Actions.delay(0.25f, new StartDelayAction(this, 0))
+      , 
+        Actions.delay(highlightIndex > 0 ? 15.0f : 10.0f, new StartDelayAction(this, 1))
+      )
+    );
+
+    // The services panel appears only on Android, in non-pro builds, when mode is 1.
+    if (Gdx.app.getType() == ApplicationType.Android)
+    {
+      if (! GameApp.proVersion && GameApp.mode == 1)
+      {
+        GameServicesPanel gsp = new GameServicesPanel(game, stats);
+        
+        game.stage.addActor(gsp);
+      }
+    }
+  }
+}

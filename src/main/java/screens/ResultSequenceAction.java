@@ -1,0 +1,76 @@
+package screens;
+
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import core.AppState;
+import core.GameApp;
+import flow.PlatformCallback;
+import app.flow.PlatformHelper;
+import app.flow.StateHandler;
+
+/**
+ * Timed steps of MainMenuScreen, chosen by kind. act returns true, so each runs once.
+ */
+public final class ResultSequenceAction extends Action {
+    public final MainMenuScreen scene;
+    public final int kind;
+
+    public ResultSequenceAction(MainMenuScreen scene, int kind) {
+        this.kind = kind;
+        this.scene = scene;
+    }
+
+    @Override
+    public final boolean act(float delta) {
+        switch (kind) {
+            case 0: {
+                scene.pendingUpdate = false;
+                scene.pressLabel.clearActions();
+                // After clearActions stops its animation, fadeIn(0) makes the press label fully
+                // opaque at once.
+                scene.pressLabel.addAction(Actions.fadeIn(0.0F));
+                return true;
+            }
+            case 1: {
+                scene.optionsRequested = true;
+                return true;
+            }
+            case 2: {
+                scene.advance();
+                return true;
+            }
+            case 3: {
+                if (!AppState.muted) {
+                    GameApp.hooks.flush();
+                }
+
+                return true;
+            }
+            case 4: {
+                // The kind 2 listener sets tapRequested for taps with x between 100 and 900.
+                scene.stageActor.addListener(new TransitionListener(2, this));
+                // Demo mode also enters the platform handler and uses back-key kind 0. Desktop and
+                // WebGL use kind 1. Other platforms get no back-key listener.
+                if (GameApp.demoMode) {
+                    PlatformCallback listener = new PlatformCallback(3, this);
+                    PlatformHelper.init();
+                    StateHandler handler = (StateHandler) PlatformHelper.registry.resolve(Gdx.app);
+                    handler.enter(listener);
+                    scene.stageActor.addListener(new KeyBackListener(this, 0));
+                } else if (Gdx.app.getType() == ApplicationType.Desktop || Gdx.app.getType() == ApplicationType.WebGL) {
+                    scene.stageActor.addListener(new KeyBackListener(this, 1));
+                }
+
+                return true;
+            }
+            default: {
+                scene.renderBackground = true;
+                scene.pendingUpdate = true;
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package screens;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import app.results.Achievements;
+import game.AppState;
+import game.GameApp;
+
+/**
+ * Action run on a LevelCompleteScreen that either installs a stage listener or leaves the screen.
+ */
+public final class ScreenSwitchAction extends Action {
+    public final Achievements loader;
+    public final LevelCompleteScreen host;
+    public final int mode;
+
+    public ScreenSwitchAction(LevelCompleteScreen host, Achievements loader, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.loader = loader;
+    }
+
+    /**
+     * act() always returns true, so the stage runs this action once and then drops it.
+     */
+    @Override
+    public final boolean act(float delta) {
+        switch(mode) {
+        case 0:
+            // Mode 0 adds a TransitionListener with code 3 to the stage and does not change
+            // screen.
+            this.host.game.stage.addListener(new TransitionListener(3, this));
+            return true;
+        default:
+            GameApp game = this.host.game;
+            // Any other mode goes to RouteCompleteScreen when AppState.mode is 1, and to
+            // RankingTable otherwise.
+            if (AppState.mode == 1) {
+                game.setScreen(new RouteCompleteScreen(game, this.host.state, this.loader));
+            } else {
+                game.setScreen(new RankingTable(game, this.host.state));
+            }
+            return true;
+        }
+    }
+}

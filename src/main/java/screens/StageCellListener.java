@@ -1,0 +1,42 @@
+package screens;
+
+import app.stage.Stage2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import core.AppState;
+
+public final class StageCellListener extends ActorGestureListener
+{
+  public final Stage2 entry;
+  
+  public final int stageIndex;
+  
+  public final StageSelectTable screen;
+  
+  public StageCellListener(StageSelectTable screen, Stage2 entry, int stageIndex)
+  {
+    this.screen = screen;
+    this.entry = entry;
+    this.stageIndex = stageIndex;
+  }
+
+  /**
+   * A release over this cell makes its stage the selected one and shows that stage's difficulty in
+   * the shared STAGE label, replacing whatever the last touched cell put there.
+   */
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
+  {
+    Stage2 en = entry;
+    
+    AppState.selectedStage = en;
+    AppState.selectedIndex = stageIndex;
+    
+    Label stageLabel = screen.stageLabel;
+    
+    // The screen's stageLabel is only assigned in build, so this listener must not fire before the
+    // screen is built.
+    stageLabel.setText("" + en.getDifficulty());
+  }
+}

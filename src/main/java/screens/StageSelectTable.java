@@ -1,0 +1,230 @@
+package screens;
+
+import app.map.DownTownLevel;
+import app.map.GameScreen;
+import app.map.MillPointRoadLevel;
+import app.map.OutbackLevel;
+import app.map.VictoriaHighwayLevel;
+import app.map.roads.NightRouteA;
+import app.map.roads.NightRouteB;
+import app.map.roads.PenguinIslandLevel;
+import app.map.roads.Scenery;
+import app.stage.Stage2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
+import game.screens.LostWagesScreen;
+import game.screens.MitchellFreewayScreen;
+import game.screens.RoeHighwayScreen;
+import core.AppState;
+import core.GameApp;
+import base.BaseScreen;
+import levelone.TitleScreen;
+import leveltwo.ShopLevel;
+import leveltwo.StationLevel;
+
+/**
+ * Options screen: a BACK row, three ON/OFF toggle rows, the STAGE readout, then a five-column grid
+ * of selectable stages.
+ */
+public final class StageSelectTable extends BaseScreen
+{
+  public final GameApp game;
+  
+  public final Stage stage;
+  
+  public final LabelStyle labelStyle;
+  
+  public Label stageLabel;
+
+  public StageSelectTable(GameApp game)
+  {
+    super(0);
+    
+    this.game = game;
+    this.stage = game.stage;
+    
+    BitmapFont font = game.assets.get
+    (
+      "font_32.fnt"
+    ,
+      BitmapFont.class
+    );
+    
+    labelStyle = new LabelStyle(font, Color.WHITE);
+  }
+  
+  /**
+   * Each stage cell is 50 wide with 10 right padding, like the blank filler cells, so grid columns
+   * line up. The int becomes the listener's stageIndex.
+   */
+  public void addStageCell(Table table, String label, Stage2 stage, int type)
+  {
+    Label __ = table.add(new Label(label, labelStyle)).minWidth(50).padRight(10).getActor();
+    
+    __.addListener(new StageCellListener(this, stage, type));
+  }
+
+  @Override
+  public final void build()
+  {
+    Table table = new Table();
+    
+    Label.LabelStyle lst = labelStyle;
+    
+    Label __;
+    
+    // BACK spans five columns because every grid row below holds exactly five cells. Each toggle
+    // row passes its own index, 0 to 3, to its listener.
+    __ = table.add(new Label("BACK", lst)).colspan(5).minWidth(300).pad(10).getActor();
+    __.addListener(new OptionToggleListener(this, 0));
+    
+    table.row();
+    
+    // The name spans four columns and the value takes the fifth, keeping these rows five cells
+    // wide like the grid.
+    table.add(new Label("POLICE", lst)).colspan(4).minWidth(300).pad(10);
+    
+    __ = table.add(new Label(AppState.policeOn ? "ON" : "OFF", lst)).pad(10).getActor();
+    __.addListener(new OptionToggleListener(this, 1));
+    
+    table.row();
+    
+    table.add(new Label("TRAFFIC", lst)).colspan(4).minWidth(300).pad(10);
+    
+    __ = table.add(new Label(AppState.trafficOn ? "ON" : "OFF", lst)).pad(10).getActor();
+    __.addListener(new OptionToggleListener(this, 2));
+    
+    table.row();
+    
+    table.add(new Label("TIMER", lst)).colspan(4).minWidth(300).pad(10);
+    
+    __ = table.add(new Label(AppState.timerOn ? "ON" : "OFF", lst)).pad(10).getActor();
+    __.addListener(new OptionToggleListener(this, 3));
+    
+    table.row();
+    
+    // AppState.selectedStage must be set before build runs; its difficulty is read here to seed
+    // the label that stage cells later overwrite.
+    stageLabel = new Label("" + AppState.selectedStage.getDifficulty(), lst);
+    
+    table.add(new Label("STAGE", lst)).colspan(4).minWidth(300).pad(10);
+    table.add(stageLabel).pad(10);
+    
+    table.row();
+    
+    // Grid rule: a stage's number picks its column, so 1A sits in column 0, the 2s in column 1 and
+    // so on up to the 5s in column 4. Blank cells pad every row to five so each stage lands in its
+    // column.
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "5A", new DownTownLevel(), 5);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    // 4A sits in column 3, with one trailing blank to finish the row of five.
+    addStageCell(table, "4A", new Scenery(), 4);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "3A", new MitchellFreewayScreen(), 3);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "5B", new OutbackLevel(), 5);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "2A", new ShopLevel(), 2);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "4B", new NightRouteA(), 4);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    table.row();
+    
+    // 1A is the only stage in column 0, on the middle row, with rows above and below fanning out
+    // towards the five column-4 stages.
+    addStageCell(table, "1A", new TitleScreen(), 1);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "3B", new LostWagesScreen(), 3);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "5C", new MillPointRoadLevel(), 5);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "2B", new StationLevel(), 2);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "4C", new NightRouteB(), 4);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "3C", new RoeHighwayScreen(), 4);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "5D", new VictoriaHighwayLevel(), 5);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "4D", new PenguinIslandLevel(), 4);
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    table.row();
+    
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    
+    addStageCell(table, "5E", new GameScreen(), 5);
+    
+    table.row();
+    
+    // Filling the parent and centering keeps the whole grid in the middle of the stage whatever
+    // its row widths.
+    table.setFillParent(true);
+    table.align(Align.center);
+    
+    // The table goes onto the game's shared stage, not one owned by this screen.
+    stage.addActor(table);
+  }
+}

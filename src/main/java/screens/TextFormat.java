@@ -1,0 +1,150 @@
+package screens;
+
+import java.text.DecimalFormat;
+
+import app.stage.Stage2;
+import app.stage.StageRoutes;
+import math.MathUtil;
+import core.GameResult;
+import base.ArrayIterator;
+import common.StringUtil;
+
+public abstract class TextFormat
+{
+  /**
+   * Groups digits in threes, for example 1234567 becomes "1,234,567" with the default locale's
+   * separator.
+   */
+  public static final DecimalFormat numberFormat = new DecimalFormat("###,###");
+
+  /**
+   * SPACES[n] holds exactly n spaces, for n from 0 to 14.
+   */
+  public static final String SPACES[] = 
+  {
+    ""
+  ,
+    " "
+  ,
+    "  "
+  ,
+    "   "
+  ,
+    "    "
+  ,
+    "     "
+  ,
+    "      "
+  ,
+    "       "
+  ,
+    "        "
+  ,
+    "         "
+  ,
+    "          "
+  ,
+    "           "
+  ,
+    "            "
+  ,
+    "             "
+  ,
+    "              "
+  };
+
+  public static final String routeName(GameResult stats)
+  {
+    // Room for five stages only. A slot still at -1 means that stage was never reached, and a
+    // sixth stage would index past the array.
+    int difficulties[] = {-1, -1, -1, -1, -1};
+    
+    ArrayIterator it = stats.stages.iterator();
+    
+    int i = 0;
+    
+    while (it.hasNext())
+    {
+      difficulties[i++] = ((Stage2) it.next()).getDifficulty();
+    }
+    
+    // Fewer than five stages leaves the last slot unset, and the run shows as DNF instead of a
+    // route.
+    if (difficulties[4] == -1)
+    {
+      return "     DNF";
+    }
+    
+    int i1 = StageRoutes.findRouteIndex(difficulties);
+    
+    String routeText = i1 < 10 ? StringUtil.repeat(" ", i1) : "" + i1;
+    
+    return "ROUTE " + routeText;
+  }
+  
+  public static final String formatTime(float time)
+  {
+    int minutes = MathUtil.truncate(time / 60.0f);
+    int seconds = MathUtil.truncate(time % 60);
+    // This field holds hundredths, not milliseconds: 75.5 seconds gives 50.
+    int milliseconds = (int)((time % 1) * 100.f);
+    
+    String secondsText = seconds < 10 ? StringUtil.repeat("0", seconds) : "" + seconds;
+    String millisecondsText = milliseconds < 10 ? StringUtil.repeat("0", milliseconds) : "" + milliseconds;
+    
+    String str = minutes + "'" + secondsText + "'" + millisecondsText;
+    
+    return str;
+  }
+  
+  /**
+   * Right-aligns in ten columns after cutting to ten characters: "bob" becomes seven spaces plus
+   * "BOB". Null gives nine spaces.
+   */
+  public static final String padName(String str)
+  {
+    String[] spaces = SPACES;
+    
+    if (str != null)
+    {
+      str = str.substring(0, Math.min(str.length(), 10));
+      
+      str = spaces[10 - str.length()] + str.toUpperCase();
+    }
+    else
+    {
+      str = spaces[9];
+    }
+    
+    return str;
+  }
+  
+  public static final String padRank(long rank)
+  {
+    String[] spaces = SPACES;
+    
+    return (rank < 14 ? spaces[1] : spaces[0]) + rank;
+  }
+  
+  /**
+   * Right-aligns the grouped score in 13 columns: "1,234,567" gets four spaces. Longer text gets
+   * no padding.
+   */
+  public static final String formatScore(long score)
+  {
+    DecimalFormat df = numberFormat;
+    
+    int leadingSpaces = 13 - df.format(score).length();
+    
+    StringBuilder builder = new StringBuilder();
+    
+    for (int i = 0; i < leadingSpaces; i++)
+    {
+      builder.append(' ');
+    }
+    
+    builder.append(df.format(score));
+    
+    return builder.toString();
+  }
+}
