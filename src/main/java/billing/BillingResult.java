@@ -5,19 +5,19 @@ import com.badlogic.gdx.Gdx;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.RequestHandler;
-import client.ApiCall;
-import connection.ApiClient;
-import connection.ThrottledNotifier;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.games.internal.ThrottledNotifier;
 import games.internal.PlayerApi;
 import app.event.Pipeline;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * kind picks the behavior. Only kind 1 gets the formatted toString; other kinds fall back to
  * Object.toString.
  */
-public final class BillingResult implements PlayerApi, RequestHandler {
+public final class BillingResult implements PlayerApi, ClientCall {
     public final int kind;
     public int responseCode;
     public String debugMessage;
@@ -72,13 +72,13 @@ public final class BillingResult implements PlayerApi, RequestHandler {
     }
         
     @Override
-    public final Task loadPlayer(ApiCall apiCall) {
+    public final Task loadPlayer(ApiClient apiCall) {
         Pipeline builder;
         builder = Pipeline.create();
         // The executor is a kind 4 result that carries this code and message.
         builder.executor = new BillingResult(responseCode, 4, debugMessage);
         builder.order = 6729;
-        return apiCall.execute(1, builder.derive());
+        return apiCall.submit(1, builder.derive());
     }
     
     /**
@@ -108,19 +108,19 @@ public final class BillingResult implements PlayerApi, RequestHandler {
     }
 
 	@Override
-	public final void sendRequest(Object apiClient, Object taskCompletionSource) {
-		ApiClient client = (ApiClient) apiClient;
+	public final void accept(Object apiClient, Object taskCompletionSource) {
+		GamesClient client = (GamesClient) apiClient;
     	ThrottledNotifier notifier;
 		
 		// Here debugMessage is the counter key and responseCode is the amount added.
 		String tag = debugMessage;
 		int countDelta = responseCode;
 		
-		AtomicReference ref = (AtomicReference) client.notifierHolder.b;
+		AtomicReference ref = client.notifierRef;
 		notifier = (ThrottledNotifier) ref.get();
 		// Create the shared notifier once; if another thread set it first, use that one.
 		while (notifier == null) {
-			notifier = new ThrottledNotifier((ApiClient) client.notifierHolder.c);
+			notifier = new ThrottledNotifier(client);
 			if (ref.compareAndSet(null, notifier)) {
 				break;
 			}
@@ -134,7 +134,7 @@ public final class BillingResult implements PlayerApi, RequestHandler {
         synchronized (notifier.lock) {
             if (!notifier.scheduled) {
                 notifier.scheduled = true;
-                notifier.handler.postDelayed(new androidx.fragment.app.c_2(11, notifier), 1000L);
+                notifier.handler.postDelayed(notifier, 1000L);
             }
             AtomicInteger atomicInteger = (AtomicInteger) notifier.counts.get(tag);
             if (atomicInteger == null) {

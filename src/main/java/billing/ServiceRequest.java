@@ -9,24 +9,24 @@ import android.util.Log;
 import java.util.IllegalFormatException;
 import java.util.Locale;
 
-import api.RequestHandler;
-import client.ApiCall;
-import connection.ApiClient;
-import connection.ApiResult;
-import connection.ClientBinder;
-import games.ParcelWriter;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.games.internal.ApiResult;
+import com.google.android.gms.games.internal.GamesService;
+import com.google.android.gms.games.internal.ParcelHelper;
 import games.internal.PlayerApi;
-import games.ServiceConfig;
+import com.google.android.gms.games.internal.ServiceConfig;
 import app.ipc.BinderProxy;
 import app.event.Pipeline;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 import ui.BaseScreen;
 
 /**
  * Sends a message string to the connected service; also formats PlayCore log lines.
  */
-public final class ServiceRequest implements RequestHandler, PlayerApi {
+public final class ServiceRequest implements ClientCall, PlayerApi {
     public String message;
 
     public final int logLevel;
@@ -83,9 +83,9 @@ public final class ServiceRequest implements RequestHandler, PlayerApi {
 	}
 
     @Override
-    public final void sendRequest(Object apiClient, Object taskCompletionSource) {
-        ApiClient client = (ApiClient) apiClient;
-    	TaskCompletionSource _task = (TaskCompletionSource) taskCompletionSource;
+    public final void accept(Object apiClient, Object taskCompletionSource) {
+        GamesClient client = (GamesClient) apiClient;
+    	TaskSource _task = (TaskSource) taskCompletionSource;
     	String message = this.message;
     	ApiResult resultHolder;
     
@@ -94,17 +94,17 @@ public final class ServiceRequest implements RequestHandler, PlayerApi {
         else resultHolder = new ApiResult(1, _task);
 
 		try {    	
-			BinderProxy binder = (ClientBinder) client.getService();
+			BinderProxy binder = (GamesService) client.getService();
 			ServiceConfig config = client.connection.config;
             IBinder iBinder = config.binder;
             Bundle bundle = config.getExtras();
             // The service reads the fields in this order: result holder, message, binder, extras.
             // Do not reorder them.
             Parcel _data = binder.newRequest();
-            ParcelWriter.writeParcelable(_data, resultHolder);
+            ParcelHelper.writeParcelable(_data, resultHolder);
             _data.writeString(message);
             _data.writeStrongBinder(iBinder);
-            ParcelWriter.writeBundle(_data, bundle);
+            ParcelHelper.writeBundle(_data, bundle);
             binder.transactVoid(_data, 5024);
 		} catch (SecurityException exception) {
 			BaseScreen.reportFailure(_task);
@@ -112,11 +112,11 @@ public final class ServiceRequest implements RequestHandler, PlayerApi {
     }
     
     @Override
-    public final Task loadPlayer(ApiCall apiCall) {
+    public final Task loadPlayer(ApiClient apiCall) {
         Pipeline executorBuilder = Pipeline.create();
         // The executor is a new request with the same message at Log.ERROR level.
         executorBuilder.executor = new ServiceRequest(message, Log.ERROR);
         executorBuilder.order = 6695;
-        return apiCall.execute(1, executorBuilder.derive());
+        return apiCall.submit(1, executorBuilder.derive());
     }
 }

@@ -4,12 +4,17 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import app.game.FocusHandler;
+import app.game.PreferencesStorage;
+import app.game.ResumeHandler;
+import app.game.SaveStore;
 import screens.IntroScreen;
 
 /** The game: one shared 960x540 stage that every screen draws on, the asset manager and the app-wide state. */
@@ -23,9 +28,32 @@ public class GameApp extends Game {
     public AssetManager assets;
 
     // Platform flags, set by the launcher before create().
-    public static boolean isConsole;
+    /** The console/TV flag (a television UI mode): TV layout, gamepad play, no on-screen pause, overscan margins. */
+    public static boolean compact;
     public static int inputType = 1;
+    /** Services mode: 1 = the Play Games boards are part of the score screens' flow. */
+    public static int mode = 1;
+    /** The app's package info (versionName, versionCode), filled by the launcher. */
+    public static final Version version = new Version();
+    public static final class Version {
+        public String name = "";
+        public int build;
+        public String versionName() { return name; }
+        public int buildNumber() { return build; }
+    }
+    // The music manager and the sound manager, installed by IntroScreen once the assets are loaded.
+    public static FocusHandler focusHandler;
+    public static ResumeHandler resumeHandler;
+    /** The gamepad the player last pressed (null until one is). */
+    public static Controller activeInput;
     public static boolean debug, debugHitboxes;
+    // The one save store (preferences "THUG_RACER").
+    public static SaveStore saves;
+    /** The launcher's platform side: back() asks the store for the endless purchase (buy dialog), onLeave() signs out. */
+    public interface Platform { void back(); void onLeave(); }
+    public static Platform navigator;
+    /** A build constant: true hides the Play Games panel of the score table; not tied to the purchase. */
+    public static boolean proVersion;
 
     @Override
     public void create() {
@@ -35,6 +63,7 @@ public class GameApp extends Game {
         stage = new Stage(new StretchViewport(960, 540), batch);
         Gdx.input.setInputProcessor(stage);
         assets = new AssetManager();
+        saves = new PreferencesStorage();
         setScreen(new IntroScreen(this));
     }
 

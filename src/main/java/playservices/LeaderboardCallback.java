@@ -3,7 +3,7 @@ package playservices;
 import android.content.Context;
 import android.content.Intent;
 
-import util.MathUtil;
+import math.MathUtil;
 
 import com.supercookie.speed.android.R;
 
@@ -13,21 +13,21 @@ import scene.BaseScreen;
 
 import java.util.List;
 
-import playgames.ActionListener;
-import playgames.PlayerData;
-import playgames.ScoreResult;
+import com.google.android.gms.games.ActionListener;
+import com.google.android.gms.games.PlayerData;
+import com.google.android.gms.games.ScoreResult;
 
-import model.ContainerMessage;
-import model.RecordMessage;
+import app.model.ContainerMessage;
+import app.model.RecordMessage;
 
-import buffers.ScoreIterator;
+import com.google.android.gms.games.ScoreIterator;
 
-import scores.ScoreRow;
+import com.google.android.gms.games.ScoreRow;
 
 import games.internal.FlaggedRequestCall;
 import games.internal.LifecycleHolder;
 
-import tasks.ResultListener;
+import com.google.android.gms.tasks.ResultListener;
 
 /**
  * Handles one asynchronous result. The type picks the handler: 0 is the loaded player, 1–5 are
@@ -134,7 +134,7 @@ public final class LeaderboardCallback implements ResultListener {
             if (result.result != null) {
                 switch (this.type) {
                     case 1: {
-                        ContainerMessage container = GameApp.instance.createContainer();
+                        ContainerMessage container = GameApp.saves.loadDaily();
                         container.valid = Boolean.TRUE;
                         container.records.clear();
 
@@ -202,11 +202,11 @@ public final class LeaderboardCallback implements ResultListener {
 
                         // Saved only after padding, so the stored table always has at least ten
                         // rows.
-                        GameApp.instance.saveContainer(container);
+                        GameApp.saves.saveDaily(container);
                         break;
                     }
                     case 2: {
-                        ContainerMessage container = GameApp.instance.createRouteContainer();
+                        ContainerMessage container = GameApp.saves.loadLocal();
                         container.valid = Boolean.TRUE;
                         container.records.clear();
 
@@ -255,12 +255,12 @@ public final class LeaderboardCallback implements ResultListener {
                             records2.add(record);
                         }
 
-                        GameApp.instance.saveRouteContainer(container);
+                        GameApp.saves.saveObject(container);
                         break;
                     }
                     case 3: {
                         // Parsed and padded as in type 1, but stored in the random container.
-                        ContainerMessage container = GameApp.instance.createRandomContainer();
+                        ContainerMessage container = GameApp.saves.loadRandom();
                         container.valid = Boolean.TRUE;
                         container.records.clear();
 
@@ -309,7 +309,7 @@ public final class LeaderboardCallback implements ResultListener {
                             records2.add(record);
                         }
 
-                        GameApp.instance.saveRandomContainer(container);
+                        GameApp.saves.saveRandom(container);
                         break;
                     }
                     case 4: {

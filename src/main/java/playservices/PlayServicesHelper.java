@@ -10,24 +10,24 @@ import com.supercookie.speed.android.R;
 import billing.BillingResult;
 import billing.ServiceRequest;
 
-import game.AppState;
+import app.game.AppState;
 import game.GameApp;
-import game.GameListener;
+import app.game.RaceEventHandler;
 
-import scene.ActorList;
+import com.badlogic.gdx.utils.Array;
 import scene.BaseScreen;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import errors.ErrorStatusResult;
+import com.google.android.gms.common.api.ErrorStatusResult;
 
-import service.ReviewConnection;
-import service.ReviewRunnable;
+import com.google.android.play.core.review.ReviewConnection;
+import com.google.android.play.core.review.ReviewRunnable;
 
-import errorcodes.ReviewErrorCodes;
+import com.google.android.play.core.review.ReviewErrorCodes;
 
-import model.GameStats;
+import app.model.IntPairMessage;
 
 import callbacks.ReviewCallback;
 
@@ -36,18 +36,18 @@ import games.internal.IntentFetchCall;
 import games.internal.LifecycleHolder;
 import games.internal.PlayGamesSdk;
 import games.internal.PlayerLoader;
-import client.PlayerSession;
+import com.google.android.gms.games.internal.GameSessionImpl;
 import games.internal.PlayerSessionHolder;
-import client.PlayerSessionSource;
+import com.google.android.gms.games.internal.GameSession;
 import games.internal.PlayerTimestampCall;
 import games.internal.RetryCallback;
 import games.internal.ConnectCallbacks;
 import games.internal.NamedTimestampCall;
 
-import tasks.ReviewTask;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Bridges the game's GameListener calls to Play Games requests. Holds the signed-in player and the
@@ -300,11 +300,11 @@ public final class PlayServicesHelper implements GameListener {
 
     @Override
     public void requestReview() {
-        GameStats stats = GameApp.instance.getStats();
+        IntPairMessage stats = GameApp.saves.loadPlayer();
 
         // Asks when count is 1 or a multiple of 5 (5, 10, 15, and also 0), but at most once per
         // helper instance.
-        if ((stats.count == 1 || stats.count % 5 == 0) && !this.reviewRequested) {
+        if ((stats.minor == 1 || stats.minor % 5 == 0) && !this.reviewRequested) {
             this.reviewRequested = true;
 
             Context activity = this.activity;

@@ -2,12 +2,12 @@ package rig;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import collection.ActorList;
-import collection.ArrayIterator;
-import collection.Slot;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
+import com.badlogic.gdx.utils.ArrayMap;
 
-import geometry.Quat;
-import geometry.Vec3;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
 
 /**
    A node in a transform hierarchy.
@@ -16,30 +16,30 @@ public final class Bone
 {
 	public String name;
 
-	public final Vec3
-		localPosition = new Vec3();
-	public final Quat
-		localRotation = new Quat(0, 0, 0, 1);
-	public final Vec3
-		localScale = new Vec3(1f, 1f, 1f);
+	public final Vector3
+		localPosition = new Vector3();
+	public final Quaternion
+		localRotation = new Quaternion(0, 0, 0, 1);
+	public final Vector3
+		localScale = new Vector3(1f, 1f, 1f);
 	public final Matrix4
 		localMatrix = new Matrix4();
 	public final Matrix4
 		worldMatrix = new Matrix4();
 
-	public final ActorList
-		attachments = new ActorList(2, true);
+	public final Array
+		attachments = new Array(true, 2);
 	public Bone
 		parent;
-	public final ActorList
-		children = new ActorList(2, true);
+	public final Array
+		children = new Array(true, 2);
 
 	/**
 	 * Searches this list first, then recurses into each bone's children. A match higher in the
 	 * hierarchy wins over a deeper one, and null means no match. Every bone visited needs a
 	 * non-null name.
 	 */
-	public static Bone findBone(ActorList bones, String boneName) {
+	public static Bone findBone(Array bones, String boneName) {
 		for (int count = bones.size, i = 0; i < count; ++i) {
 			Bone bone = (Bone)bones.get(i);
 			if (bone.name.equals(boneName)) {
@@ -61,7 +61,7 @@ public final class Bone
 
 	public void resetState() {
 		for (ArrayIterator it = attachments.iterator(); it.hasNext(); ) {
-			Slot slot = ((Link)it.next()).slot;
+			ArrayMap slot = ((Link)it.next()).slot;
 		}
 
 		for (ArrayIterator it = children.iterator(); it.hasNext(); ) {
@@ -78,20 +78,20 @@ public final class Bone
 	{
 		final Matrix4
 			matrix = localMatrix;
-		final Vec3
+		final Vector3
 			position = localPosition;
 		final float
 			px = position.x,
 			py = position.y,
 			pz = position.z;
-		final Quat
+		final Quaternion
 			rotation = localRotation;
 		final float
 			qx = rotation.x,
 			qy = rotation.y,
 			qz = rotation.z,
 			qw = rotation.w;
-		final Vec3
+		final Vector3
 			scale = localScale;
 		final float
 			sx = scale.x,
@@ -117,33 +117,33 @@ public final class Bone
 		// This is the quaternion-to-matrix expansion, with each column multiplied by its axis
 		// scale. Translation sits at 12..14, so the array is column-major. An identity rotation
 		// with scale 1 gives 1 on the diagonal.
-		matrix.a[0x0] = (1f - (yy + zz)) * sx;
-		matrix.a[0x4] = (xy - wz) * sy;
-		matrix.a[0x8] = (xz + wy) * sz;
-		matrix.a[0xC] = px;
+		matrix.val[0x0] = (1f - (yy + zz)) * sx;
+		matrix.val[0x4] = (xy - wz) * sy;
+		matrix.val[0x8] = (xz + wy) * sz;
+		matrix.val[0xC] = px;
 
-		matrix.a[0x1] = (xy + wz) * sx;
-		matrix.a[0x5] = (1f - (xx + zz)) * sy;
-		matrix.a[0x9] = (yz - wx) * sz;
-		matrix.a[0xD] = py;
+		matrix.val[0x1] = (xy + wz) * sx;
+		matrix.val[0x5] = (1f - (xx + zz)) * sy;
+		matrix.val[0x9] = (yz - wx) * sz;
+		matrix.val[0xD] = py;
 
-		matrix.a[0x2] = (xz - wy) * sx;
-		matrix.a[0x6] = (yz + wx) * sy;
-		matrix.a[0xA] = (1f - (xx + yy)) * sz;
-		matrix.a[0xE] = pz;
+		matrix.val[0x2] = (xz - wy) * sx;
+		matrix.val[0x6] = (yz + wx) * sy;
+		matrix.val[0xA] = (1f - (xx + yy)) * sz;
+		matrix.val[0xE] = pz;
 
 		// bottom row of an affine transform
-		matrix.a[0x3] = matrix.a[0x7] = matrix.a[0xB] = 0;
-		matrix.a[0xF] = 1;
+		matrix.val[0x3] = matrix.val[0x7] = matrix.val[0xB] = 0;
+		matrix.val[0xF] = 1;
 
 		Bone parent = this.parent;
 		Matrix4 worldMx = this.worldMatrix;
 		
 		if (parent != null) {
-			worldMx.c(parent.worldMatrix);
-			Matrix4.b(worldMx.a, matrix.a);
+			worldMx.set(parent.worldMatrix);
+			Matrix4.mul(worldMx.val, matrix.val);
 		} else {
-			worldMx.c(matrix);
+			worldMx.set(matrix);
 		}
 
 		// Children are updated after this bone, so each child reads an up-to-date parent matrix.

@@ -1,23 +1,23 @@
 package rig;
 
-import animation.Easing;
+import com.badlogic.gdx.math.collision.BoundingBox;
 
-import geometry.Vec3;
+import com.badlogic.gdx.math.Vector3;
 
-import model.Attachment;
+import com.badlogic.gdx.graphics.Mesh;
 
 public final class GridCell extends Object
 {
-	public static final Easing DEFAULT_EASING = new Easing();
+	public static final BoundingBox DEFAULT_EASING = new BoundingBox();
 
-	public Attachment content;
+	public Mesh content;
 	public String name;
 
 	public int column, row, depth;
 
-	public final Vec3
-		minBounds = new Vec3(),
-		maxBounds = new Vec3();
+	public final Vector3
+		minBounds = new Vector3(),
+		maxBounds = new Vector3();
 
 	/**
 	 * Two cells are equal when they hold the same content instance at the same column, row and

@@ -1,6 +1,6 @@
 package rig;
 
-import collection.Slot;
+import com.badlogic.gdx.utils.ArrayMap;
 
 /**
  * Holds a slot; Bone.resetState reads one from each attachment.
@@ -8,5 +8,5 @@ import collection.Slot;
 public final class Link
 	extends Object
 {
-	public Slot slot;
+	public ArrayMap slot;
 }

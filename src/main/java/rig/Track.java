@@ -1,6 +1,6 @@
 package rig;
 
-import collection.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 /**
    A series of keyframes together with the total duration.
@@ -11,7 +11,7 @@ public final class Track
 	 * The keyframes and the duration are stored separately. Nothing here derives one from the
 	 * other.
 	 */
-	public ActorList keyframes;
+	public Array keyframes;
 
 	public float duration;
 }

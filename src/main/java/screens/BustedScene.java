@@ -8,14 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import base.ActorList;
+import com.badlogic.gdx.utils.Array;
 import base.BaseScreen;
-import base.Scalings;
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
-import core.ResumeHandler;
-import sound.SoundAsset;
+import com.badlogic.gdx.utils.Scaling;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
+import app.game.ResumeHandler;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Arrest splash. It moves on once finished is set, either by a touch accepted after 1 s or by the
@@ -27,7 +27,7 @@ public final class BustedScene extends BaseScreen {
     public final GameResult result;
     public final ResumeHandler overlay;
     public boolean finished = false;
-    public static final ActorList MESSAGES = new ActorList(new String[]{"SO YOU THOUGHT\nYOU COULD\nOUTRUN THE LAW,\nDID YA?", "I WIPE SCUM\nLIKE YOU OFF\nMY BOOTS", "THERE'S NO\nESCAPING\nTHE LONG ARM\nOF THE LAW", "STILL HAVE THE\nNEED FOR SPEED\nNOW?", "YOU THINK YOU'RE\nA BIG BOY?\nYOU'RE JUST ANOTHER\nTICKET TO ME", "HEY SONNY YOU\nAIN'T PLAYING\nOUTRUN NOW!", "GET OUT OF\nTHE CAR!\nRIGHT, MEOW!"});
+    public static final Array MESSAGES = new Array(new String[]{"SO YOU THOUGHT\nYOU COULD\nOUTRUN THE LAW,\nDID YA?", "I WIPE SCUM\nLIKE YOU OFF\nMY BOOTS", "THERE'S NO\nESCAPING\nTHE LONG ARM\nOF THE LAW", "STILL HAVE THE\nNEED FOR SPEED\nNOW?", "YOU THINK YOU'RE\nA BIG BOY?\nYOU'RE JUST ANOTHER\nTICKET TO ME", "HEY SONNY YOU\nAIN'T PLAYING\nOUTRUN NOW!", "GET OUT OF\nTHE CAR!\nRIGHT, MEOW!"});
 
     public BustedScene(GameApp game, GameResult result) {
         super(0);
@@ -41,7 +41,7 @@ public final class BustedScene extends BaseScreen {
     public final void update(float delta) {
         // Checked every frame. Variant 1 goes to GameOverScreen, and others go to RankingTable.
         if (finished) {
-            if (AppState.variant == 1) {
+            if (AppState.gameMode == 1) {
                 game.setScreen(new GameOverScreen(game, result));
             } else {
                 game.setScreen(new RankingTable(game, result));
@@ -53,19 +53,19 @@ public final class BustedScene extends BaseScreen {
     @Override
     public final void show() {
         Image image01 = new Image((Texture) game.assets.get("busted01.png", Texture.class));
-        image01.setScaling(Scalings.fullScreen);
+        image01.setScaling(Scaling.stretch);
         image01.setSize(960.0F, 540.0F);
         // The two halves start one screen height above and below, and meet at 0,0 in 0.25 s.
         image01.setPosition(0.0F, 540.0F);
         image01.addAction(Actions.moveTo(0.0F, 0.0F, 0.25F));
         stage.addActor(image01);
         Image image02 = new Image((Texture) game.assets.get("busted02.png", Texture.class));
-        image02.setScaling(Scalings.fullScreen);
+        image02.setScaling(Scaling.stretch);
         image02.setSize(960.0F, 540.0F);
         image02.setPosition(0.0F, -540.0F);
         image02.addAction(Actions.moveTo(0.0F, 0.0F, 0.25F));
         stage.addActor(image02);
-        Label label = new Label((CharSequence) MESSAGES.pick(), new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.BLACK));
+        Label label = new Label((CharSequence) MESSAGES.random(), new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.BLACK));
         label.setOrigin(1);
         label.setAlignment(4, 1);
         label.setFontScale(0.7F);
@@ -77,17 +77,17 @@ public final class BustedScene extends BaseScreen {
         // After 1 s the touch listener is installed. After 4 s more, finished is set without a
         // touch.
         stage.addAction(Actions.sequence(Actions.delay(1.0F, new DelayedAction(this, 0)), Actions.delay(4.0F, new DelayedAction(this, 1))));
-        SoundAsset sfx = (SoundAsset)overlay.game.assets.load("sfx/SFX_transitionWoosh.mp3");
-        if (AppState.soundOn) {
-            ((com.badlogic.gdx.backends.android.y_2) sfx).p();
+        Sound sfx = (Sound)overlay.game.assets.get("sfx/SFX_transitionWoosh.mp3");
+        if (AppState.soundEnabled) {
+            sfx.play();
         }
 
         // Variant 1 reports a DNF with a dashed time. Others report the stage count and elapsed
         // time.
-        if (AppState.variant == 1) {
+        if (AppState.gameMode == 1) {
             GameApp.scoreboard.showDnf(0, "     DNF", "-'--'--", result.score);
         } else {
-            GameApp.scoreboard.showResult(result.route.stages + " STAGES", TextFormat.formatTime(result.elapsed), result.score);
+            GameApp.scoreboard.showResult(result.routes.size + " STAGES", TextFormat.formatTime(result.time), result.score);
         }
 
     }

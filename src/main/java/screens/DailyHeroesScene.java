@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.Iterator;
 
-import base.ActorList;
+import com.badlogic.gdx.utils.Array;
 import base.BaseScreen;
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
-import leaderboard.ContainerMessage;
-import leaderboard.RecordMessage;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
+import app.model.ContainerMessage;
+import app.model.RecordMessage;
 import app.race.StageMap;
 import app.stage.StageRoutes;
 
@@ -29,9 +29,9 @@ import app.stage.StageRoutes;
 public final class DailyHeroesScene extends BaseScreen {
     public final GameApp game;
     public final GameResult result;
-    public final ActorList labels = new ActorList();
-    public final ActorList routeIcons = new ActorList();
-    public final ActorList sideIcons = new ActorList();
+    public final Array labels = new Array();
+    public final Array routeIcons = new Array();
+    public final Array sideIcons = new Array();
     public int playerRank = -1;
     public final Label.LabelStyle normalStyle;
     public final Label.LabelStyle highlightStyle;
@@ -42,43 +42,43 @@ public final class DailyHeroesScene extends BaseScreen {
         this.result = result;
         this.normalStyle = new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         this.highlightStyle = new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
-        ContainerMessage records = GameApp.records.getRecords();
+        ContainerMessage records = GameApp.saves.loadDaily();
 
         // The result goes in before the first entry it strictly beats, so ties rank below older
         // entries. A score that beats nothing is not added, even when the table has room. Example:
         // with scores 900, 500, 300 and a result of 600, it is inserted at index 1 and playerRank
         // becomes 1.
         for(int i = 0; i < records.size(); ++i) {
-            if (result.score > records.get(i).score) {
+            if (result.score > records.get(i).rawScore) {
                 // With unique records playerRank stays -1, so no row blinks, and highlighting
-                // relies on record.highlighted.
-                if (!records.unique) {
+                // relies on record.isCurrentPlayer.
+                if (!records.valid) {
                     playerRank = i;
                 }
 
                 String routeName = TextFormat.routeName(result);
                 String timeText = routeName.contains("DNF") ? "-'--'--" : TextFormat.formatTime(result.time);
                 RecordMessage entry = new RecordMessage();
-                entry.name = GameApp.scoreboard.getPlayerName();
-                entry.highlighted = Boolean.TRUE;
-                entry.routeName = routeName;
-                entry.score = result.score;
-                entry.gold = AppState.useAltArt;
-                entry.timeText = timeText;
-                records.items.add(i, entry);
+                entry.displayName = GameApp.scoreboard.getPlayerName();
+                entry.isCurrentPlayer = Boolean.TRUE;
+                entry.label = routeName;
+                entry.rawScore = result.score;
+                entry.flagged = AppState.useHdAssets;
+                entry.time = timeText;
+                records.records.add(i, entry);
                 break;
             }
         }
 
         Iterator iterator;
         // Duplicates are removed before ranking, so the ranks have no gaps.
-        if (records.unique) {
+        if (records.valid) {
             // only the first highlighted entry is kept
             boolean playerFound = false;
 
-            for(iterator = records.items.iterator(); iterator.hasNext(); ) {
+            for(iterator = records.records.iterator(); iterator.hasNext(); ) {
                 RecordMessage record = (RecordMessage)iterator.next();
-                if (record.highlighted) {
+                if (record.isCurrentPlayer) {
                     if (playerFound) {
                         iterator.remove();
                     } else {
@@ -91,22 +91,22 @@ public final class DailyHeroesScene extends BaseScreen {
         // Ranks are renumbered from 1 in list order after the insertion.
         long rank = 1L;
 
-        for(iterator = records.items.iterator(); iterator.hasNext(); ++rank) {
+        for(iterator = records.records.iterator(); iterator.hasNext(); ++rank) {
             RecordMessage record = (RecordMessage)iterator.next();
             record.rank = rank;
         }
 
         // Truncated after ranking, so the saved ranks run 1 to 10.
         if (records.size() > 10) {
-            records.items = records.items.subList(0, 10);
+            records.records = records.records.subList(0, 10);
         }
 
-        GameApp.records.saveRecords(records);
+        GameApp.saves.saveDaily(records);
     }
 
     @Override
     public final void show() {
-        Image background = new Image(new TextureRegionDrawable(new TextureRegion((Texture)this.game.assets.get("gameend" + (AppState.useAltArt ? "G" : "") + ".png", Texture.class))));
+        Image background = new Image(new TextureRegionDrawable(new TextureRegion((Texture)this.game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class))));
         background.setFillParent(true);
         this.game.stage.addActor(background);
         Label titleLabel = new Label("DAILY HEROES", this.normalStyle);
@@ -114,7 +114,7 @@ public final class DailyHeroesScene extends BaseScreen {
         titleLabel.setAlignment(1, 1);
         titleLabel.setPosition(480.0F, 462.85715F, 1);
         this.game.stage.addActor(titleLabel);
-        ContainerMessage records = GameApp.records.getRecords();
+        ContainerMessage records = GameApp.saves.loadDaily();
         int displayIndex = 0;
 
         for(int i = 0; i < records.size(); ++i) {
@@ -123,10 +123,10 @@ public final class DailyHeroesScene extends BaseScreen {
             // Each row starts 0.25 s after the one above. Index 2 starts at 0.5 s and rests at y
             // 335.7143.
             float delay = (float)displayIndex * 0.25F;
-            String line = TextFormat.padRank(record.rank.longValue()) + "  " + TextFormat.padName(record.name) + "  " + TextFormat.formatScore(record.score.longValue()) + "  " + record.timeText + "        ";
+            String line = TextFormat.padRank(record.rank.longValue()) + "  " + TextFormat.padName(record.displayName) + "  " + TextFormat.formatScore(record.rawScore.longValue()) + "  " + record.time + "        ";
             // The highlight style goes to the player's row, and to any highlighted record when the
             // scoreboard has records.
-            Label scoreLabel = new Label(line, !isPlayer && (!GameApp.scoreboard.hasRecords() || !record.highlighted) ? this.normalStyle : this.highlightStyle);
+            Label scoreLabel = new Label(line, !isPlayer && (!GameApp.scoreboard.hasRecords() || !record.isCurrentPlayer) ? this.normalStyle : this.highlightStyle);
             scoreLabel.setOrigin(1);
             scoreLabel.setAlignment(1, 8);
             scoreLabel.setFontScale(0.5F);
@@ -145,7 +145,7 @@ public final class DailyHeroesScene extends BaseScreen {
             scoreLabel.setUserObject(isPlayer);
             this.labels.add(scoreLabel);
             this.game.stage.addActor(scoreLabel);
-            String routeText = record.routeName;
+            String routeText = record.label;
             int[] stageList = null;
             if (routeText.startsWith("ROUTE")) {
                 // "ROUTE 3" splits on runs of spaces to "3", giving ROUTES[2]. Names not starting
@@ -164,7 +164,7 @@ public final class DailyHeroesScene extends BaseScreen {
             stageMap.setScale(0.75F);
             stageMap.addAction(Actions.moveBy(-960.0F, 0.0F));
             stageMap.addAction(Actions.sequence(Actions.visible(true), Actions.delay(delay, Actions.moveBy(960.0F, 0.0F, 1.5F))));
-            Actor sideIcon = new Image(GameApp.region(record.gold ? "side01G" : "side01"));
+            Actor sideIcon = new Image(GameApp.findRegion(record.flagged ? "side01G" : "side01"));
             sideIcon.setPosition(862.3077F, y2, 1);
             sideIcon.setOrigin(1);
             sideIcon.setScale(0.25F);

@@ -3,7 +3,7 @@ package screens;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 import base.BaseScreen;
-import core.GameApp;
+import game.GameApp;
 
 /**
  * BustedScene schedules these, and owner must be a BustedScene for kinds 0 and 1. act returns

@@ -2,8 +2,8 @@ package screens;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-import core.AppState;
-import core.GameApp;
+import app.game.AppState;
+import game.GameApp;
 
 /**
  * Timed step for GameOverScreen. Step 0 adds a stage listener, step 1 reports the game over, and
@@ -22,7 +22,7 @@ public final class GameOverAction extends Action {
 	public final boolean act(float delta){
 		switch (step ) {
 			case 0:
-				owner.game.stage.addListener(new ActionListener(4, this));
+				owner.game.stage.addListener(new TransitionListener(4, this));
 				break;
 			case 1:
 				GameApp.firebaseAcheivement.onGameOver();
@@ -30,9 +30,9 @@ public final class GameOverAction extends Action {
 			default:
 				// Mode 1 goes to the route complete screen with freshly loaded achievements. Every
 				// other mode goes to the ranking table.
-				owner.game.switchScreen(
+				owner.game.setScreen(
 					(AppState.gameMode == 1)?
-						new RouteCompleteScreen(owner.game, owner.result, GameApp.gameService.loadAchievements()):
+						new RouteCompleteScreen(owner.game, owner.result, GameApp.saves.loadRoute()):
 						new RankingTable(owner.game, owner.result)
 				);
 		}

@@ -12,11 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
 import app.stage.Stage2;
-import ui.BaseScreen;
+import base.BaseScreen;
 import util.MathUtil;
 
 /**
@@ -42,7 +42,7 @@ public final class GameOverScreen extends BaseScreen {
 
 	@Override
 	public final void show() {
-		Image background = new Image(new TextureRegionDrawable(new TextureRegion(game.assets.get("gameend" + ( AppState.isSeaTrial? "G":"") +".png", Texture.class))));
+		Image background = new Image(new TextureRegionDrawable(new TextureRegion(game.assets.get("gameend" + ( AppState.useHdAssets? "G":"") +".png", Texture.class))));
 		background.setFillParent(true);
 		game.stage.addActor(background);
 
@@ -88,10 +88,10 @@ public final class GameOverScreen extends BaseScreen {
 
 			// route icon
 			TextureRegion iconRegion;
-			if(AppState.isSeaTrial) {
-				iconRegion = GameApp.getRegion("side01G");
+			if(AppState.useHdAssets) {
+				iconRegion = GameApp.findRegion("side01G");
 			} else {
-				iconRegion = GameApp.getRegion("side01");
+				iconRegion = GameApp.findRegion("side01");
 			}
 			Image iconImage = new Image(iconRegion);
 			iconImage.setPosition(690f, 360f - (count * 25), Align.center);

@@ -40,7 +40,7 @@ import game.scene.SceneState;
 import game.scene.SceneStates;
 import game.track.TrackRenderer;
 import keys.KeyEvent2;
-import scores.IntPairMessage;
+import app.model.IntPairMessage;
 import util.MathUtil;
 
 /**
@@ -403,10 +403,10 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Count the plays.
 		IntPairMessage container;
-		container = GameApp.highScoreService.loadStats();
+		container = GameApp.saves.loadPlayer();
 		// The play count rises on every show(), whether or not a race follows.
-		container.playCount++;
-		GameApp.highScoreService.save(container);
+		container.minor++;
+		GameApp.saves.saveObject(container);
 
 		s.p_2 bgTex = 
 			(s.p_2) game.assets.p("gameend" + (AppState.altTheme ? "G" : "") + ".png", s.p_2.class);

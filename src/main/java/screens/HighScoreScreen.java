@@ -9,17 +9,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Iterator;
 
 import app.race.GameServicesPanel;
-import base.ActorList;
+import com.badlogic.gdx.utils.Array;
 import base.BaseScreen;
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
-import scores.ContainerMessage;
-import scores.RecordMessage;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
+import app.model.ContainerMessage;
+import app.model.RecordMessage;
 
 /**
  * Shown after a race ends. The current result is inserted into the scoreboard
@@ -31,8 +34,8 @@ public final class HighScoreScreen extends BaseScreen {
 	public final Label.LabelStyle yellowStyle;
 	public final GameApp game;
 	public final GameResult playerScore;
-	public final ActorList labels = new ActorList();
-	public final ActorList images = new ActorList();
+	public final Array labels = new Array();
+	public final Array images = new Array();
 
 	public int highlightIndex = -1;
 
@@ -44,32 +47,32 @@ public final class HighScoreScreen extends BaseScreen {
 		super(0);
 		this.game = game;
 		this.playerScore = playerScore;
-		whiteStyle = new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), Color.WHITE);
-		yellowStyle = new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), Color.YELLOW);
+		whiteStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+		yellowStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
 
-		ContainerMessage container = GameApp.highScoreService.loadScores();
+		ContainerMessage container = GameApp.saves.loadLocal();
 
 		for (int i = 0; i < container.size(); ++i) {
 			RecordMessage oldRecord = container.get(i);
-			if (playerScore.score > oldRecord.score) {
+			if (playerScore.score > oldRecord.rawScore) {
 				// In best-only mode highlightIndex stays -1. No row then blinks, and show() uses
 				// the shorter 10 s delay.
-				if (!container.bestOnly) {
+				if (!container.valid) {
 					highlightIndex = i;
 				}
 
 				RecordMessage scoreDto = new RecordMessage();
-				scoreDto.playerName = GameApp.playerProfile.getName();
-				scoreDto.ownEntry = true;
-				scoreDto.score = playerScore.score;
-				scoreDto.routeName = TextFormat.routeName(playerScore);
-				scoreDto.altTheme = AppState.altTheme;
+				scoreDto.displayName = GameApp.playerProfile.getName();
+				scoreDto.isCurrentPlayer = true;
+				scoreDto.rawScore = playerScore.score;
+				scoreDto.label = TextFormat.routeName(playerScore);
+				scoreDto.flagged = AppState.useHdAssets;
 
 				// A DNF route gets a placeholder time instead of a formatted one.
-				if (scoreDto.routeName.contains("DNF")) {
-					scoreDto.timeText = "-'--'--";
+				if (scoreDto.label.contains("DNF")) {
+					scoreDto.time = "-'--'--";
 				} else {
-					scoreDto.timeText = TextFormat.formatTime(playerScore.time);
+					scoreDto.time = TextFormat.formatTime(playerScore.time);
 				}
 
 				// Inserting at i pushes the beaten record and all below it down one place. The
@@ -80,13 +83,13 @@ public final class HighScoreScreen extends BaseScreen {
 		}
 
 		// Keep only the first of the player's own entries.
-		if (container.bestOnly) {
+		if (container.valid) {
 			// The list is in descending score order, so the first own entry met is the best one.
 			// Every later own entry is removed.
 			boolean found = false;
 			Iterator<RecordMessage> it = container.records.iterator();
 			while (it.hasNext()) {
-				if (it.next().ownEntry) {
+				if (it.next().isCurrentPlayer) {
 					if (found) {
 						it.remove();
 					} else {
@@ -113,13 +116,13 @@ public final class HighScoreScreen extends BaseScreen {
 
 		// The board is saved here, so show() reloads the list that already holds the inserted
 		// result.
-		GameApp.highScoreService.save(container);
+		GameApp.saves.saveObject(container);
 	}
 
 	@Override
 	public void show() {
-		s.p_2 bgTex = (s.p_2) game.assets.p("gameend" + (AppState.altTheme ? 
-			"G" : "") + ".png", s.p_2.class);
+		Texture bgTex = (Texture) game.assets.get("gameend" + (AppState.useHdAssets ? 
+			"G" : "") + ".png", Texture.class);
 		TextureRegion bg = new TextureRegion(bgTex);
 
 		Image picture = new Image(new TextureRegionDrawable(bg));
@@ -137,7 +140,7 @@ public final class HighScoreScreen extends BaseScreen {
 
 		// highlightIndex indexes into this reloaded list, which is the same list saved by the
 		// constructor.
-		ContainerMessage container = GameApp.highScoreService.loadScores();
+		ContainerMessage container = GameApp.saves.loadLocal();
 
 		for (int i = 0; i < container.size(); ++i) {
 			RecordMessage scoreDto = container.get(i);
@@ -147,12 +150,12 @@ public final class HighScoreScreen extends BaseScreen {
 			// waits 0.75 s.
 			float velocityXGenerator = secondaryRank++ * 0.25f;
 
-			String displayText = TextFormat.padRank(scoreDto.rank) + "  " + TextFormat.padName(scoreDto.playerName) + 
-					"  " + TextFormat.formatScore(scoreDto.score) + "  " + scoreDto.timeText + 
-					"  " + scoreDto.routeName;
+			String displayText = TextFormat.padRank(scoreDto.rank) + "  " + TextFormat.padName(scoreDto.displayName) + 
+					"  " + TextFormat.formatScore(scoreDto.rawScore) + "  " + scoreDto.time + 
+					"  " + scoreDto.label;
 
 			Label.LabelStyle txtStyle;
-			if (highlight || (GameApp.playerProfile.isSignedIn() && scoreDto.ownEntry)) {
+			if (highlight || (GameApp.playerProfile.isSignedIn() && scoreDto.isCurrentPlayer)) {
 				txtStyle = yellowStyle;
 			} else {
 				txtStyle = whiteStyle;
@@ -182,8 +185,8 @@ public final class HighScoreScreen extends BaseScreen {
 			labels.add(label);
 			game.stage.addActor(label);
 
-			com.badlogic.gdx.graphics.g2d.t_2 sideRegion;
-			if (scoreDto.altTheme) {
+			TextureAtlas.AtlasRegion sideRegion;
+			if (scoreDto.flagged) {
 				sideRegion = GameApp.findRegion("side01G");
 			} else {
 				sideRegion = GameApp.findRegion("side01");
@@ -211,12 +214,12 @@ public final class HighScoreScreen extends BaseScreen {
 		for (int i = 0; i < GameApp.playerProfile.getRecords().size; ++i) {
 			RecordMessage scoreDto = GameApp.playerProfile.getRecords().get(i);
 
-			String displayText = TextFormat.padRank(scoreDto.rank) + "  " + TextFormat.padName(scoreDto.playerName) + 
-					"  " + TextFormat.formatScore(scoreDto.score) + "  " + scoreDto.timeText + 
-					"  " + scoreDto.routeName;
+			String displayText = TextFormat.padRank(scoreDto.rank) + "  " + TextFormat.padName(scoreDto.displayName) + 
+					"  " + TextFormat.formatScore(scoreDto.rawScore) + "  " + scoreDto.time + 
+					"  " + scoreDto.label;
 
 			Label.LabelStyle txtStyle;
-			if (GameApp.playerProfile.isSignedIn() && scoreDto.ownEntry) {
+			if (GameApp.playerProfile.isSignedIn() && scoreDto.isCurrentPlayer) {
 				txtStyle = yellowStyle;
 			} else {
 				txtStyle = whiteStyle;
@@ -231,8 +234,8 @@ public final class HighScoreScreen extends BaseScreen {
 			label.addAction(Actions.sequence(Actions.fadeOut(0f), Actions.visible(true), Actions.fadeIn(1.5f)));
 			game.stage.addActor(label);
 
-			com.badlogic.gdx.graphics.g2d.t_2 sideRegion;
-			if (scoreDto.altTheme) {
+			TextureAtlas.AtlasRegion sideRegion;
+			if (scoreDto.flagged) {
 				sideRegion = GameApp.findRegion("side01G");
 			} else {
 				sideRegion = GameApp.findRegion("side01");
@@ -265,8 +268,8 @@ public final class HighScoreScreen extends BaseScreen {
 		
 		// The game-services panel is only added on Android, outside controller mode, and with
 		// services mode 1.
-		if (Gdx.app.getType() == h.c_2.Android) {
-			if (!GameApp.controllerMode && GameApp.gameServicesMode == 1) {
+		if (Gdx.app.getType() == ApplicationType.Android) {
+			if (!GameApp.compact && GameApp.mode == 1) {
 				GameServicesPanel gamePanel = new GameServicesPanel(game, playerScore);
 				game.stage.addActor(gamePanel);
 			}

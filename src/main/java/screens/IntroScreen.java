@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.event.GlobalEventBus;
-import app.util.ShapeDrawer;
-import core.FocusHandler;
-import core.GameApp;
-import core.ResumeHandler;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import app.game.FocusHandler;
+import game.GameApp;
+import app.game.ResumeHandler;
 import base.BaseScreen;
-import data.IntPairMessage;
-import assets.AssetParams;
+import app.model.IntPairMessage;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 
 /**
  * Startup screen. Queues the initial assets, shows a boot text with the
@@ -27,7 +27,7 @@ import assets.AssetParams;
 public final class IntroScreen extends BaseScreen {
 	public final GameApp game;
 	public final Stage stage;
-	public final ShapeDrawer shapes;
+	public final ShapeRenderer shapes;
 	public boolean introShown = false;
 	public boolean ready = false;
 
@@ -41,55 +41,55 @@ public final class IntroScreen extends BaseScreen {
 	@Override
 	public void show() {
 		// Increment the stored count and hand it back.
-		IntPairMessage dummy = GameApp.pool.obtain();
-		dummy.id = dummy.id + 1;
-		GameApp.pool.release(dummy);
+		IntPairMessage dummy = GameApp.saves.loadPlayer();
+		dummy.major = dummy.major + 1;
+		GameApp.saves.saveObject(dummy);
 		// These params go only with font_32.fnt. The label steps look the font up by that exact
 		// name.
-		AssetParams params = new AssetParams();
-		params.path = "hud0.txt";
-		game.assets.load(TextureAtlas.class, "hud0.txt");
+		BitmapFontLoader.BitmapFontParameter params = new BitmapFontLoader.BitmapFontParameter();
+		params.atlasName = "hud0.txt";
+		game.assets.load("hud0.txt", TextureAtlas.class);
 		game.assets.load("font_32.fnt", BitmapFont.class, params);
-		game.assets.load(TextureAtlas.class, "assets0.txt");
-		game.assets.load(TextureAtlas.class, "cars0.txt");
-		game.assets.load(Texture.class, "logo.png");
-		game.assets.load(Texture.class, "busted01.png");
-		game.assets.load(Texture.class, "busted02.png");
-		game.assets.load(Music.class, "police.mp3");
-		game.assets.load(Music.class, "thug.mp3");
-		game.assets.load(Music.class, "samba.mp3");
-		game.assets.load(Music.class, "rumble.mp3");
-		game.assets.load(Music.class, "actionable.mp3");
-		game.assets.load(Texture.class, "bgDesert.png");
-		game.assets.load(Texture.class, "bgVenice.png");
-		game.assets.load(Texture.class, "bgUrban.png");
-		game.assets.load(Texture.class, "bgNight.png");
-		game.assets.load(Texture.class, "gameend.png");
+		game.assets.load("assets0.txt", TextureAtlas.class);
+		game.assets.load("cars0.txt", TextureAtlas.class);
+		game.assets.load("logo.png", Texture.class);
+		game.assets.load("busted01.png", Texture.class);
+		game.assets.load("busted02.png", Texture.class);
+		game.assets.load("police.mp3", Music.class);
+		game.assets.load("thug.mp3", Music.class);
+		game.assets.load("samba.mp3", Music.class);
+		game.assets.load("rumble.mp3", Music.class);
+		game.assets.load("actionable.mp3", Music.class);
+		game.assets.load("bgDesert.png", Texture.class);
+		game.assets.load("bgVenice.png", Texture.class);
+		game.assets.load("bgUrban.png", Texture.class);
+		game.assets.load("bgNight.png", Texture.class);
+		game.assets.load("gameend.png", Texture.class);
 		// gameendG.png is never queued on WebGL, so it is absent from the manager there.
 		if (Gdx.app.getType() != Application.ApplicationType.WebGL) {
-			game.assets.load(Texture.class, "gameendG.png");
+			game.assets.load("gameendG.png", Texture.class);
 		}
-		game.assets.load(Texture.class, "dialogbuy.png");
-		game.assets.load(Texture.class, "dialogsignout.png");
-		game.assets.load(Texture.class, "overlay75.png");
-		game.assets.load(Texture.class, "helpoverlay.png");
-		game.assets.load(Sound.class, "sfx/SFX_smallCrash1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_engineLoop.mp3");
-		game.assets.load(Sound.class, "squeal.wav");
-		game.assets.load(Sound.class, "sfx/SFX_bigCrash1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_carpass_1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_coundown321.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_countdownGO.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_getReady.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_checkpoint.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_beepbeepbeep.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_skidLong1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_transitionWoosh.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_gravelLoop.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_wheelSpinStart.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_CleanThugRacer1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_CleanBusted.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_bleepsTypeFour01.mp3");
+		game.assets.load("dialogbuy.png", Texture.class);
+		game.assets.load("dialogsignout.png", Texture.class);
+		game.assets.load("overlay75.png", Texture.class);
+		game.assets.load("helpoverlay.png", Texture.class);
+		game.assets.load("sfx/SFX_smallCrash1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_engineLoop.mp3", Sound.class);
+		game.assets.load("squeal.wav", Sound.class);
+		game.assets.load("sfx/SFX_bigCrash1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_carpass_1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_coundown321.mp3", Sound.class);
+		game.assets.load("sfx/SFX_countdownGO.mp3", Sound.class);
+		game.assets.load("sfx/SFX_getReady.mp3", Sound.class);
+		game.assets.load("sfx/SFX_checkpoint.mp3", Sound.class);
+		game.assets.load("sfx/SFX_beepbeepbeep.mp3", Sound.class);
+		game.assets.load("sfx/SFX_skidLong1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_transitionWoosh.mp3", Sound.class);
+		game.assets.load("sfx/SFX_gravelLoop.mp3", Sound.class);
+		game.assets.load("sfx/SFX_wheelSpinStart.mp3", Sound.class);
+		game.assets.load("sfx/SFX_CleanThugRacer1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_CleanBusted.mp3", Sound.class);
+		game.assets.load("sfx/SFX_bleepsTypeFour01.mp3", Sound.class);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class IntroScreen extends BaseScreen {
 		// progress 0.4 posts 40.0.
 		if (!game.assets.isFinished()) {
 			GlobalEventBus.INSTANCE.post(null, null, 5001,
-					game.assets.progress() * 100.0f);
+					game.assets.getProgress() * 100.0f);
 			// The boot text waits for its font. introShown ensures the label and its step sequence
 			// are added only once, even though this branch repeats each frame.
 			if (game.assets.isLoaded("font_32.fnt")) {
@@ -126,15 +126,13 @@ public final class IntroScreen extends BaseScreen {
 		}
 		// The bar uses the stage camera's projection and view, so its coordinates match the
 		// stage's.
-		shapes.projectionMatrix.set(stage.getCamera().projection);
-		shapes.matrixDirty = true;
-		shapes.transformMatrix.set(stage.getCamera().view);
-		shapes.matrixDirty = true;
-		shapes.begin(3);
+		shapes.setProjectionMatrix(stage.getCamera().projection);
+		shapes.setTransformMatrix(stage.getCamera().view);
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		shapes.setColor(Color.WHITE);
 		// The bar starts at x 330 and is 300 units wide when full. At progress 0.5 it is 150 wide,
 		// ending at 480.
-		shapes.rect(330.0f, 257.5f, game.assets.progress() * 300.0f, 25.0f);
+		shapes.rect(330.0f, 257.5f, game.assets.getProgress() * 300.0f, 25.0f);
 		shapes.end();
 		// The focus and resume handlers are set only after step 2 has run. WebGL goes to WebScreen
 		// and every other platform goes to MainMenuScreen.
@@ -142,7 +140,7 @@ public final class IntroScreen extends BaseScreen {
 			GameApp.focusHandler = new FocusHandler(game);
 			GameApp.resumeHandler = new ResumeHandler(game);
 			if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
-				game.setScreen(new WebScreen(game));
+				game.setScreen(new GameScreen(game));
 				return;
 			}
 			game.setScreen(new MainMenuScreen(game));

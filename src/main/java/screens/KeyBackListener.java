@@ -3,8 +3,7 @@ package screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import app.flow.PlatformHelper;
-import app.flow.StateHandler;
+import com.badlogic.gdx.controllers.Controllers;
 
 public final class KeyBackListener extends InputListener {
 	public final int mode;
@@ -23,8 +22,7 @@ public final class KeyBackListener extends InputListener {
 			case 0:
 				if (keycode == 23) { // DPAD_CENTER
 					owner.scene.startRequested = true;
-					PlatformHelper.reset();
-					((StateHandler) PlatformHelper.factory.create(Gdx.app)).update();
+					Controllers.clearListeners();
 				}
 				return true;
 			default:

@@ -12,15 +12,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
-import data.Achievements;
-import data.RankingBoard;
-import data.ScoreEntry;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
+import app.model.Achievements;
+import app.model.RankingBoard;
+import app.model.ScoreEntry;
 import app.stage.Stage2;
 import app.stage.StageRoutes;
-import ui.BaseScreen;
+import base.BaseScreen;
 import util.MathUtil;
 
 /**
@@ -47,7 +47,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 	@Override
 	public final void show() {
 		// Uses "gameendG.png" in sea trial mode and "gameend.png" otherwise.
-		Image background = new Image(new TextureRegionDrawable(new TextureRegion(game.assets.get("gameend" + ( AppState.isSeaTrial? "G":"") +".png", Texture.class))));
+		Image background = new Image(new TextureRegionDrawable(new TextureRegion(game.assets.get("gameend" + ( AppState.useHdAssets? "G":"") +".png", Texture.class))));
 		background.setFillParent(true);
 		game.stage.addActor(background);
 
@@ -86,10 +86,10 @@ public final class LevelCompleteScreen extends BaseScreen {
 
 			// route icon
 			TextureRegion iconRegion;
-			if(AppState.isSeaTrial) {
-				iconRegion = GameApp.getRegion("side01G");
+			if(AppState.useHdAssets) {
+				iconRegion = GameApp.findRegion("side01G");
 			} else {
-				iconRegion = GameApp.getRegion("side01");
+				iconRegion = GameApp.findRegion("side01");
 			}
 			Image iconImage = new Image(iconRegion);
 			iconImage.setPosition(690f, 360f - (count * 25), Align.center);
@@ -106,7 +106,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 			++count;
 		}
 
-		String noScore = "TOTAL TIME: "+TextFormat.formatTime(result.playTime);
+		String noScore = "TOTAL TIME: "+TextFormat.formatTime(result.time);
 		totalTimeLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		totalTimeLabel.setOrigin(Align.center);
 		totalTimeLabel.setAlignment(Align.left, Align.left);
@@ -151,7 +151,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		if(result.mistakes == 0) {
 			GameApp.firebaseAcheivement.showScoreBoard();
 		}
-		RankingBoard r = GameApp.gameService.loadRanking();
+		RankingBoard r = GameApp.saves.loadStats();
 
 		// There are five slots, and -1 marks a route that was not played. More than five routes
 		// would overflow this array.
@@ -161,34 +161,34 @@ public final class LevelCompleteScreen extends BaseScreen {
 			routeLevels[i++] = route.getDifficulty();
 		}
 		ScoreEntry entry = new ScoreEntry();
-		entry.rankCode = StageRoutes.findRouteIndex(routeLevels);
+		entry.route = getRankCode();
 		entry.score = result.score;
-		entry.time = TextFormat.formatTime(result.playTime);
+		entry.name = TextFormat.formatTime(result.time);
 
-		// an entry is added when the rank code is new or beats the stored score
+		// an entry is added when the rank code is new, and replaces the stored one it beats
 		ScoreEntry existing = null;
 		// When several entries share the code, the last one in the list is used.
 		for(ScoreEntry other : r.entries) {
-			if(entry.rankCode.equals(other.rankCode)) {
+			if(entry.route.equals(other.route)) {
 				existing = other;
 			}
 		}
 		if(existing != null) {
-			// An equal or lower score adds nothing. A higher score is appended, and the matching
-			// entry stays in the list.
+			// An equal or lower score changes nothing. A higher score takes the matching entry's
+			// place.
 			if(existing.score < entry.score) {
-				r.entries.add(entry);
+				r.entries.set(r.entries.indexOf(existing), entry);
 			}
 		} else {
 			r.entries.add(entry);
 		}
-		GameApp.gameService.saveRanking(r);
-		// The code submitted here is 0 until five routes are done. The ranking entry above always
-		// uses findRouteIndex with -1 slots.
-		GameApp.firebaseAcheivement.submitResult(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.playTime), result.score);
+		GameApp.saves.saveObject(r);
+		// The code submitted here is 0 until five routes are done. The ranking entry above
+		// uses the same code.
+		GameApp.firebaseAcheivement.submitResult(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.time), result.score);
 
 
-		Achievements mAchieve = GameApp.gameService.loadAchievements();
+		Achievements mAchieve = GameApp.saves.loadRoute();
 		// Only codes 1 to 16 set a flag. Any other code, including 0, leaves the achievements
 		// unchanged, but they are still saved.
 		switch(getRankCode()) {
@@ -212,7 +212,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		}
 
 		// The achievements are saved before the sync and before the all-cleared check.
-		GameApp.gameService.saveAchievements(mAchieve);
+		GameApp.saves.saveObject(mAchieve);
 
 		GameApp.firebaseAcheivement.syncAchievements();
 

@@ -3,8 +3,8 @@ package screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import app.stage.RandomStage;
-import core.AppState;
-import title.TitleScreen;
+import app.game.AppState;
+import app.stage.TutorialLevel;
 
 /** Handles touches on the main menu's buttons. */
 public final class MenuNavListener extends ActorGestureListener {
@@ -25,13 +25,13 @@ public final class MenuNavListener extends ActorGestureListener {
 				// Actions 0, 1 and 4 only queue the next screen in AppState. Action 3 swaps the
 				// screen at once.
 				owner.startRequested = true;
-				AppState.screen = new TitleScreen();
-				AppState.state = 1;
+				AppState.selectedStage = new TutorialLevel();
+				AppState.gameMode = 1;
 				break;
 			case 1:
 				owner.startRequested = true;
-				AppState.screen = new RandomStage();
-				AppState.state = 2;
+				AppState.selectedStage = new RandomStage();
+				AppState.gameMode = 2;
 				break;
 			case 2:
 				owner.overlay.setVisible(true);
@@ -41,8 +41,8 @@ public final class MenuNavListener extends ActorGestureListener {
 				break;
 			case 4:
 				owner.startRequested = true;
-				AppState.screen = new RandomStage();
-				AppState.state = 2;
+				AppState.selectedStage = new RandomStage();
+				AppState.gameMode = 2;
 				break;
 			default:
 				owner.overlay.setVisible(true);

@@ -3,8 +3,8 @@ package screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -16,15 +16,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.race.GameServicesPanel;
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
-import platform.ApplicationType;
-import base.ActorList;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.utils.Array;
 import base.BaseScreen;
-import scores.ContainerMessage;
-import scores.RecordMessage;
-import common.Texture;
+import app.model.ContainerMessage;
+import app.model.RecordMessage;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * End-of-run ranking screen. The constructor merges this run into the saved records, and build
@@ -36,8 +36,8 @@ public final class RankingTable extends BaseScreen
   
   public final GameApp game;
   
-  public final ActorList nameLabels = new ActorList();
-  public final ActorList sideImages = new ActorList();
+  public final Array nameLabels = new Array();
+  public final Array sideImages = new Array();
   
   public final LabelStyle normalStyle;
   public final LabelStyle highlightStyle;
@@ -57,20 +57,20 @@ public final class RankingTable extends BaseScreen
     {
       // The run goes in front of the first record it beats, and only once because of the break. An
       // empty list, or one it beats nowhere, gets no new entry.
-      ContainerMessage rc = GameApp.records.load();
+      ContainerMessage rc = GameApp.saves.loadRandom();
       
-      List<RecordMessage> entries = rc.entries;
+      List<RecordMessage> entries = rc.records;
       
       int i, j;
       
       for (i = 0, j = rc.size(); i < j; i++)
       {
-        boolean flag = stats.score > rc.get(i).score;
+        boolean flag = stats.score > rc.get(i).rawScore;
         
         if (flag)
         {
           // The row to blink is only remembered when the records are not descending.
-          if (! rc.descending)
+          if (! rc.valid)
           {
             highlightIndex = i;
           }
@@ -79,11 +79,11 @@ public final class RankingTable extends BaseScreen
           
           RecordMessage record = new RecordMessage();
           
-          record.name = GameApp.services.getPlayerName();
-          record.newEntry = Boolean.TRUE;
-          record.label = stats.stages.size + " STAGES";
-          record.score = stats.score;
-          record.pending = Boolean.TRUE;
+          record.displayName = GameApp.services.getPlayerName();
+          record.isCurrentPlayer = Boolean.TRUE;
+          record.label = stats.routes.size + " STAGES";
+          record.rawScore = stats.score;
+          record.flagged = Boolean.TRUE;
           record.time = formatted;
           
           entries.add(i, record);
@@ -93,9 +93,9 @@ public final class RankingTable extends BaseScreen
       }
       
       // keep only the first new entry
-      if (rc.descending)
+      if (rc.valid)
       {
-        // Unboxes newEntry, so every saved entry needs it non-null here. After this pass at most
+        // Keeps the first entry marked isCurrentPlayer. After this pass at most
         // one entry is marked new.
         boolean flag = false;
         
@@ -105,7 +105,7 @@ public final class RankingTable extends BaseScreen
         {
           RecordMessage next = it.next();
           
-          if (next.newEntry)
+          if (next.isCurrentPlayer)
           {
             if (! flag)
             {
@@ -131,11 +131,11 @@ public final class RankingTable extends BaseScreen
       // Trimmed to ten before saving, so build never shows more than ten rows.
       if (rc.size() > 10)
       {
-        rc.entries = rc.entries.subList(0, 10);
+        rc.records = rc.records.subList(0, 10);
       }
       
       // Saved before build runs, which reloads this list rather than reusing the one built here.
-      GameApp.records.save(rc);
+      GameApp.saves.saveRandom(rc);
     }
   }
 
@@ -144,9 +144,9 @@ public final class RankingTable extends BaseScreen
   {
     GameApp game = this.game;
 
-    Texture gameEndImage = game.assets.get("gameend" + (AppState.grayMode ? "G" : "") + ".png", Texture.class);
+    Texture gameEndImage = game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class);
 
-    TextureRegionDrawable __2 = new TextureRegionDrawable(new e0_2(gameEndImage));
+    TextureRegionDrawable __2 = new TextureRegionDrawable(new TextureRegion(gameEndImage));
 
     Image __1 = new Image(__2);
 
@@ -164,7 +164,7 @@ public final class RankingTable extends BaseScreen
 
     game.stage.addActor(label);
 
-    ContainerMessage rc = GameApp.records.load();
+    ContainerMessage rc = GameApp.saves.loadRandom();
     
     // j always equals i here. Each row sits 25 units lower and starts 0.25 s later, so row 3 is at
     // y 310.71 and starts at 0.75 s.
@@ -174,11 +174,11 @@ public final class RankingTable extends BaseScreen
 
       boolean highlight = i == highlightIndex;
       
-      String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.name) + "  " + TextFormat.formatScore(e.score) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
+      String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.displayName) + "  " + TextFormat.formatScore(e.rawScore) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
 
       // A row is yellow if it is the remembered row, or if the player is signed in and the row is
       // marked new.
-      Label label_ = new Label(msg, highlight || (GameApp.services.isSignedIn() && e.newEntry) ? highlightStyle : (normalStyle));
+      Label label_ = new Label(msg, highlight || (GameApp.services.isSignedIn() && e.isCurrentPlayer) ? highlightStyle : (normalStyle));
 
       label_.setOrigin(Align.center);
       label_.setAlignment(Align.center, Align.left);
@@ -202,7 +202,7 @@ public final class RankingTable extends BaseScreen
 
       game.stage.addActor(label_);
 
-      t_2 side = GameApp.findRegion("side01G");
+      AtlasRegion side = GameApp.findRegion("side01G");
       
       Image image = new Image(side);
 
@@ -226,9 +226,9 @@ public final class RankingTable extends BaseScreen
     {
       RecordMessage e = GameApp.services.getLocalRecords().get(i);
 
-      String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.name) + "  " + TextFormat.formatScore(e.score) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
+      String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.displayName) + "  " + TextFormat.formatScore(e.rawScore) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
 
-      LabelStyle style = GameApp.services.isSignedIn() && e.newEntry ? highlightStyle : (normalStyle);
+      LabelStyle style = GameApp.services.isSignedIn() && e.isCurrentPlayer ? highlightStyle : (normalStyle);
 
       Label label_ = new Label(msg, style);
           
@@ -241,7 +241,7 @@ public final class RankingTable extends BaseScreen
       
       game.stage.addActor(label_);
       
-      t_2 side = GameApp.findRegion("side01G");
+      AtlasRegion side = GameApp.findRegion("side01G");
       
       Image image = new Image(side);
 

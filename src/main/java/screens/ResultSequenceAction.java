@@ -5,11 +5,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import core.AppState;
-import core.GameApp;
-import flow.PlatformCallback;
-import app.flow.PlatformHelper;
-import app.flow.StateHandler;
+import app.game.AppState;
+import game.GameApp;
+import com.badlogic.gdx.controllers.Controllers;
 
 /**
  * Timed steps of MainMenuScreen, chosen by kind. act returns true, so each runs once.
@@ -44,21 +42,19 @@ public final class ResultSequenceAction extends Action {
             }
             case 3: {
                 if (!AppState.muted) {
-                    GameApp.hooks.flush();
+                    GameApp.focusHandler.playCurrent();
                 }
 
                 return true;
             }
             case 4: {
-                // The kind 2 listener sets tapRequested for taps with x between 100 and 900.
+                // The kind 2 listener sets startRequested for taps with x between 100 and 900.
                 scene.stageActor.addListener(new TransitionListener(2, this));
                 // Demo mode also enters the platform handler and uses back-key kind 0. Desktop and
                 // WebGL use kind 1. Other platforms get no back-key listener.
-                if (GameApp.demoMode) {
-                    PlatformCallback listener = new PlatformCallback(3, this);
-                    PlatformHelper.init();
-                    StateHandler handler = (StateHandler) PlatformHelper.registry.resolve(Gdx.app);
-                    handler.enter(listener);
+                if (GameApp.compact) {
+                    app.flow.TransitionListener listener = new app.flow.TransitionListener(3, this);
+                    Controllers.addListener(listener);
                     scene.stageActor.addListener(new KeyBackListener(this, 0));
                 } else if (Gdx.app.getType() == ApplicationType.Desktop || Gdx.app.getType() == ApplicationType.WebGL) {
                     scene.stageActor.addListener(new KeyBackListener(this, 1));

@@ -2,7 +2,7 @@ package screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.e0_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -15,17 +15,17 @@ import app.race.StageMap;
 
 import app.stage.StageRoutes;
 
-import common.BaseScreen;
+import base.BaseScreen;
 
-import game.AppState;
+import app.game.AppState;
 import game.GameApp;
-import game.GameResult;
+import app.game.GameResult;
 
-import progress.Achievements;
-import progress.RankingBoard;
-import progress.ScoreEntry;
+import app.model.Achievements;
+import app.model.RankingBoard;
+import app.model.ScoreEntry;
 
-import s.p_2;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * The end screen shows all 16 routes in two columns with a score line each. It then fires
@@ -45,7 +45,7 @@ public final class RouteCompleteScreen extends BaseScreen {
         this.resources = resources;
         this.routes = routes;
         // The board is fetched once here and reused for the title count and every route label.
-        this.scores = GameApp.scoreSource.getBoard();
+        this.scores = GameApp.saves.loadStats();
         this.whiteStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         this.yellowStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
     }
@@ -113,7 +113,7 @@ public final class RouteCompleteScreen extends BaseScreen {
                             continue;
                         }
 
-                        text = entry.label;
+                        text = entry.name;
                         break;
                     }
 
@@ -147,9 +147,9 @@ public final class RouteCompleteScreen extends BaseScreen {
     public final void build() {
         GameApp game = this.game;
         StringBuilder imageName = (new StringBuilder()).append("gameend");
-        boolean alternate = AppState.alternateArt;
+        boolean alternate = AppState.useHdAssets;
         // With alternateArt set, the image is gameendG.png; otherwise it is gameend.png.
-        Image background = new Image(new TextureRegionDrawable(new e0_2((p_2) game.assets.get(imageName.append(alternate ? "G" : "").append(".png").toString(), p_2.class))));
+        Image background = new Image(new TextureRegionDrawable(new TextureRegion((Texture) game.assets.get(imageName.append(alternate ? "G" : "").append(".png").toString(), Texture.class))));
         background.setFillParent(true);
         game.stage.addActor(background);
         // The count comes from board entries, not from the achievement flags, and the total is

@@ -4,8 +4,8 @@ import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-import core.GameApp;
-import core.GameResult;
+import game.GameApp;
+import app.game.GameResult;
 
 /**
  * Timed step for HighScoreScreen. Step 0 adds a stage listener, and any other step decides where
@@ -24,13 +24,13 @@ public final class SceneTransitionAction extends Action {
 	public final boolean act(float delta){
 		switch (step ) {
 			case 0:
-				owner.game.stage.addListener(new ActionListener(5, this));
+				owner.game.stage.addListener(new TransitionListener(5, this));
 				break;
 			default: {
 				// Only this Android case opens the ranking table, and it passes an empty
 				// GameResult.
-				if (!GameApp.analyticsDropOff && Gdx.app.getType() == ApplicationType.Android && GameApp.googleAdModBannerVisibleStatus == 1){
-					owner.game.switchScreen(
+				if (!GameApp.compact && Gdx.app.getType() == ApplicationType.Android && GameApp.mode == 1){
+					owner.game.setScreen(
 						new RankingTable(owner.game, new GameResult())
 					);
 				} else {
@@ -39,12 +39,12 @@ public final class SceneTransitionAction extends Action {
 						if(owner.playerScore.score > 0){
 							// stay on this screen
 						} else {
-							owner.game.switchScreen(
+							owner.game.setScreen(
 								new MainMenuScreen(owner.game)
 							);
 						}
 					} else {
-						owner.game.switchScreen(
+						owner.game.setScreen(
 							new MainMenuScreen(owner.game)
 						);
 					}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-import core.GameApp;
+import game.GameApp;
 
 /**
  * Timed steps of DailyHeroesScene. act returns true, so each runs once.
@@ -29,7 +29,7 @@ public final class ScreenDelayAction extends Action {
             default: {
                 // Same exit rule as TransitionListener kind 1, so change both together. On WebGL a
                 // positive score keeps the scene.
-                if (GameApp.demoMode || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
+                if (GameApp.compact || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
 
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
                         if (scene.result.score > 0L) {

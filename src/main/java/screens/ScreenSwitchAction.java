@@ -2,8 +2,8 @@ package screens;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-import app.results.Achievements;
-import game.AppState;
+import app.model.Achievements;
+import app.game.AppState;
 import game.GameApp;
 
 /**
@@ -35,10 +35,10 @@ public final class ScreenSwitchAction extends Action {
             GameApp game = this.host.game;
             // Any other mode goes to RouteCompleteScreen when AppState.mode is 1, and to
             // RankingTable otherwise.
-            if (AppState.mode == 1) {
-                game.setScreen(new RouteCompleteScreen(game, this.host.state, this.loader));
+            if (AppState.gameMode == 1) {
+                game.setScreen(new RouteCompleteScreen(game, this.host.result, this.loader));
             } else {
-                game.setScreen(new RankingTable(game, this.host.state));
+                game.setScreen(new RankingTable(game, this.host.result));
             }
             return true;
         }

@@ -1,7 +1,7 @@
 package screens;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import core.GameApp;
+import game.GameApp;
 
 public final class StartDelayAction extends Action
 {
@@ -27,7 +27,7 @@ public final class StartDelayAction extends Action
     {
       owner.game.stage.addListener
       (
-        new ActionListener(6, this)
+        new TransitionListener(6, this)
       );
 
       break;

@@ -5,8 +5,8 @@ import java.text.DecimalFormat;
 import app.stage.Stage2;
 import app.stage.StageRoutes;
 import math.MathUtil;
-import core.GameResult;
-import base.ArrayIterator;
+import app.game.GameResult;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
 import common.StringUtil;
 
 public abstract class TextFormat
@@ -59,7 +59,7 @@ public abstract class TextFormat
     // sixth stage would index past the array.
     int difficulties[] = {-1, -1, -1, -1, -1};
     
-    ArrayIterator it = stats.stages.iterator();
+    ArrayIterator it = stats.routes.iterator();
     
     int i = 0;
     
@@ -123,7 +123,7 @@ public abstract class TextFormat
   {
     String[] spaces = SPACES;
     
-    return (rank < 14 ? spaces[1] : spaces[0]) + rank;
+    return (rank < 10 ? spaces[1] : spaces[0]) + rank;
   }
   
   /**

@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import java.util.Iterator;
 
-import base.ActorList;
+import com.badlogic.gdx.utils.Array;
 import base.BaseScreen;
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must be the action
@@ -54,7 +54,7 @@ public final class TransitionListener extends ActorGestureListener {
                 GameApp game = scene.game;
 
                 game.stage.removeListener(this);
-                ActorList labels = scene.labels;
+                Array labels = scene.labels;
                 // The first touch skips the slide-in. Rows jump to their resting places and the
                 // lists are emptied, so the next touch takes the leaving branches below.
                 if (labels.size > 0) {
@@ -105,7 +105,7 @@ public final class TransitionListener extends ActorGestureListener {
                     // Re-added only after the lists are empty, so the next touch leaves the
                     // screen.
                     game.stage.addListener(this);
-                } else if (GameApp.demoMode || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
+                } else if (GameApp.compact || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
                         // On WebGL a positive score keeps the scene. This listener was already
                         // removed, so it ignores further touches.
@@ -129,7 +129,7 @@ public final class TransitionListener extends ActorGestureListener {
 
                 game.stage.removeListener(this);
                 LevelCompleteScreen screen = owner.host;
-                ActorList labels = screen.labelList;
+                Array labels = screen.labelList;
                 if (labels.size > 0) {
                     int i = 0;
                     Iterator iterator = labels.iterator();
@@ -146,7 +146,7 @@ public final class TransitionListener extends ActorGestureListener {
                         }
                     }
 
-                    iterator = screen.actorList.iterator();
+                    iterator = screen.iconList.iterator();
 
                     while(iterator.hasNext()) {
                         sideIcon = (Actor)iterator.next();
@@ -155,7 +155,7 @@ public final class TransitionListener extends ActorGestureListener {
                     }
 
                     screen.labelList.clear();
-                    screen.actorList.clear();
+                    screen.iconList.clear();
                     screen.scoreLabel.clearActions();
                     screen.scoreLabel.setVisible(true);
                     // fadeIn(0) restores full alpha at once, undoing any fade that clearActions
@@ -174,10 +174,10 @@ public final class TransitionListener extends ActorGestureListener {
                     // AppState.variant.
                     GameApp.scoreboard.reset();
                     BaseScreen nextScreen;
-                    if (AppState.variant == 1) {
-                        nextScreen = new RouteCompleteScreen(game, screen.state, owner.loader);
+                    if (AppState.gameMode == 1) {
+                        nextScreen = new RouteCompleteScreen(game, screen.result, owner.loader);
                     } else {
-                        nextScreen = new RankingTable(game, screen.state);
+                        nextScreen = new RankingTable(game, screen.result);
                     }
 
                     game.setScreen(nextScreen);
@@ -208,7 +208,7 @@ public final class TransitionListener extends ActorGestureListener {
                     }
                 }
 
-                iterator = screen.actorList.iterator();
+                iterator = screen.iconList.iterator();
 
                 while(iterator.hasNext()) {
                     sideIcon = (Actor)iterator.next();
@@ -216,7 +216,7 @@ public final class TransitionListener extends ActorGestureListener {
                 }
 
                 screen.labelList.clear();
-                screen.actorList.clear();
+                screen.iconList.clear();
                 screen.scoreLabel.clearActions();
                 screen.scoreLabel.setVisible(true);
                 screen.scoreLabel.addAction(Actions.fadeIn(0.0F));
@@ -235,7 +235,7 @@ public final class TransitionListener extends ActorGestureListener {
 
                 game.stage.removeListener(this);
                 HighScoreScreen screen = owner.owner;
-                ActorList labels = screen.labels;
+                Array labels = screen.labels;
                 if (labels.size > 0) {
                     int i = 0;
                     Iterator iterator = labels.iterator();
@@ -263,7 +263,7 @@ public final class TransitionListener extends ActorGestureListener {
                     screen.labels.clear();
                     screen.images.clear();
                     game.stage.addListener(this);
-                } else if (GameApp.demoMode || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
+                } else if (GameApp.compact || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
                         if (screen.playerScore.score > 0L) {
                             // stays on this screen
@@ -286,7 +286,7 @@ public final class TransitionListener extends ActorGestureListener {
 
                 game.stage.removeListener(this);
                 RankingTable screen = owner.owner;
-                ActorList labels = screen.nameLabels;
+                Array labels = screen.nameLabels;
                 if (labels.size > 0) {
                     int i = 0;
                     Iterator iterator = labels.iterator();
@@ -357,7 +357,7 @@ public final class TransitionListener extends ActorGestureListener {
                 // dx is the tap's x in the listener actor's coordinates. Taps at x <= 100 or x >=
                 // 900 are ignored.
                 if (dx > 100.0F && dx < 900.0F) {
-                    owner.tapRequested = true;
+                    owner.startRequested = true;
                 }
 
             }

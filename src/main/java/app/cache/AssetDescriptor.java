@@ -1,21 +1,22 @@
 package app.cache;
 
-import app.loaders.AssetLoaderInfo;
+import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 
-import app.files.AssetAnnotation;
+import com.badlogic.gdx.files.FileHandle;
 
-import app.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
 
 public final class AssetDescriptor {
     public final String fileName;
     public final Class type;
-    public final SpriteNode loader;
-    public AssetAnnotation annotation;
+    public final AssetLoaderParameters loader;
+    public FileHandle annotation;
 
     /**
      * Leaves annotation null; AssetLoadingTask.resolveFile fills it in on first use.
      */
-    public AssetDescriptor(String str, Class cls, SpriteNode spriteNode) {
+    public AssetDescriptor(String str, Class cls, AssetLoaderParameters spriteNode) {
         this.fileName = str;
         this.type = cls;
         this.loader = spriteNode;
@@ -25,7 +26,7 @@ public final class AssetDescriptor {
      * Always describes a Texture. fileName comes from the annotation path, and the kept annotation
      * spares a later resolve.
      */
-    public AssetDescriptor(AssetAnnotation annotation, AssetLoaderInfo info) {
+    public AssetDescriptor(FileHandle annotation, TextureParameter info) {
         this.fileName = annotation.path();
         this.annotation = annotation;
         this.type = Texture.class;

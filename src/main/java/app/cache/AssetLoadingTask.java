@@ -1,19 +1,21 @@
 package app.cache;
 
-import app.core.ActorList;
-import app.core.LoadException;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.async.AsyncExecutor;
+import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.badlogic.gdx.utils.async.AsyncResult;
+import com.badlogic.gdx.utils.async.AsyncTask;
 
-import app.loaders.AssetLoader;
-import app.loaders.AsyncAssetLoader;
-import app.loaders.SyncAssetLoader;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 
-import app.files.AssetAnnotation;
+import com.badlogic.gdx.files.FileHandle;
 
 import java.util.concurrent.Future;
 
-public final class AssetLoadingTask {
+public final class AssetLoadingTask implements AsyncTask<Void> {
 
     public final AssetManager manager;
     public final AssetDescriptor descriptor;
@@ -21,11 +23,11 @@ public final class AssetLoadingTask {
     public final long startTime;
     public final AsyncExecutor executor;
     public volatile boolean cancelled;
-    public volatile ActorList dependencies;
+    public volatile Array dependencies;
     public volatile boolean dependenciesLoaded;
     public volatile Object asset;
-    public volatile androidx.lifecycle.a_2 dependencyFuture;
-    public volatile androidx.lifecycle.a_2 assetFuture;
+    public volatile AsyncResult dependencyFuture;
+    public volatile AsyncResult assetFuture;
     public volatile boolean async;
 
     public AssetLoadingTask(AssetManager assetManager, AssetDescriptor assetDescriptor, AssetLoader assetLoader, AsyncExecutor asyncExecutor) {
@@ -34,7 +36,7 @@ public final class AssetLoadingTask {
         this.loader = assetLoader;
         this.executor = asyncExecutor;
         // startTime is recorded only when stats.mode is 3; otherwise it stays 0.
-        this.startTime = assetManager.stats.mode == 3 ? System.nanoTime() : 0L;
+        this.startTime = assetManager.getLogger().getLevel() == 3 ? System.nanoTime() : 0L;
     }
 
     /**
@@ -42,7 +44,7 @@ public final class AssetLoadingTask {
      * the end lets removeIndex run without skipping entries. Example: [a.png Texture, b.png
      * Texture, a.png Texture] keeps the first two.
      */
-    public static void removeDuplicates(ActorList actorList) {
+    public static void removeDuplicates(Array actorList) {
         boolean z = actorList.ordered;
         // ordered is forced true during the removals, and the caller's setting is restored
         // afterwards.
@@ -63,7 +65,7 @@ public final class AssetLoadingTask {
      * Caches the resolved annotation on the descriptor; a null result is resolved again on the
      * next call.
      */
-    public static AssetAnnotation resolveFile(AssetLoader assetLoader, AssetDescriptor assetDescriptor) {
+    public static FileHandle resolveFile(AssetLoader assetLoader, AssetDescriptor assetDescriptor) {
         if (assetDescriptor.annotation == null) {
             assetDescriptor.annotation = assetLoader.resolve(assetDescriptor.fileName);
         }
@@ -75,8 +77,8 @@ public final class AssetLoadingTask {
      */
     public final boolean update() {
         boolean z = true;
-        if (this.loader instanceof SyncAssetLoader) {
-            SyncAssetLoader syncAssetLoader = (SyncAssetLoader) this.loader;
+        if (this.loader instanceof SynchronousAssetLoader) {
+            SynchronousAssetLoader syncAssetLoader = (SynchronousAssetLoader) this.loader;
             if (!this.dependenciesLoaded) {
                 this.dependenciesLoaded = true;
                 AssetDescriptor assetDescriptor = this.descriptor;
@@ -95,44 +97,68 @@ public final class AssetLoadingTask {
                 this.asset = syncAssetLoader.load(this.manager, assetDescriptor3.fileName, resolveFile(this.loader, assetDescriptor3), assetDescriptor3.loader);
             }
         } else {
-            AsyncAssetLoader asyncAssetLoader = (AsyncAssetLoader) this.loader;
+            AsynchronousAssetLoader asyncAssetLoader = (AsynchronousAssetLoader) this.loader;
             if (!this.dependenciesLoaded) {
                 if (this.dependencyFuture == null) {
                     // This task is submitted to the executor; later calls poll the future and
                     // rethrow a failure as LoadException.
                     this.dependencyFuture = this.executor.submit(this);
-                } else if (((Future) this.dependencyFuture.b).isDone()) {
+                } else if (this.dependencyFuture.isDone()) {
                     try {
-                        this.dependencyFuture.e();
+                        this.dependencyFuture.get();
                     } catch (Exception e) {
-                        throw new LoadException("Couldn't load dependencies of asset: " + this.descriptor.fileName, e);
+                        throw new GdxRuntimeException("Couldn't load dependencies of asset: " + this.descriptor.fileName, e);
                     }
                     this.dependenciesLoaded = true;
                     // In async mode the asset loads on this thread as soon as dependencies finish;
                     // otherwise a second job is submitted first.
                     if (this.async) {
                         AssetDescriptor assetDescriptor4 = this.descriptor;
-                        this.asset = asyncAssetLoader.load(this.manager, assetDescriptor4.fileName, resolveFile(this.loader, assetDescriptor4), assetDescriptor4.loader);
+                        this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor4.fileName, resolveFile(this.loader, assetDescriptor4), assetDescriptor4.loader);
                     }
                 }
             } else if (this.assetFuture == null && !this.async) {
                 this.assetFuture = this.executor.submit(this);
             } else if (this.async) {
                 AssetDescriptor assetDescriptor5 = this.descriptor;
-                this.asset = asyncAssetLoader.load(this.manager, assetDescriptor5.fileName, resolveFile(this.loader, assetDescriptor5), assetDescriptor5.loader);
-            } else if (((Future) this.assetFuture.b).isDone()) {
+                this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor5.fileName, resolveFile(this.loader, assetDescriptor5), assetDescriptor5.loader);
+            } else if (this.assetFuture.isDone()) {
                 try {
-                    this.assetFuture.e();
+                    this.assetFuture.get();
                 } catch (Exception e) {
-                    throw new LoadException("Couldn't load asset: " + this.descriptor.fileName, e);
+                    throw new GdxRuntimeException("Couldn't load asset: " + this.descriptor.fileName, e);
                 }
                 AssetDescriptor assetDescriptor6 = this.descriptor;
-                this.asset = asyncAssetLoader.load(this.manager, assetDescriptor6.fileName, resolveFile(this.loader, assetDescriptor6), assetDescriptor6.loader);
+                this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor6.fileName, resolveFile(this.loader, assetDescriptor6), assetDescriptor6.loader);
             }
         }
         if (this.asset == null) {
             z = false;
         }
         return z;
+    }
+
+    /**
+     * The executor's job. The first run collects the dependencies and hands them to the manager,
+     * or, when there are none, runs the loader's asynchronous part; a later run runs that part.
+     * async then tells update() to finish the asset on its own thread.
+     */
+    @Override
+    public Void call() throws Exception {
+        if (this.cancelled) {
+            return null;
+        }
+        AsynchronousAssetLoader asyncAssetLoader = (AsynchronousAssetLoader) this.loader;
+        if (!this.dependenciesLoaded) {
+            this.dependencies = asyncAssetLoader.getDependencies(this.descriptor.fileName, resolveFile(this.loader, this.descriptor), this.descriptor.loader);
+            if (this.dependencies != null) {
+                removeDuplicates(this.dependencies);
+                this.manager.injectDependencies(this.descriptor.fileName, this.dependencies);
+                return null;
+            }
+        }
+        asyncAssetLoader.loadAsync(this.manager, this.descriptor.fileName, resolveFile(this.loader, this.descriptor), this.descriptor.loader);
+        this.async = true;
+        return null;
     }
 }

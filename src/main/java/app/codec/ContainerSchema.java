@@ -33,18 +33,18 @@ public final class ContainerSchema implements MessageSchema {
                 case 0:
                     return;
                 case 1:
-                    // The list is created on the first field-1 entry, so input without entries
-                    // leaves entries null.
-                    if (container.entries == null) {
-                        container.entries = new ArrayList();
+                    // The list starts empty in a new message; it is created here only if it
+                    // was set to null.
+                    if (container.records == null) {
+                        container.records = new ArrayList();
                     }
                     // Each field-1 occurrence appends a record, so repeated entries accumulate
                     // instead of overwriting.
-                    container.entries.add(
+                    container.records.add(
                             (RecordMessage) codedReader.readMessage(RecordSchema.INSTANCE));
                     break;
                 case 2:
-                    container.legacy = codedReader.readBool();
+                    container.valid = codedReader.readBool();
                     break;
                 default:
                     codedReader.skipField();
@@ -64,9 +64,9 @@ public final class ContainerSchema implements MessageSchema {
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    // An empty list writes nothing and reads back as null, so empty and null lists
+                    // An empty list writes nothing and reads back empty, so empty and null lists
                     // look the same after a round trip.
-                    final List<RecordMessage> entries = container.entries;
+                    final List<RecordMessage> entries = container.records;
                     if (entries != null) {
                         for (final RecordMessage entry : entries) {
                             // Null entries are skipped. For example, [a, null, b] writes two
@@ -80,7 +80,7 @@ public final class ContainerSchema implements MessageSchema {
                 }
                 case 2: {
                     // A null legacy value is unset and omitted.
-                    final Boolean legacy = container.legacy;
+                    final Boolean legacy = container.valid;
                     if (legacy != null) {
                         final boolean isLegacy = legacy;
                         ((CodedMessageWriter) messageWriter).writeBool(2, isLegacy);

@@ -26,7 +26,7 @@ public final class RecordSchema implements MessageSchema {
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    final Long identifier = record.identifier;
+                    final Long identifier = record.rank;
                     if (identifier != null) {
                         // Unboxing happens only after the null check; a null Long would throw
                         // NullPointerException.
@@ -37,7 +37,7 @@ public final class RecordSchema implements MessageSchema {
                     break;
                 }
                 case 2: {
-                    final String label = record.label;
+                    final String label = record.displayName;
                     if (label != null) {
                         ((CodedMessageWriter) messageWriter).writeString(2, label);
                         break;
@@ -45,7 +45,7 @@ public final class RecordSchema implements MessageSchema {
                     break;
                 }
                 case 3: {
-                    final Long timestamp = record.timestamp;
+                    final Long timestamp = record.rawScore;
                     if (timestamp != null) {
                         final long time = timestamp;
                         ((CodedMessageWriter) messageWriter).writeLong(3, time);
@@ -54,7 +54,7 @@ public final class RecordSchema implements MessageSchema {
                     break;
                 }
                 case 4: {
-                    final String key = record.key;
+                    final String key = record.time;
                     if (key != null) {
                         ((CodedMessageWriter) messageWriter).writeString(4, key);
                         break;
@@ -62,7 +62,7 @@ public final class RecordSchema implements MessageSchema {
                     break;
                 }
                 case 5: {
-                    final String value = record.value;
+                    final String value = record.label;
                     if (value != null) {
                         ((CodedMessageWriter) messageWriter).writeString(5, value);
                         break;
@@ -70,7 +70,7 @@ public final class RecordSchema implements MessageSchema {
                     break;
                 }
                 case 6: {
-                    final Boolean mutable = record.mutable;
+                    final Boolean mutable = record.flagged;
                     if (mutable != null) {
                         final boolean m = mutable;
                         ((CodedMessageWriter) messageWriter).writeBool(6, m);
@@ -79,7 +79,7 @@ public final class RecordSchema implements MessageSchema {
                     break;
                 }
                 case 7: {
-                    final Boolean local = record.local;
+                    final Boolean local = record.isCurrentPlayer;
                     if (local != null) {
                         final boolean l = local;
                         ((CodedMessageWriter) messageWriter).writeBool(7, l);
@@ -99,25 +99,25 @@ public final class RecordSchema implements MessageSchema {
                 case 0:
                     return;
                 case 1:
-                    record.identifier = reader.readLong();
+                    record.rank = reader.readLong();
                     break;
                 case 2:
-                    record.label = reader.readString();
+                    record.displayName = reader.readString();
                     break;
                 case 3:
-                    record.timestamp = reader.readLong();
+                    record.rawScore = reader.readLong();
                     break;
                 case 4:
-                    record.key = reader.readString();
+                    record.time = reader.readString();
                     break;
                 case 5:
-                    record.value = reader.readString();
+                    record.label = reader.readString();
                     break;
                 case 6:
-                    record.mutable = reader.readBool();
+                    record.flagged = reader.readBool();
                     break;
                 case 7:
-                    record.local = reader.readBool();
+                    record.isCurrentPlayer = reader.readBool();
                     break;
                 // Unknown field numbers are skipped, so input with extra fields still parses.
                 default:

@@ -22,18 +22,18 @@ public final class ItemsCodec implements MessageSchema {
     }
 
     @Override
-    public final void validate(Object message) {
+    public final void prepare(Object message) {
         RankingBoard specialOrderArray = (RankingBoard) message;
     }
 
     @Override
-    public final void writeTo(MessageWriter writer, Object message) {
+    public final void write(MessageWriter writer, Object message) {
         RankingBoard specialOrderArray = (RankingBoard) message;
         for (int i = 0; i < tags.length; i++) {
             if (tags[i] == 1) {
                 List<ScoreEntry> list = specialOrderArray.entries;
-                // A null or empty list writes nothing, and reading that back leaves entries null
-                // rather than an empty list.
+                // A null or empty list writes nothing, and reading that back leaves entries
+                // an empty list.
                 if (list != null) {
                     for (ScoreEntry specialOrderContainer : list) {
                         if (specialOrderContainer != null) {
@@ -47,15 +47,15 @@ public final class ItemsCodec implements MessageSchema {
     }
 
     @Override
-    public final Object newMessage() {
+    public final Object newInstance() {
         return new RankingBoard();
     }
 
     @Override
-    public final void readFrom(CodedReader reader, Object message) throws u_2 {
+    public final void read(CodedReader reader, Object message) throws u_2 {
         RankingBoard specialOrderArray = (RankingBoard) message;
         while (true) {
-            int fieldTag = reader.readTag();
+            int fieldTag = reader.readFieldNumber();
             if (fieldTag == 0) {
                 return;
             }

@@ -14,32 +14,32 @@ public final class PayloadCodec implements MessageSchema {
     public static final int[] tags = {1, 2, 3};
 
     @Override
-    public final void validate(Object message) {
+    public final void prepare(Object message) {
         ScoreEntry specialOrderContainer = (ScoreEntry) message;
     }
 
     @Override
-    public final void writeTo(MessageWriter writer, Object message) {
+    public final void write(MessageWriter writer, Object message) {
         ScoreEntry specialOrderContainer = (ScoreEntry) message;
         for (int i = 0; i < 3; i++) {
             switch (tags[i]) {
                 case 1:
-                    Integer num = specialOrderContainer.score;
+                    Integer num = specialOrderContainer.route;
                     if (num != null) {
                         int i2 = ((Integer) num).intValue();
                         CodedMessageWriter codedMessageWriter = (CodedMessageWriter) writer;
                         // The writer's position is set to the returned value, so the next field
                         // follows this one.
-                        codedMessageWriter.position = CodedMessageWriter.writeInt32Field(8, i2, codedMessageWriter, codedMessageWriter.position);
+                        codedMessageWriter.output = CodedMessageWriter.writeTaggedInt(8, i2, codedMessageWriter, codedMessageWriter.output);
                         break;
                     } else {
                         break;
                     }
                 case 2:
-                    Long l = specialOrderContainer.timestamp;
+                    Long l = specialOrderContainer.score;
                     if (l != null) {
                         long j = ((Long) l).longValue();
-                        ((CodedMessageWriter) writer).writeInt64(2, j);
+                        ((CodedMessageWriter) writer).writeLong(2, j);
                         break;
                     } else {
                         break;
@@ -57,26 +57,26 @@ public final class PayloadCodec implements MessageSchema {
     }
 
     @Override
-    public final Object newMessage() {
+    public final Object newInstance() {
         return new ScoreEntry();
     }
 
     @Override
-    public final void readFrom(CodedReader reader, Object message) throws u_2 {
+    public final void read(CodedReader reader, Object message) throws u_2 {
         ScoreEntry specialOrderContainer = (ScoreEntry) message;
         while (true) {
-            int fieldTag = reader.readTag();
+            int fieldTag = reader.readFieldNumber();
             if (fieldTag == 0) {
                 return;
             }
             if (fieldTag != 0) {
                 switch (fieldTag) {
                     case 1:
-                        reader.beginGroup();
-                        specialOrderContainer.score = reader.readInt32();
+                        reader.checkWireType();
+                        specialOrderContainer.route = reader.readInt();
                         break;
                     case 2:
-                        specialOrderContainer.timestamp = reader.readInt64();
+                        specialOrderContainer.score = reader.readLong();
                         break;
                     case 3:
                         specialOrderContainer.name = reader.readString();

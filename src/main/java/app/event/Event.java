@@ -1,6 +1,6 @@
 package app.event;
 
-import app.core.Poolable;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
 public final class Event implements Comparable, Poolable {
     public Listener target;

@@ -1,8 +1,8 @@
 package app.event;
 
-import app.core.ActorList;
-import app.core.ObjectArray;
-import app.core.ObjectMap;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectSet;
 
 public class EventBus implements Listener {
 
@@ -19,7 +19,7 @@ public class EventBus implements Listener {
         Pipeline pipeline = new Pipeline();
         pipeline.order = 0;
         pipeline.executor = new Object[11];
-        pipeline.parent = new ObjectArray(11);
+        pipeline.parent = new ObjectSet(11);
         this.tree = pipeline;
         this.typeListeners = new ObjectMap();
         this.classListeners = new ObjectMap();
@@ -34,7 +34,7 @@ public class EventBus implements Listener {
         if (target != null) {
             target.handle(event);
         } else {
-            ActorList list = (ActorList) this.typeListeners.get(event.type);
+            Array list = (Array) this.typeListeners.get(event.type);
             if (list != null) {
                 for (int i = 0; i < list.size; i++) {
                     ((Listener) list.get(i)).handle(event);

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.core.Pool;
+import com.badlogic.gdx.utils.Pool;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 

@@ -1,12 +1,12 @@
 package app.event;
 
-import app.api.ApiCallbacks;
+import com.google.android.gms.games.internal.GamesClient;
 
-import app.exec.Executor;
+import com.google.android.gms.common.api.internal.ClientCall;
 
-import app.context.Context;
+import com.google.android.gms.tasks.TaskSource;
 
-import app.feature.FeatureFlag;
+import com.google.android.gms.common.FeatureFlag;
 
 public final class Pipeline {
 
@@ -30,7 +30,7 @@ public final class Pipeline {
     public final Pipeline derive() {
         // this.executor must be an Executor and this.parent a FeatureFlag array or null, or the
         // casts throw.
-        Executor executor = (Executor) this.executor;
+        ClientCall executor = (ClientCall) this.executor;
         boolean z = false;
         if ((executor != null ? 1 : 0) == 0) {
             throw new IllegalArgumentException("execute parameter required");
@@ -54,9 +54,9 @@ public final class Pipeline {
      * Runs the parent's executor, so call this on a derived pipeline whose parent holds an
      * Executor.
      */
-    public final void execute(ApiCallbacks apiCallbacks, Context context) {
+    public final void execute(GamesClient apiCallbacks, TaskSource context) {
         Pipeline pipeline = (Pipeline) this.parent;
-        Executor executor = (Executor) pipeline.executor;
-        executor.execute(apiCallbacks, context);
+        ClientCall executor = (ClientCall) pipeline.executor;
+        executor.accept(apiCallbacks, context);
     }
 }

@@ -1,21 +1,22 @@
 package app.flow;
 
-import input.KeyEvent2;
+import com.badlogic.gdx.controllers.Controller;
+import com.badlogic.gdx.controllers.ControllerAdapter;
 
 /**
- * Only handleInput must be overridden. The other hooks default to doing nothing or returning
+ * Only buttonDown must be overridden. The other hooks default to doing nothing or returning
  * false.
  */
-public abstract class BaseListener {
-    public void onEnter(KeyEvent2 event) {}
+public abstract class BaseListener extends ControllerAdapter {
+    public boolean axisMoved(Controller event, int axisCode, float value) { return false; }
 
-    public abstract boolean handleInput(KeyEvent2 event);
+    public abstract boolean buttonDown(Controller event, int buttonCode);
 
-    public boolean handleBack(KeyEvent2 event) {
+    public boolean buttonUp(Controller event, int buttonCode) {
         return false;
     }
 
-    public void onReenter(KeyEvent2 event) {}
+    public void connected(Controller event) {}
 
-    public void onLeave(KeyEvent2 event) {}
+    public void disconnected(Controller event) {}
 }

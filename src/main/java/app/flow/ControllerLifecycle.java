@@ -3,11 +3,11 @@ package app.flow;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 
-import common.PointMap;
+import com.badlogic.gdx.utils.ObjectMap;
 
-import lifecycle.AppLifecycle;
+import com.badlogic.gdx.LifecycleListener;
 
-public final class ControllerLifecycle implements AppLifecycle {
+public final class ControllerLifecycle implements LifecycleListener {
     public final Application application;
 
     public ControllerLifecycle(Application application) {
@@ -18,7 +18,7 @@ public final class ControllerLifecycle implements AppLifecycle {
     public final void dispose() {
         // The manager keyed by this application is dropped from the shared map. The logged count
         // is read after the removal, so it excludes this one.
-        PointMap map = PlatformHelper.managers;
+        ObjectMap map = PlatformHelper.managers;
         map.remove(this.application);
         Gdx.app.log("Controllers", "removed manager for application, " + map.size + " managers active");
     }

@@ -1,15 +1,15 @@
 package app.flow;
 
-import common.ActorList;
+import com.badlogic.gdx.utils.Array;
 
-import input.KeyEvent2;
+import com.badlogic.gdx.controllers.Controller;
 
 /**
  * current is null when no event is held. TransitionListener kind 0 sets and clears it.
  */
 public abstract class StateHandler {
-    public KeyEvent2 current;
-    public final ActorList pending = new ActorList();
+    public Controller current;
+    public final Array pending = new Array();
 
     public abstract void enter(BaseListener listener);
 

@@ -9,7 +9,8 @@ import game.scene.RaceState;
 import game.scene.SceneHandler;
 import game.scene.SceneHandlers;
 
-import input.KeyEvent2;
+import com.badlogic.gdx.controllers.Controller;
+import com.badlogic.gdx.controllers.Controllers;
 
 /**
  * kind picks the behaviour and fixes what target must be: a StateHandler for 0 and a RaceState for
@@ -26,18 +27,7 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final void onEnter(KeyEvent2 event) {
-        switch (kind) {
-            case 0:
-                ((StateHandler) target).current = event;
-                return;
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public final boolean handleInput(KeyEvent2 event) {
+    public final boolean axisMoved(Controller event, int axisCode, float value) {
         switch (kind) {
             case 0:
                 ((StateHandler) target).current = event;
@@ -48,20 +38,30 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final boolean handleBack(KeyEvent2 event) {
+    public final boolean buttonDown(Controller event, int buttonCode) {
+        switch (kind) {
+            case 0:
+                ((StateHandler) target).current = event;
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean buttonUp(Controller event, int buttonCode) {
         switch (kind) {
             case 0:
                 ((StateHandler) target).current = event;
                 return false;
             case 2:
-                GameApp.currentEvent = event;
-                PlatformHelper.initialize();
-                ((StateHandler) PlatformHelper.managers.get(Gdx.app)).exit(this);
+                GameApp.activeInput = event;
+                Controllers.removeListener(this);
                 // Returning true reports the back event as consumed. Kinds 0 and default return
                 // false, so the event passes on.
                 return true;
             case 3:
-                GameApp.currentEvent = event;
+                GameApp.activeInput = event;
                 return true;
             default:
                 return false;
@@ -69,7 +69,7 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final void onReenter(KeyEvent2 event) {
+    public final void connected(Controller event) {
         switch (kind) {
             case 0:
                 StateHandler handler = (StateHandler) target;
@@ -85,7 +85,7 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final void onLeave(KeyEvent2 event) {
+    public final void disconnected(Controller event) {
         switch (kind) {
             case 0:
                 StateHandler handler = (StateHandler) target;
@@ -97,10 +97,10 @@ public final class TransitionListener extends BaseListener {
                 }
                 return;
             case 1:
-                // GameApp.currentEvent must be non-null here. This listener is removed from it by
-                // identity before the field is cleared.
-                GameApp.currentEvent.listeners.removeValue(this, true);
-                GameApp.currentEvent = null;
+                // This listener leaves the gamepad manager it was added to, and the held gamepad
+                // is cleared.
+                Controllers.removeListener(this);
+                GameApp.activeInput = null;
                 HandlerChain chain = ((RaceState) this.target).initialState;
                 SceneHandler pause = SceneHandlers.PAUSE;
                 // The handler is set only when it differs, so a chain already on PAUSE is left

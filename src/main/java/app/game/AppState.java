@@ -1,6 +1,6 @@
 package app.game;
 
-import app.screens.TitleScreen;
+import app.stage.TutorialLevel;
 import app.stage.Stage2;
 
 /**
@@ -21,20 +21,26 @@ public abstract class AppState {
     public static int gameMode = 1;
     public static boolean soundEnabled   = true;
     public static boolean muted = false;
-    public static boolean trafficEnabled = true;
+    public static boolean secondToggle = true;
     public static boolean cameraFollow = true;
     public static boolean hudVisible = true;
     public static int  difficulty  = 1;
     /**
      * Built when AppState is first touched, so a TitleScreen exists before any code reads it.
      */
-    public static Stage2 currentScreen = new TitleScreen();
+    public static Stage2 selectedStage = new TutorialLevel();
 
     public static int tutorialStep  = 0;
     
     // Settings Toggles
     public static boolean musicEnabled = true;
-    public static boolean sfxEnabled = true;
-    public static boolean vibrationEnabled = true;
+    public static boolean extraEnabled = true;
     public static boolean useHdAssets = false;
+    // The stage-select toggles: police (firstToggle), traffic (secondToggle), timer (thirdToggle).
+    public static boolean firstToggle = true;
+    public static boolean thirdToggle = true;
+    /** The selected stage's number (1-5) in the route pyramid. */
+    public static int gear = 1;
+    /** Endless mode is bought: set only from the store's answer (billing.EndlessStore), polled by MainMenuScreen. */
+    public static volatile boolean endlessUnlocked = false;
 }

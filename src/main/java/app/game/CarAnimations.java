@@ -1,12 +1,13 @@
 package app.game;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
-import app.math.MathUtil;
-import app.platform.KeyUtil;
-import app.util.ActorList;
-import app.util.PointMap;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import math.MathUtil;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import game.GameApp;
 
 /**
  * Player-car frames and animations.
@@ -16,20 +17,20 @@ public final class CarAnimations {
     /**
      * Every frame name except brakes and cardirt gets a "G" suffix when useHdAssets is set.
      */
-    public final t_2 normalFrame;
-    public final t_2 brakesFrame;
-    public final t_2 leftFrame;
-    public final t_2 rightFrame;
-    public final t_2 uphillFrame;
-    public final t_2 uphillLeftFrame;
-    public final t_2 uphillRightFrame;
-    public final t_2 lookbackFrame;
-    public final t_2 uphillLookbackFrame;
+    public final AtlasRegion normalFrame;
+    public final AtlasRegion brakesFrame;
+    public final AtlasRegion leftFrame;
+    public final AtlasRegion rightFrame;
+    public final AtlasRegion uphillFrame;
+    public final AtlasRegion uphillLeftFrame;
+    public final AtlasRegion uphillRightFrame;
+    public final AtlasRegion lookbackFrame;
+    public final AtlasRegion uphillLookbackFrame;
 
     /**
      * Maps each cardirt frame to the mirrored entry at the same index.
      */
-    public final PointMap keyframes;
+    public final ObjectMap keyframes;
 
     public float steerAngle = 0f;
     public boolean onGround = true;
@@ -44,11 +45,11 @@ public final class CarAnimations {
     public float speedRatio = 1f;
     public float throttle = 0f;
     
-    public e0_2 currentFrame;
+    public TextureRegion currentFrame;
 
-    public final a_2 sideAnim;
-    public final a_2 turnAnim;
-    public final a_2 fullAnim;
+    public final Animation<TextureRegion> sideAnim;
+    public final Animation<TextureRegion> turnAnim;
+    public final Animation<TextureRegion> fullAnim;
 
     public boolean frontVisible = true;
     public boolean sideVisible = true;
@@ -58,15 +59,24 @@ public final class CarAnimations {
     public float nextBumpTimer = 1f;
     public float bumpOffset = 0f;
 
+    /** Sideways position of the car on the road (the camera follows it, x 2000 world units). */
+    public float playerX = 0f;
+    /** Time the car's animations have run; TrackRenderer advances it each frame it draws the car. */
+    public float stateTime = 0f;
+    /** While set, TrackRenderer does not draw the car. */
+    public boolean hidden = false;
+    /** While set, TrackRenderer draws the spin (sideAnim) instead of the car. */
+    public boolean crashing = false;
+
     /**
      * Comparison is by reference, so it matches only when region returns for a name the same
      * instance that was stored in currentFrame. Side and rotated frames give 368, all others 275.
      */
-    public int getCarWidth() {
-        if (currentFrame == GameHost.region("side01"+(AppState.useHdAssets ? "G" : ""))
-                || currentFrame == GameHost.region("side02"+(AppState.useHdAssets ? "G" : ""))
-                    || currentFrame == GameHost.region("frontrotated01"+(AppState.useHdAssets ? "G" : ""))
-                        || currentFrame == GameHost.region("frontrotated02"+(AppState.useHdAssets ? "G" : ""))
+    public int width() {
+        if (currentFrame == GameApp.findRegion("side01"+(AppState.useHdAssets ? "G" : ""))
+                || currentFrame == GameApp.findRegion("side02"+(AppState.useHdAssets ? "G" : ""))
+                    || currentFrame == GameApp.findRegion("frontrotated01"+(AppState.useHdAssets ? "G" : ""))
+                        || currentFrame == GameApp.findRegion("frontrotated02"+(AppState.useHdAssets ? "G" : ""))
                             ) {
             return 368;
         }
@@ -74,17 +84,17 @@ public final class CarAnimations {
     }
 
     public CarAnimations() {
-        normalFrame = GameHost.region("normal"+(AppState.useHdAssets ? "G" : ""));
-        brakesFrame = GameHost.region("brakes");
-        leftFrame = GameHost.region("left"+(AppState.useHdAssets ? "G" : ""));
-        rightFrame = GameHost.region("right"+(AppState.useHdAssets ? "G" : ""));
-        uphillFrame = GameHost.region("uphill"+(AppState.useHdAssets ? "G" : ""));
-        uphillLeftFrame = GameHost.region("uphillLeft"+(AppState.useHdAssets ? "G" : ""));
-        uphillRightFrame = GameHost.region("uphillRight"+(AppState.useHdAssets ? "G" : ""));
-        lookbackFrame = GameHost.region("lookback"+(AppState.useHdAssets ? "G" : ""));
-        uphillLookbackFrame = GameHost.region("uphillLookback"+(AppState.useHdAssets ? "G" : ""));
+        normalFrame = GameApp.findRegion("normal"+(AppState.useHdAssets ? "G" : ""));
+        brakesFrame = GameApp.findRegion("brakes");
+        leftFrame = GameApp.findRegion("left"+(AppState.useHdAssets ? "G" : ""));
+        rightFrame = GameApp.findRegion("right"+(AppState.useHdAssets ? "G" : ""));
+        uphillFrame = GameApp.findRegion("uphill"+(AppState.useHdAssets ? "G" : ""));
+        uphillLeftFrame = GameApp.findRegion("uphillLeft"+(AppState.useHdAssets ? "G" : ""));
+        uphillRightFrame = GameApp.findRegion("uphillRight"+(AppState.useHdAssets ? "G" : ""));
+        lookbackFrame = GameApp.findRegion("lookback"+(AppState.useHdAssets ? "G" : ""));
+        uphillLookbackFrame = GameApp.findRegion("uphillLookback"+(AppState.useHdAssets ? "G" : ""));
 
-        keyframes = new PointMap();
+        keyframes = new ObjectMap();
 
         // These reassignments repeat the field initializers.
         steerAngle = 0;
@@ -111,53 +121,53 @@ public final class CarAnimations {
 
         // Twenty entries: the seven-name cycle from right to left twice (14), then the first six
         // names once more.
-        sideAnim = new a_2(new ActorList(new e0_2[] {
-                GameHost.region("right"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("side01"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("frontrotated01"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("front"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("frontrotated02"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("side02"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("left"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("right"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("side01"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("frontrotated01"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("front"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("frontrotated02"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("side02"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("left"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("right"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("side01"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("frontrotated01"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("front"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("frontrotated02"+(AppState.useHdAssets ? "G" : "")),
-                GameHost.region("side02"+(AppState.useHdAssets ? "G" : "")),
+        sideAnim = new Animation<>(0.125F, new Array<>(new TextureRegion[] {
+                GameApp.findRegion("right"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("side01"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("frontrotated01"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("front"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("frontrotated02"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("side02"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("left"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("right"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("side01"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("frontrotated01"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("front"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("frontrotated02"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("side02"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("left"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("right"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("side01"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("frontrotated01"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("front"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("frontrotated02"+(AppState.useHdAssets ? "G" : "")),
+                GameApp.findRegion("side02"+(AppState.useHdAssets ? "G" : "")),
         }));
 
-        e0_2 cardirt = GameHost.region("cardirt");
+        TextureRegion cardirt = GameApp.findRegion("cardirt");
         // frames and mirrored come from identical calls; only the mirrored entries get a(true,
         // false).
-        e0_2[][] frames = GameHost.region("cardirt").e(cardirt.f, cardirt.g / 4);
-        e0_2[][] mirrored = GameHost.region("cardirt").e(cardirt.f, cardirt.g / 4);
-        mirrored[0][0].a(true, false);
-        mirrored[1][0].a(true, false);
-        mirrored[2][0].a(true, false);
-        mirrored[3][0].a(true, false);
+        TextureRegion[][] frames = GameApp.findRegion("cardirt").split(cardirt.getRegionWidth(), cardirt.getRegionHeight() / 4);
+        TextureRegion[][] mirrored = GameApp.findRegion("cardirt").split(cardirt.getRegionWidth(), cardirt.getRegionHeight() / 4);
+        mirrored[0][0].flip(true, false);
+        mirrored[1][0].flip(true, false);
+        mirrored[2][0].flip(true, false);
+        mirrored[3][0].flip(true, false);
         keyframes.put(frames[0][0], mirrored[0][0]);
         keyframes.put(frames[1][0], mirrored[1][0]);
         keyframes.put(frames[2][0], mirrored[2][0]);
         keyframes.put(frames[3][0], mirrored[3][0]);
         // turnAnim holds the four cardirt frames once; fullAnim holds the same four twice, eight
         // entries.
-        turnAnim = new a_2(new ActorList(new e0_2[] {
+        turnAnim = new Animation<>(0.125F, new Array<>(new TextureRegion[] {
                 frames[0][0], frames[1][0], frames[2][0], frames[3][0],
         }));
-        fullAnim = new a_2(new ActorList(new e0_2[] {
+        fullAnim = new Animation<>(0.125F, new Array<>(new TextureRegion[] {
                 frames[0][0], frames[1][0], frames[2][0], frames[3][0],
                 frames[0][0], frames[1][0], frames[2][0], frames[3][0],
         }));
         // Set on turnAnim only; fullAnim keeps its own value.
-        turnAnim.d = 3;
+        turnAnim.setPlayMode(Animation.PlayMode.LOOP);
     }
 
     /**
@@ -193,13 +203,13 @@ public final class CarAnimations {
         // 25% chance to start the next bump, so at 60 fps one usually begins within a few frames.
         if (hasRandomBumps) {
             if (bumpActive) {
-                bumpTimer -= KeyUtil.deltaTime();
+                bumpTimer -= Gdx.graphics.getDeltaTime();
                 // Returns early only while a bump is still running.
                 if (bumpTimer > 0f) return;
                 bumpActive = false;
                 nextBumpTimer = 1f;
             } else {
-                nextBumpTimer -= KeyUtil.deltaTime();
+                nextBumpTimer -= Gdx.graphics.getDeltaTime();
                 if (nextBumpTimer < 0f && MathUtil.random.nextFloat() < 0.25f) {
                     bumpActive = true;
                     bumpTimer = 1f;

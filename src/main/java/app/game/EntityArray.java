@@ -1,8 +1,8 @@
 package app.game;
 
-import app.util.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Adds no members; a separate type name over ActorList.
  */
-public final class EntityArray extends ActorList {}
+public final class EntityArray extends Array {}

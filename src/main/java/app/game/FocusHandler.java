@@ -1,27 +1,28 @@
 package app.game;
 
 import com.badlogic.gdx.backends.android.AndroidMusic;
-import app.audio.MusicAsset;
-import app.math.MathUtil;
+import com.badlogic.gdx.audio.Music;
+import math.MathUtil;
+import game.GameApp;
 
 public final class FocusHandler {
 	
-	public final GameHost   assets;
-	public MusicAsset currentTrack;
-	public final MusicAsset policeTrack;
+	public final GameApp   assets;
+	public Music currentTrack;
+	public final Music policeTrack;
 	
 	public int trackIndex = 1;
 	
-	public FocusHandler(GameHost assets) {
+	public FocusHandler(GameApp assets) {
 		this.assets = assets;
 		
 		// Police track volume follows musicEnabled at load; the race tracks always start at 0.8
 		// and are corrected in playCurrent.
-		policeTrack = (MusicAsset) assets.assetManager.get("police.mp3", MusicAsset.class);
+		policeTrack = assets.assets.get("police.mp3", Music.class);
 		((AndroidMusic) policeTrack).setLooping(true);
 		((AndroidMusic) policeTrack).setVolume(AppState.musicEnabled ? 0.8f : 0f);
 		// currentTrack must be non-null before selectTrack, which stops the current track first.
-		currentTrack = (MusicAsset) assets.assetManager.get("thug.mp3", MusicAsset.class);
+		currentTrack = assets.assets.get("thug.mp3", Music.class);
 		((AndroidMusic) currentTrack).setLooping(true);
 		((AndroidMusic) currentTrack).setVolume(0.8f);
 		trackIndex = MathUtil.randomRange(1, 4);
@@ -37,22 +38,22 @@ public final class FocusHandler {
 		((AndroidMusic) currentTrack).stop();
 		switch (trackNumber) {
 			case 2:
-				currentTrack = (MusicAsset)assets.assetManager.get("samba.mp3", MusicAsset.class);
+				currentTrack = assets.assets.get("samba.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 				break;
 	        case 3:
-	        	currentTrack = (MusicAsset) assets.assetManager.get("rumble.mp3", MusicAsset.class);
+	        	currentTrack = assets.assets.get("rumble.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 	            break;
 	        case 4:
-	        	currentTrack = (MusicAsset) assets.assetManager.get("actionable.mp3", MusicAsset.class);
+	        	currentTrack = assets.assets.get("actionable.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 	            break;
 	        default:
-	        	currentTrack = (MusicAsset) assets.assetManager.get("thug.mp3", MusicAsset.class);
+	        	currentTrack = assets.assets.get("thug.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 	            break;

@@ -1,14 +1,15 @@
 package app.game;
 
-import app.util.ActorList;
-import app.util.PointMap;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import app.stage.Stage2;
 
 /**
  * Counters and results of one race.
  */
 public final class GameResult {
 
-    public final ActorList events = new ActorList();
+    public final Array<Stage2> routes = new Array<>();
 
     /**
      * long, so very large scores do not overflow an int. Every counter starts at zero for a new
@@ -18,11 +19,11 @@ public final class GameResult {
 
     public float speed = 0f;
     public float distance = 0f;
-    public float elapsed = 0f;
+    public float time = 0f;
 
-    public final PointMap stats = new PointMap();
+    public final ObjectMap<Stage2, Float> routeTimes = new ObjectMap<>();
     
-    public int coins = 0;
-    public int wrecks = 0;
+    public int firedShots = 0;
+    public int mistakes = 0;
     public int jumps = 0;
 }

@@ -1,7 +1,6 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.google.android.gms.internal.play_billing.u_2;
 
 import java.io.IOException;
@@ -14,11 +13,11 @@ import app.model.Achievements;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
 import app.model.RankingBoard;
-import app.prefs.KeyValueStore;
+import com.badlogic.gdx.Preferences;
 import app.proto.BufferChunk;
 import app.proto.CodedReader;
 import app.proto.MessageSchema;
-import app.util.Base64Codec;
+import com.badlogic.gdx.utils.Base64Coder;
 import app.util.BaseScreen;
 
 /**
@@ -29,11 +28,11 @@ public final class PreferencesStorage implements SaveStore {
 
     public static final TypeRegistry storageKeys = new TypeRegistry(0);
     /**
-     * A single static buffer for every encode, reset to null data and position 0 before each one.
+     * A single static buffer for every encode, reset to no next chunk and position 0 before each one.
      */
     public static final BufferChunk buffer   = new BufferChunk(512);
     public static final TypeRegistry serializers = new TypeRegistry(1);
-    public KeyValueStore preferences;
+    public Preferences preferences;
 
     public void saveObject(Object data) {
         ensurePreferences();
@@ -42,12 +41,12 @@ public final class PreferencesStorage implements SaveStore {
         // then comes from the schema's class through storageKeys.
         Class type = data.getClass();
         MessageSchema schema = (MessageSchema) serializers.get(type);
-        buffer.data = null;
+        buffer.next = null;
         buffer.position = 0;
-        String encoded = new String(Base64Codec.encode(BaseScreen.encodeMessage(data, schema)));
+        String encoded = new String(Base64Coder.encode(BaseScreen.encodeMessage(data, schema)));
 
-        ((AndroidPreferences) preferences).putString((String) storageKeys.get(schema.getClass()), encoded);
-        ((AndroidPreferences) preferences).flush();
+        preferences.putString((String) storageKeys.get(schema.getClass()), encoded);
+        preferences.flush();
     }
 
     public ContainerMessage loadLocal() {
@@ -95,12 +94,12 @@ public final class PreferencesStorage implements SaveStore {
         ensurePreferences();
 
         ContainerSchema schema = new ContainerSchema();
-        buffer.data = null;
+        buffer.next = null;
         buffer.position = 0;
-        String encoded = new String(Base64Codec.encode(BaseScreen.encodeMessage(save, schema)));
+        String encoded = new String(Base64Coder.encode(BaseScreen.encodeMessage(save, schema)));
 
-        ((AndroidPreferences) preferences).putString("random", encoded);
-        ((AndroidPreferences) preferences).flush();
+        preferences.putString("random", encoded);
+        preferences.flush();
     }
 
     public IntPairMessage loadPlayer() {
@@ -121,12 +120,12 @@ public final class PreferencesStorage implements SaveStore {
         ensurePreferences();
 
         ContainerSchema schema = new ContainerSchema();
-        buffer.data = null;
+        buffer.next = null;
         buffer.position = 0;
-        String encoded = new String(Base64Codec.encode(BaseScreen.encodeMessage(save, schema)));
+        String encoded = new String(Base64Coder.encode(BaseScreen.encodeMessage(save, schema)));
 
-        ((AndroidPreferences) preferences).putString("daily", encoded);
-        ((AndroidPreferences) preferences).flush();
+        preferences.putString("daily", encoded);
+        preferences.flush();
     }
 
     public ContainerMessage loadDaily() {
@@ -153,17 +152,17 @@ public final class PreferencesStorage implements SaveStore {
 
     /**
      * Parses {@code key}'s stored Base64 bytes into the caller-constructed
-     * {@code target} via {@link MessageSchema#mergeFrom}, leaving it untouched if the
+     * {@code target} via {@link MessageSchema#read}, leaving it untouched if the
      * key has no saved value.
      */
     public void readInto(String key, MessageSchema schema, Object target) {
         ensurePreferences();
-        String encoded = ((AndroidPreferences) preferences).getString(key);
+        String encoded = preferences.getString(key);
         if (encoded.isEmpty()) return;
 
         char[] chars = encoded.toCharArray();
         int length = chars.length;
-        byte[] decodeTable = (byte[]) Base64Codec.tables.c;
+        byte[] decodeTable = Base64Coder.regularMap.getDecodingMap();
         // Checked before padding is removed, so "AB==" passes with length 4 and "AB" is rejected.
         if (length % 4 != 0) {
             throw new IllegalArgumentException("Length of Base64 encoded input string is not a multiple of 4.");
@@ -208,7 +207,7 @@ public final class PreferencesStorage implements SaveStore {
 
         try {
             CodedReader reader = new CodedReader(data, data.length);
-            schema.mergeFrom(reader, target);
+            schema.read(reader, target);
             // Requires the parse to finish with a last tag of 0. Running off the end of data
             // surfaces as the Truncated exception below.
             reader.checkLastTagWas(0);

@@ -1,27 +1,26 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.o0_2;
-import com.badlogic.gdx.backends.android.y_2;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
 
-import app.audio.SoundAsset;
-import app.util.ActorList;
-import app.util.ArrayIterator;
+import game.GameApp;
 
 public final class ResumeHandler {
 	
-	public final GameHost game;
+	public final GameApp game;
 	
 	/**
 	 * Each list holds a single path, so random() always returns that one.
 	 */
-	public final ActorList   smallCrashSounds = new ActorList();
-	public final ActorList   bigCrashSounds = new ActorList();
+	public final Array<String>   smallCrashSounds = new Array<>();
+	public final Array<String>   bigCrashSounds = new Array<>();
 	
 	public long lastSoundId = -1;
 	public long loopSoundId = -1;
 	
-	public ResumeHandler(GameHost game) {
+	public ResumeHandler(GameApp game) {
 		this.game = game;
 		smallCrashSounds.add("sfx/SFX_smallCrash1.mp3");
 		bigCrashSounds.add("sfx/SFX_bigCrash1.mp3");
@@ -30,10 +29,10 @@ public final class ResumeHandler {
 	/** Stops every sound held by the asset manager. */
 	public void stopAll() {
 		// Collected into a fresh list on every call.
-		final ActorList tracked = new ActorList();
-		game.assetManager.collectSounds(tracked);
+		final Array<Sound> tracked = new Array<>();
+		game.assets.getAll(Sound.class, tracked);
 		ArrayIterator sounds = tracked.iterator();
-		while (sounds.hasNext()) ((y_2) (SoundAsset) sounds.next()).q();
+		while (sounds.hasNext()) ((Sound) sounds.next()).stop();
 	}
 	
 	/**
@@ -41,16 +40,16 @@ public final class ResumeHandler {
 	 * alone, independent of sfxEnabled.
 	 */
 	public void playCrash() {
-		SoundAsset crash = (SoundAsset)game.assetManager.getByName((String)smallCrashSounds.random());
-		if (AppState.sfxEnabled) ((y_2) crash).p();
-		if (AppState.vibrationEnabled) ((o0_2) Gdx.input).vibrate(50);
+		Sound crash = game.assets.get(smallCrashSounds.random());
+		if (AppState.soundEnabled) crash.play();
+		if (AppState.extraEnabled) Gdx.input.vibrate(50);
 	}
 	
 	public void stopGravel() {
 		// -1 means no gravel loop is recorded; it is reset after stopping so a repeat call does
 		// nothing.
 		if (loopSoundId != -1) {
-			((y_2) (SoundAsset)game.assetManager.getByName("sfx/SFX_gravelLoop.mp3")).q();
+			((Sound) game.assets.get("sfx/SFX_gravelLoop.mp3")).stop();
 			loopSoundId = -1;
 		}
 	}

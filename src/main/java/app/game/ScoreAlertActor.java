@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import app.model.ContainerMessage;
 import app.race.DialogueLine;
 import app.race.DialogueOverlay;
+import game.GameApp;
 
 /**
  * Actor that plays a one-shot dialogue once the race score qualifies against
@@ -24,8 +25,8 @@ public final class ScoreAlertActor extends Actor {
     public ScoreAlertActor(DialogueOverlay messages, GameResult raceState) {
         this.messages      = messages;
         this.raceState     = raceState;
-        this.easyGoalCheck = GameHost.saves.loadLocal();
-        this.hardGoalCheck = GameHost.saves.loadRandom();
+        this.easyGoalCheck = GameApp.saves.loadLocal();
+        this.hardGoalCheck = GameApp.saves.loadRandom();
     }
 
     @Override

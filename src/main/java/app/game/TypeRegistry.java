@@ -8,14 +8,14 @@ import app.model.Achievements;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
 import app.model.RankingBoard;
-import app.util.PointMap;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * Fixed lookup tables chosen by {@code kind}: {@code 1} maps each saved
  * message type to its schema, {@code 2} and {@code 3} hold integer pairs, and
  * any other value maps each schema type to its preferences key.
  */
-public final class TypeRegistry extends PointMap {
+public final class TypeRegistry extends ObjectMap {
 
     /**
      * Kinds 1 and "other" (0 included) must agree: each message type's schema in kind 1 is the key

@@ -1,6 +1,6 @@
 package app.ipc;
 
-import feature.FeatureFlag;
+import com.google.android.gms.common.FeatureFlag;
 
 public abstract class FeatureFlags {
   public static final FeatureFlag CLIENT_TELEMETRY = new FeatureFlag("CLIENT_TELEMETRY", 1L);

@@ -1,13 +1,13 @@
 package app.layout;
 
-import app.graphics.Drawable;
-import app.math.Vec3;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.math.Vector3;
 
 public abstract class LayoutBase {
     /**
      * bounds is final, so its components are updated in place rather than replaced.
      */
-    public final Vec3 bounds = new Vec3();
+    public final Vector3 bounds = new Vector3();
     public Drawable background;
     public float minWidth;
     public float minHeight;

@@ -3,7 +3,7 @@ package app.layout;
 import app.core.DefaultSkin;
 import app.core.Skin;
 
-import app.graphics.Background;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class SkinnedCell extends LayoutBase {
     public final Skin skin;
@@ -11,7 +11,7 @@ public class SkinnedCell extends LayoutBase {
     /**
      * The skin is always Skin.DEFAULT; padding fields stay 0 until the caller sets them.
      */
-    public SkinnedCell(float minWidth, float minHeight, Background background) {
+    public SkinnedCell(float minWidth, float minHeight, Drawable background) {
         DefaultSkin defaultSkin = Skin.DEFAULT;
         this.skin = defaultSkin;
         this.minWidth = minWidth;

@@ -34,52 +34,52 @@ public final class FlagsSchema implements MessageSchema {
                 case 0:
                     return;
                 case 1:
-                    flags.disableAdvertising = reader.readBool();
+                    flags.route1 = reader.readBool();
                     break;
                 case 2:
-                    flags.createAccounts = reader.readBool();
+                    flags.route2 = reader.readBool();
                     break;
                 case 3:
-                    flags.persistAccounts = reader.readBool();
+                    flags.route3 = reader.readBool();
                     break;
                 case 4:
-                    flags.deleteAccounts = reader.readBool();
+                    flags.route4 = reader.readBool();
                     break;
                 case 5:
-                    flags.editItems = reader.readBool();
+                    flags.route5 = reader.readBool();
                     break;
                 case 6:
-                    flags.deleteItems = reader.readBool();
+                    flags.route6 = reader.readBool();
                     break;
                 case 7:
-                    flags.editElements = reader.readBool();
+                    flags.route7 = reader.readBool();
                     break;
                 case 8:
-                    flags.assignElements = reader.readBool();
+                    flags.route8 = reader.readBool();
                     break;
                 case 9:
-                    flags.freezeElements = reader.readBool();
+                    flags.route9 = reader.readBool();
                     break;
                 case 10:
-                    flags.replicateElements = reader.readBool();
+                    flags.route10 = reader.readBool();
                     break;
                 case 11:
-                    flags.deleteElements = reader.readBool();
+                    flags.route11 = reader.readBool();
                     break;
                 case 12:
-                    flags.analyzeProcesses = reader.readBool();
+                    flags.route12 = reader.readBool();
                     break;
                 case 13:
-                    flags.processingUnlimited = reader.readBool();
+                    flags.route13 = reader.readBool();
                     break;
                 case 14:
-                    flags.authenticateDevices = reader.readBool();
+                    flags.route14 = reader.readBool();
                     break;
                 case 15:
-                    flags.deleteProcesses = reader.readBool();
+                    flags.route15 = reader.readBool();
                     break;
                 case 16:
-                    flags.createCollaborations = reader.readBool();
+                    flags.route16 = reader.readBool();
                     break;
                 // Unknown field numbers are skipped rather than failing, so input with extra
                 // fields still parses.
@@ -102,7 +102,7 @@ public final class FlagsSchema implements MessageSchema {
         for (int i : FlagsSchema.FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    Boolean disableAdvertising = flags.disableAdvertising;
+                    Boolean disableAdvertising = flags.route1;
                     if (disableAdvertising != null) {
                         // Unboxing happens only after the null check; unboxing null would throw
                         // NullPointerException.
@@ -113,7 +113,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 2: {
-                    Boolean createAccounts = flags.createAccounts;
+                    Boolean createAccounts = flags.route2;
                     if (createAccounts != null) {
                         boolean create = createAccounts;
                         ((CodedMessageWriter) messageWriter).writeBool(2, create);
@@ -122,7 +122,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 3: {
-                    Boolean persistAccounts = flags.persistAccounts;
+                    Boolean persistAccounts = flags.route3;
                     if (persistAccounts != null) {
                         boolean persist = persistAccounts;
                         ((CodedMessageWriter) messageWriter).writeBool(3, persist);
@@ -131,7 +131,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 4: {
-                    Boolean deleteAccounts = flags.deleteAccounts;
+                    Boolean deleteAccounts = flags.route4;
                     if (deleteAccounts != null) {
                         boolean delete = deleteAccounts;
                         ((CodedMessageWriter) messageWriter).writeBool(4, delete);
@@ -140,7 +140,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 5: {
-                    Boolean editItems = flags.editItems;
+                    Boolean editItems = flags.route5;
                     if (editItems != null) {
                         boolean edit = editItems;
                         ((CodedMessageWriter) messageWriter).writeBool(5, edit);
@@ -149,7 +149,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 6: {
-                    Boolean deleteItems = flags.deleteItems;
+                    Boolean deleteItems = flags.route6;
                     if (deleteItems != null) {
                         boolean delete = deleteItems;
                         ((CodedMessageWriter) messageWriter).writeBool(6, delete);
@@ -158,7 +158,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 7: {
-                    Boolean editElements = flags.editElements;
+                    Boolean editElements = flags.route7;
                     if (editElements != null) {
                         boolean edit = editElements;
                         ((CodedMessageWriter) messageWriter).writeBool(7, edit);
@@ -167,7 +167,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 8: {
-                    Boolean assignElements = flags.assignElements;
+                    Boolean assignElements = flags.route8;
                     if (assignElements != null) {
                         boolean assign = assignElements;
                         ((CodedMessageWriter) messageWriter).writeBool(8, assign);
@@ -176,7 +176,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 9: {
-                    Boolean freezeElements = flags.freezeElements;
+                    Boolean freezeElements = flags.route9;
                     if (freezeElements != null) {
                         boolean freeze = freezeElements;
                         ((CodedMessageWriter) messageWriter).writeBool(9, freeze);
@@ -185,7 +185,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 10: {
-                    Boolean replicateElements = flags.replicateElements;
+                    Boolean replicateElements = flags.route10;
                     if (replicateElements != null) {
                         boolean replicate = replicateElements;
                         ((CodedMessageWriter) messageWriter).writeBool(10, replicate);
@@ -194,7 +194,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 11: {
-                    Boolean deleteElements = flags.deleteElements;
+                    Boolean deleteElements = flags.route11;
                     if (deleteElements != null) {
                         boolean delete = deleteElements;
                         ((CodedMessageWriter) messageWriter).writeBool(11, delete);
@@ -203,7 +203,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 12: {
-                    Boolean analyzeProcesses = flags.analyzeProcesses;
+                    Boolean analyzeProcesses = flags.route12;
                     if (analyzeProcesses != null) {
                         boolean analyze = analyzeProcesses;
                         ((CodedMessageWriter) messageWriter).writeBool(12, analyze);
@@ -212,7 +212,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 13: {
-                    Boolean processingUnlimited = flags.processingUnlimited;
+                    Boolean processingUnlimited = flags.route13;
                     if (processingUnlimited != null) {
                         boolean unlimited = processingUnlimited;
                         ((CodedMessageWriter) messageWriter).writeBool(13, unlimited);
@@ -221,7 +221,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 14: {
-                    Boolean authenticateDevices = flags.authenticateDevices;
+                    Boolean authenticateDevices = flags.route14;
                     if (authenticateDevices != null) {
                         boolean authenticate = authenticateDevices;
                         ((CodedMessageWriter) messageWriter).writeBool(14, authenticate);
@@ -230,7 +230,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 15: {
-                    Boolean deleteProcesses = flags.deleteProcesses;
+                    Boolean deleteProcesses = flags.route15;
                     if (deleteProcesses != null) {
                         boolean delete = deleteProcesses;
                         ((CodedMessageWriter) messageWriter).writeBool(15, delete);
@@ -239,7 +239,7 @@ public final class FlagsSchema implements MessageSchema {
                     break;
                 }
                 case 16: {
-                    Boolean createCollaborations = flags.createCollaborations;
+                    Boolean createCollaborations = flags.route16;
                     if (createCollaborations != null) {
                         boolean create = createCollaborations;
                         ((CodedMessageWriter) messageWriter).writeBool(16, create);

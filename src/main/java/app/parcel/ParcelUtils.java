@@ -2,8 +2,8 @@ package app.parcel;
 
 import app.util.SharedState;
 
-import result.ErrorStatusResult;
-import result.StatusResult;
+import com.google.android.gms.common.api.ErrorStatusResult;
+import com.google.android.gms.common.api.StatusResult;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,8 +33,8 @@ import java.util.List;
 
 import common.StringUtil;
 
-import encoding.BufferChunk;
-import encoding.CodedMessageWriter;
+import app.proto.BufferChunk;
+import app.proto.CodedMessageWriter;
 
 public abstract class ParcelUtils {
     public static Context appContext;

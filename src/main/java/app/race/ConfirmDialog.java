@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import game.GameApp;
-import s.p_2;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Full-screen modal made of a dimming overlay, a centred dialog image and invisible hit areas. It
@@ -32,15 +32,15 @@ public final class ConfirmDialog extends Group {
                 setSize(960, 540);
 
                 // create the overlay graphic
-                p_2 overlay = app.assets.get("overlay75.png", p_2.class);
-                overlay.n(1, 1);
+                Texture overlay = app.assets.get("overlay75.png", Texture.class);
+                overlay.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 Actor overlayImg = new Image(overlay);
 
                 overlayImg.setSize(960, 540);
 
                 // create the dialog graphic
-                p_2 dialog = app.assets.get("dialogbuy.png", p_2.class);
-                dialog.n(1, 1);
+                Texture dialog = app.assets.get("dialogbuy.png", Texture.class);
+                dialog.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 Actor dialogImg = new Image(dialog);
                 dialogImg.setPosition(480, 270, Align.center);
 
@@ -84,8 +84,8 @@ public final class ConfirmDialog extends Group {
                 setSize(960, 540);
 
                 // create the overlay graphic
-                p_2 overlayOut = app.assets.get("overlay75.png", p_2.class);
-                overlayOut.n(1, 1);
+                Texture overlayOut = app.assets.get("overlay75.png", Texture.class);
+                overlayOut.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 Actor overlayImgOut = new Image(overlayOut);
 
                 overlayImgOut.setSize(960, 540);
@@ -93,8 +93,8 @@ public final class ConfirmDialog extends Group {
                 addActor(overlayImgOut);
 
                 // create the sign out dialog graphic
-                p_2 out = app.assets.get("dialogsignout.png", p_2.class);
-                out.n(1, 1);
+                Texture out = app.assets.get("dialogsignout.png", Texture.class);
+                out.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 Actor outImg = new Image(out);
                 outImg.setPosition(480, 270, Align.center);
                 addActor(outImg);

@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import core.AppState;
-import core.GameApp;
-import util.ActorList;
+import app.game.AppState;
+import game.GameApp;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Column of the three difficulty boxes, each added to optionGroup, the cursor and this group in
@@ -14,11 +14,11 @@ import util.ActorList;
  */
 public final class DifficultyPicker extends Group
 {
-    public final ActorList optionGroup;
+    public final Array<DifficultyOption> optionGroup;
     
     public DifficultyPicker(final GameApp game, final SelectionCursor selectionCursor) {
         super();
-        this.optionGroup = new ActorList();
+        this.optionGroup = new Array<>();
         this.setSize(960.0f, 540.0f);
         this.setPosition(480.0f, 0.0f);
         // The title goes onto the stage, not this group, so the group's 480 x offset does not move

@@ -3,8 +3,8 @@ package app.race;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import core.GameApp;
-import core.GameResult;
+import game.GameApp;
+import app.game.GameResult;
 
 /**
  * Holds the sign-in, leaderboard and achievements buttons, showing either sign-in alone or the

@@ -1,14 +1,13 @@
 package app.race;
 
 import com.badlogic.gdx.Gdx;
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
 import app.flow.BaseListener;
-import app.flow.PlatformHelper;
-import app.flow.StateHandler;
-import input.KeyEvent2;
-import keys.KeyUtil;
+import com.badlogic.gdx.controllers.Controllers;
+import com.badlogic.gdx.controllers.Controller;
+import app.platform.KeyUtil;
 import screens.DailyHeroesScene;
 
 /**
@@ -26,7 +25,7 @@ public final class KeyInputHandler extends BaseListener
     }
     
     @Override
-    public final boolean handleInput(final KeyEvent2 input) {
+    public final boolean buttonDown(final Controller input, final int buttonCode) {
         // Only the event that is the current active input is handled; any other event is still
         // consumed.
         if (GameApp.activeInput != null && GameApp.activeInput == input) {
@@ -52,19 +51,18 @@ public final class KeyInputHandler extends BaseListener
                         AppState.musicEnabled = true;
                         AppState.soundEnabled = true;
                     }
-                    GameApp.music.refresh();
+                    GameApp.focusHandler.applyVolume();
                     panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
                     panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
-                    // All three icons are redrawn because this key can change both flags.
-                    panel.extraIcon.setDrawable(panel.soundIcons[AppState.soundEnabled ? 0 : 1]);
+                    // All three icons are redrawn; each shows its own setting.
+                    panel.extraIcon.setDrawable(panel.soundIcons[AppState.extraEnabled ? 0 : 1]);
                 }
                 if (KeyUtil.isPressed(GameApp.activeInput, 99)) {
-                    // The helper is initialised before its registry is read, then the game moves
+                    // The gamepad listeners are cleared first, then the game moves
                     // to the daily heroes screen with a fresh result.
-                    PlatformHelper.init();
-                    ((StateHandler)PlatformHelper.registry.get(Gdx.app)).update();
+                    Controllers.clearListeners();
                     final GameApp game = this.game;
-                    game.changeScreen(new DailyHeroesScene(game, new GameResult()));
+                    game.setScreen(new DailyHeroesScene(game, new GameResult()));
                 }
                 if (KeyUtil.isPressed(GameApp.activeInput, 103)) {
                     OptionsMenu.collapse(panel);

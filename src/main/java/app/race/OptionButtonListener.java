@@ -3,8 +3,8 @@ package app.race;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import core.AppState;
-import core.GameApp;
+import app.game.AppState;
+import game.GameApp;
 
 /**
  * Touch handler for the options menu: action 0 cycles difficulty, 1 toggles music, 2 sound, 3
@@ -50,7 +50,7 @@ public final class OptionButtonListener extends ActorGestureListener
             case 1: {
                 AppState.musicEnabled ^= true;
                 // The flag is flipped before refresh so playback follows the new value.
-                GameApp.music.refresh();
+                GameApp.focusHandler.applyVolume();
                 panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
                 return;
             }

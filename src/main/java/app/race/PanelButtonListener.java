@@ -3,8 +3,8 @@ package app.race;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import core.GameApp;
-import core.GameResult;
+import game.GameApp;
+import app.game.GameResult;
 
 import screens.DailyHeroesScene;
 
@@ -32,9 +32,9 @@ public final class PanelButtonListener extends ActorGestureListener
 		{
 			case 0:
 			this.panel.setVisible(false);
-			GameApp.platform.onLeave();
+			GameApp.navigator.onLeave();
 			var result = new GameResult();
-			this.panel.game.changeScreen(new DailyHeroesScene(this.panel.game, result));
+			this.panel.app.setScreen(new DailyHeroesScene(this.panel.app, result));
 			break;
 			case 1:
 			this.panel.setVisible(false);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import game.GameApp;
 import math.Easing;
 import math.MathUtil;
-import util.StringUtil;
+import common.StringUtil;
 
 /**
  * Top HUD bar with the speed, distance and score readouts and their icons. Score popups stack

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import game.GameApp;
-import game.GameResult;
+import app.game.GameResult;
 import screens.DailyHeroesScene;
 
 /**

@@ -5,9 +5,9 @@ import android.opengl.GLSurfaceView;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import com.badlogic.gdx.backends.android.o0_2;
+import com.badlogic.gdx.backends.android.DefaultAndroidInput;
 
-import input.KeyboardType;
+import com.badlogic.gdx.Input.OnscreenKeyboardType;
 
 public final class GameSurfaceView extends GLSurfaceView {
     /**
@@ -15,7 +15,7 @@ public final class GameSurfaceView extends GLSurfaceView {
      * instances.
      */
     public static int glVersion;
-    public KeyboardType onscreenKeyboardType;
+    public OnscreenKeyboardType onscreenKeyboardType;
     public final Measurer measurer;
 
     public GameSurfaceView(Context context, Measurer measurer) {
@@ -39,8 +39,7 @@ public final class GameSurfaceView extends GLSurfaceView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The measurer must be a MeasureCalculator, because it is cast here before use.
-        MeasuredSize measuredSize = ((MeasureCalculator) this.measurer).calcMeasures(widthMeasureSpec, heightMeasureSpec);
+        MeasuredSize measuredSize = this.measurer.calcMeasures(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(measuredSize.width, measuredSize.height);
     }
 
@@ -51,14 +50,14 @@ public final class GameSurfaceView extends GLSurfaceView {
             // IME_FLAG_NO_EXTRACT_UI
             editorInfo.imeOptions |= 268435456;
             // The input type follows onscreenKeyboardType at the moment the connection is created.
-            editorInfo.inputType = o0_2.getAndroidInputType(this.onscreenKeyboardType);
+            editorInfo.inputType = DefaultAndroidInput.getAndroidInputType(this.onscreenKeyboardType);
         }
         return new DeleteInputConnection(this, false);
     }
 
     public GameSurfaceView(Context context, boolean translucent, int depthSize, int stencilSize, Measurer measurer) {
         super(context);
-        this.onscreenKeyboardType = KeyboardType.Default;
+        this.onscreenKeyboardType = OnscreenKeyboardType.Default;
         this.measurer = measurer;
         configure(depthSize, stencilSize, translucent);
     }
@@ -68,7 +67,7 @@ public final class GameSurfaceView extends GLSurfaceView {
      */
     public GameSurfaceView(Context context, Measurer measurer, int glVersion) {
         super(context);
-        this.onscreenKeyboardType = KeyboardType.Default;
+        this.onscreenKeyboardType = OnscreenKeyboardType.Default;
         GameSurfaceView.glVersion = glVersion;
         this.measurer = measurer;
         configure(16, 0, false);

@@ -1,7 +1,7 @@
 package game.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -26,21 +26,20 @@ import app.event.Listener;
 
 import app.stage.Stage2;
 
-import app.util.ShapePainter;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import game.track.TrackRenderer;
 
-import core.GameApp;
-import core.GameResult;
-import core.RunStats;
+import game.GameApp;
+import app.game.GameResult;
+import app.game.CarAnimations;
 
-import audio.SoundAsset;
+import com.badlogic.gdx.audio.Sound;
 
 import math.MathUtil;
 
 import scenery.TileType;
 
-import ui.UiLayer;
 
 // Race state: HUD widgets, driving flags, checkpoints and the debug crash log
 public final class RaceState implements Listener {
@@ -89,13 +88,12 @@ public final class RaceState implements Listener {
     public CongratsPanel tutorialPanel;
     public StageMap timerDisplay;
     public BadgeGroup resetButton;
-    public ShapePainter renderer;
-    public u_2 batch;
+    public ShapeRenderer renderer;
+    public SpriteBatch batch;
     public Stage stage;
-    public UiLayer uiLayer;
     public boolean finished;
     public TrackRenderer trackView;
-    public RunStats stats;
+    public CarAnimations stats;
     public StreakBanner pauseOverlay;
     public final TrackScroller cameraScroll;
     public TitledGroup crashPanel;
@@ -104,7 +102,7 @@ public final class RaceState implements Listener {
     public CommentaryPanel banner;
     public final int[] inputSlots = {1, -1, -1, -1, -1};
     public final StringBuilder debugText = new StringBuilder();
-    public SoundAsset audio;
+    public Sound audio;
     public boolean touchReleased;
     public SequenceRunner sequence;
     public boolean resetPending;
@@ -138,6 +136,7 @@ public final class RaceState implements Listener {
         flags.lives = 3;
         this.flags = flags;
         actor = new Actor();
+        flags.race = this;
         this.vehicle      = new GameResult();
         this.inputBuffer = new EventBus();
         cameraScroll      = new TrackScroller();
@@ -196,7 +195,7 @@ public final class RaceState implements Listener {
         var c2 = redTint;
         c2.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
         // targetIsLeft decides which tint is passed first; the last two arguments are Color.CLEAR.
-        renderer.fillGradient(
+        renderer.rect(0f, 0f, 960f, 540f,
                 targetIsLeft ? c1 : c2,
                 targetIsLeft ? c2 : c1,
                 Color.CLEAR,

@@ -56,18 +56,18 @@ public final class TapActionListener extends ActorGestureListener {
                 DifficultyOption opt = (DifficultyOption) d;
                 // All items are reset first, so the red set on the tapped label is the last colour
                 // applied.
-                opt.panel.items.forEach(new ColorResetConsumer(0));
+                opt.panel.optionGroup.forEach(new ColorResetConsumer(0));
                 opt.nameLabel.setColor(Color.RED);
-                AppState.selectedLevel = opt.level;
+                AppState.difficulty = opt.level;
                 break;
             }
             case 5: {
                 super.tap(event, x, y, count, button);
                 MusicOption opt = (MusicOption) d;
                 // music tab — same colour-reset pattern as above
-                opt.panel.items.forEach(new ColorResetConsumer(1));
+                opt.panel.optionGroup.forEach(new ColorResetConsumer(1));
                 opt.nameLabel.setColor(Color.RED);
-                GameApp.music.select(opt.level);
+                GameApp.focusHandler.selectTrack(opt.level);
                 break;
             }
             default:
@@ -87,7 +87,7 @@ public final class TapActionListener extends ActorGestureListener {
                 break;
             case 3:
                 var gameApp = (GameApp) target;
-                gameApp.setScreen(new RouteCompleteScreen(gameApp, new GameResult(), GameApp.progress.snapshot()));
+                gameApp.setScreen(new RouteCompleteScreen(gameApp, new GameResult(), GameApp.saves.loadRoute()));
                 break;
             default:
                 super.touchUp(event, x, y, pointer, button);

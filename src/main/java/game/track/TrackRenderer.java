@@ -1,39 +1,36 @@
 package game.track;
 
 import app.event.EventBus;
-import app.util.ShapeDrawer;
-import app.util.SpriteMath;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import app.util.EnumHelpers;
 
-import collection.LookupMap;
-import collection.SegmentMap;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.IntMap;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 
-import core.AppState;
-import core.GameApp;
-import core.GameState;
+import app.game.AppState;
+import game.GameApp;
+import app.game.CarAnimations;
 
 import game.scene.ProjectedPoint;
 import game.scene.TrailSegment;
 
-import gfx.GpuTexture;
+import game.npc.Character;
 
-import math.Easing;
-import math.FadeCurve;
+import com.badlogic.gdx.math.Interpolation;
+import app.cache.SpriteNode;
 import math.MathUtil;
 
-import notes.Note;
 
-import scenery.SideSprite;
 
-import timing.Clock;
 
 public final class TrackRenderer {
     // Constants for viewport calculations
@@ -43,11 +40,11 @@ public final class TrackRenderer {
      * render is taken.
      */
     public static final float VIEW_DISTANCE = 950.0F * COT_HALF_FOV;
-    public final SegmentMap segments;
-    public final ShapeDrawer shapeRenderer;
-    public final b_2 batch;
+    public final IntMap<TrackSegment> segments;
+    public final ShapeRenderer shapeRenderer;
+    public final Batch batch;
     public final EventBus skin;
-    public final FadeCurve fadeCurve;
+    public final Interpolation fadeCurve;
     public int firstIndex;
     public int lastIndex;
     public int visibleCount;
@@ -55,21 +52,21 @@ public final class TrackRenderer {
     public final float[] headOffset;
     public final float[] tailOffset;
 
-    public TrackRenderer(ShapeDrawer shapeRenderer, b_2 batch, EventBus eventBus) {
-        this.segments = new SegmentMap(30000);
+    public TrackRenderer(ShapeRenderer shapeRenderer, Batch batch, EventBus eventBus) {
+        this.segments = new IntMap<>(30000);
         this.firstIndex = -1;
         this.lastIndex = -1;
         this.visibleCount = 0;
         this.scrollStart = 0;
         this.headOffset = new float[2];
         this.tailOffset = new float[2];
-        this.fadeCurve = new FadeCurve(100.0F);
+        this.fadeCurve = new Interpolation.PowIn(100);
         this.shapeRenderer = shapeRenderer;
         this.batch = batch;
         this.skin = eventBus;
     }
 
-    public final void render(final GameState state, int currentIndex) {
+    public final void render(final CarAnimations state, int currentIndex) {
         float currentPos = currentIndex;
         float targetIndex = (currentIndex + VIEW_DISTANCE);
         TrackSegment currentSeg = segmentAt(Math.round(targetIndex));
@@ -77,12 +74,12 @@ public final class TrackRenderer {
         float progress = currentIndex % 200 / 200.0F;
         headOffset[0] = 0.0F;
         headOffset[1] = 0.0F;
-        tailOffset[0] = -(referenceSeg.leftRail.curve * progress);
-        tailOffset[1] = -(referenceSeg.rightRail.curve * progress);
+        tailOffset[0] = -(referenceSeg.leftRail.progressionOnTrail * progress);
+        tailOffset[1] = -(referenceSeg.rightRail.progressionOnTrail * progress);
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        ShapeDrawer shapeDrawer = shapeRenderer;
-        shapeDrawer.begin(3);
+        ShapeRenderer shapeDrawer = shapeRenderer;
+        shapeDrawer.begin(ShapeRenderer.ShapeType.Filled);
 
         // screen y up to which the road is already drawn; segments hidden behind it are skipped
         float drawnTop = 0.0F;
@@ -95,14 +92,14 @@ public final class TrackRenderer {
             // Order matters: the offset adds the slope before the slope adds this segment's curve.
             // This makes the lateral shift grow quadratically along a constant curve.
             headOffset[0] = (headOffset[0] + tailOffset[0]);
-            float leftSlope = (tailOffset[0] += line1.curve);
-            line1.offset = headOffset[0];
-            line1.slope = leftSlope;
+            float leftSlope = (tailOffset[0] += line1.progressionOnTrail);
+            line1.offsetX = headOffset[0];
+            line1.offsetY = leftSlope;
             TrailSegment line2 = targetSeg.rightRail;
             headOffset[1] = (headOffset[1] + tailOffset[1]);
-            float rightSlope = (tailOffset[1] += line2.curve);
-            line2.offset = headOffset[1];
-            line2.slope = rightSlope;
+            float rightSlope = (tailOffset[1] += line2.progressionOnTrail);
+            line2.offsetX = headOffset[1];
+            line2.offsetY = rightSlope;
             float scrollOffset = getScrollOffset();
             // Camera height comes from the segment VIEW_DISTANCE ahead, interpolated by how far
             // targetIndex is into its 200-unit block.
@@ -129,7 +126,7 @@ public final class TrackRenderer {
             // Draw only when the far edge is above the near edge and not below road already drawn.
             // Back-facing segments and segments hidden by a nearer crest are skipped.
             if (!(farY <= near.screenY) && !(farY < drawnTop)) {
-                Color baseColor = shapeDrawer.color;
+                Color baseColor = shapeDrawer.getColor();
                 // Goes from 0 toward 1 with distance, so alpha drops for farther segments.
                 float fade = (float) n / AppState.segmentCount;
                 shapeDrawer.setColor(baseColor.r, baseColor.g, baseColor.b, 1.0F - fadeCurve.apply(fade));
@@ -142,7 +139,7 @@ public final class TrackRenderer {
                 Color rightSide = colors.holdColor;
                 float rightDim = targetSeg.dim;
                 shapeDrawer.setColor(rightSide.r / rightDim, rightSide.g / rightDim, rightSide.b / rightDim, baseColor.a);
-                ProjectedPoint rightEnd = targetSeg.rightRail.far;
+                ProjectedPoint rightEnd = targetSeg.rightRail.endPoint;
                 // Fills from the right rail's outer edge (screenX + screenW) to the screen width,
                 // starting no further left than x = 0.
                 shapeDrawer.rect(Math.max(0.0F, rightEnd.screenX + rightEnd.screenW), far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
@@ -150,7 +147,7 @@ public final class TrackRenderer {
                 float leftDim = targetSeg.dim;
                 shapeDrawer.setColor(leftSide.r / leftDim, leftSide.g / leftDim, leftSide.b / leftDim, baseColor.a);
                 float top = far.screenY;
-                ProjectedPoint leftEnd = targetSeg.leftRail.far;
+                ProjectedPoint leftEnd = targetSeg.leftRail.endPoint;
                 // Fills from x = 0 to the left rail's outer edge (screenX - screenW).
                 shapeDrawer.rect(0.0F, top, leftEnd.screenX - leftEnd.screenW, near.screenY - top);
                 targetSeg.leftRail.draw(shapeDrawer);
@@ -158,11 +155,11 @@ public final class TrackRenderer {
 
                 // road borders outside both rails
                 TrailSegment leftEdge = targetSeg.leftRail;
-                ProjectedPoint leftNear = leftEdge.near;
+                ProjectedPoint leftNear = leftEdge.startPoint;
                 float leftNearX = leftNear.screenX;
                 float leftNearY = leftNear.screenY;
                 float leftNearW = leftNear.screenW;
-                ProjectedPoint leftFar = leftEdge.far;
+                ProjectedPoint leftFar = leftEdge.endPoint;
                 float leftFarX = leftFar.screenX;
                 float leftFarY = leftFar.screenY;
                 float leftFarW = leftFar.screenW;
@@ -171,11 +168,11 @@ public final class TrackRenderer {
                 float nearBorder = leftNearW / 2.0F;
                 float farBorder = leftFarW / 2.0F;
                 TrailSegment rightEdge = targetSeg.rightRail;
-                ProjectedPoint rightNear = rightEdge.near;
+                ProjectedPoint rightNear = rightEdge.startPoint;
                 float rightNearX = rightNear.screenX;
                 float rightNearY = rightNear.screenY;
                 float rightNearW = rightNear.screenW;
-                ProjectedPoint rightFar = rightEdge.far;
+                ProjectedPoint rightFar = rightEdge.endPoint;
                 float rightFarX = rightFar.screenX;
                 float rightFarY = rightFar.screenY;
                 float rightFarW = rightFar.screenW;
@@ -188,11 +185,11 @@ public final class TrackRenderer {
 
                 TrailSegment outerLeft = targetSeg.leftRail;
                 TrailSegment outerRight = targetSeg.rightRail;
-                ProjectedPoint outerLeftFar = outerLeft.far;
+                ProjectedPoint outerLeftFar = outerLeft.endPoint;
                 // True when the rails are less than 4000 world units apart. Close rails get thin
                 // outer lines; otherwise each rail draws itself.
-                if (outerLeftFar.worldX + 2000.0F > outerRight.far.worldX - 2000.0F) {
-                    ProjectedPoint outerLeftNear = outerLeft.near;
+                if (outerLeftFar.worldX + 2000.0F > outerRight.endPoint.worldX - 2000.0F) {
+                    ProjectedPoint outerLeftNear = outerLeft.startPoint;
                     float lnx = outerLeftNear.screenX;
                     float lny = outerLeftNear.screenY;
                     float lnw = outerLeftNear.screenW;
@@ -203,20 +200,20 @@ public final class TrackRenderer {
                     float nearThickness = lnw / Math.max(32.0F, 6.0F);
                     float farThickness = lfw / Math.max(32.0F, 6.0F);
                     TrailSegment innerRight = targetSeg.rightRail;
-                    ProjectedPoint innerRightNear = innerRight.near;
+                    ProjectedPoint innerRightNear = innerRight.startPoint;
                     float rnx = innerRightNear.screenX;
                     float rny = innerRightNear.screenY;
                     float rnw = innerRightNear.screenW;
-                    ProjectedPoint innerRightFar = innerRight.far;
+                    ProjectedPoint innerRightFar = innerRight.endPoint;
                     float rfx = innerRightFar.screenX;
                     float rfy = innerRightFar.screenY;
                     float rfw = innerRightFar.screenW;
                     float leftNearLine = lnx - lnw;
                     float leftFarLine = lfx - lfw;
-                    targetSeg.drawQuad(shapeDrawer, leftNearLine - nearThickness, lny, leftNearLine, lny, leftFarLine, lfy, leftFarLine - farThickness, lfy, targetSeg.leftRail.edgeColor);
+                    targetSeg.drawQuad(shapeDrawer, leftNearLine - nearThickness, lny, leftNearLine, lny, leftFarLine, lfy, leftFarLine - farThickness, lfy, targetSeg.leftRail.lineColor);
                     float rightNearLine = rnx + rnw;
                     float rightFarLine = rfx + rfw;
-                    targetSeg.drawQuad(shapeDrawer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.leftRail.edgeColor);
+                    targetSeg.drawQuad(shapeDrawer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.leftRail.lineColor);
                 } else {
                     targetSeg.drawRail(shapeDrawer, outerLeft);
                     targetSeg.drawRail(shapeDrawer, targetSeg.rightRail);
@@ -224,19 +221,19 @@ public final class TrackRenderer {
 
                 TrailSegment markLeft = targetSeg.leftRail;
                 TrailSegment markRight = targetSeg.rightRail;
-                ProjectedPoint markLeftFar = markLeft.far;
-                if (markLeftFar.worldX + 2000.0F > markRight.far.worldX - 2000.0F) {
-                    ProjectedPoint markLeftNear = markLeft.near;
+                ProjectedPoint markLeftFar = markLeft.endPoint;
+                if (markLeftFar.worldX + 2000.0F > markRight.endPoint.worldX - 2000.0F) {
+                    ProjectedPoint markLeftNear = markLeft.startPoint;
                     float startX = markLeftNear.screenX;
                     float startY = markLeftNear.screenY;
                     float startW = markLeftNear.screenW;
                     float endX = markLeftFar.screenX;
                     float endY = markLeftFar.screenY;
                     float endW = markLeftFar.screenW;
-                    ProjectedPoint markRightNear = markRight.near;
+                    ProjectedPoint markRightNear = markRight.startPoint;
                     float rightX = markRightNear.screenX;
                     float rightW = markRightNear.screenW;
-                    if (markLeft.marking.enabled && markLeft.striped) {
+                    if (markLeft.colors.showCenter && markLeft.highlighted) {
                         // Dashes are screenW / 18 wide and spaced 2/3 of screenW apart at each
                         // end, so they converge with perspective.
                         float nearDashWidth = startW / 18.0F;
@@ -260,7 +257,7 @@ public final class TrackRenderer {
                             for (int dash = 0; dash < roundedCount - 16385; dash++) {
                                 float halfNear = nearDashWidth / 2.0F;
                                 float halfFar = farDashWidth / 2.0F;
-                                targetSeg.drawQuad(shapeDrawer, dashNearX - halfNear, startY, dashNearX + halfNear, startY, dashFarX + halfFar, endY, dashFarX - halfFar, endY, targetSeg.leftRail.marking.color);
+                                targetSeg.drawQuad(shapeDrawer, dashNearX - halfNear, startY, dashNearX + halfNear, startY, dashFarX + halfFar, endY, dashFarX - halfFar, endY, targetSeg.leftRail.colors.textColor);
                                 dashNearX += nearSpacing;
                                 dashFarX += farSpacing;
                             }
@@ -276,64 +273,64 @@ public final class TrackRenderer {
         }
         shapeDrawer.end();
 
-        u_2 spriteBatch = (u_2) batch;
-        spriteBatch.n();
+        Batch spriteBatch = batch;
+        spriteBatch.begin();
         // sprites are drawn back to front
         for (int n = Math.min(AppState.segmentCount, visibleCount) - 1; n > 0; n--) {
-            spriteBatch.v(1.0F, 1.0F, 1.0F, 1.0F - Easing.SMOOTH.apply((float) n / AppState.segmentCount));
+            spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F - Interpolation.smooth.apply((float) n / AppState.segmentCount));
             TrackSegment targetSeg = getSegment(referenceSeg.index + n);
             if (targetSeg.notes != null) {
                 for (int k = 0; k < targetSeg.notes.size; k++) {
-                    Note note = (Note) targetSeg.notes.get(k);
-                    TrailSegment rail = note.rail;
+                    Character note = targetSeg.notes.get(k);
+                    TrailSegment rail = note.movement;
                     // Fraction of the note's 200-unit block already passed. For example, position
                     // 450 gives 0.25.
                     float t = note.position % 200.0F / 200.0F;
-                    float railNearScale = rail.near.scale;
-                    ProjectedPoint railFar = rail.far;
-                    float noteScale = MathUtil.lerp(railNearScale, railFar.scale, t);
-                    ProjectedPoint railNear = rail.near;
+                    float railNearScale = rail.startPoint.screenScale;
+                    ProjectedPoint railFar = rail.endPoint;
+                    float noteScale = MathUtil.lerp(railNearScale, railFar.screenScale, t);
+                    ProjectedPoint railNear = rail.startPoint;
                     float railX = MathUtil.lerp(railNear.screenX, railFar.screenX, t);
                     // Lane offset in world units (laneX * 4000) times the projected scale, on a
                     // 960-wide screen halved, plus the rail's screen x.
                     float centerX = note.laneX * 4000.0F * 960.0F / 2.0F * noteScale + railX;
                     float noteY = MathUtil.lerp(railNear.screenY, railFar.screenY, t);
-                    note.update();
+                    note.resetAnimation();
                     float noteWidth = 320.0F * noteScale * 900.00006F;
-                    float noteHeight = note.height() * noteScale * 900.00006F;
+                    float noteHeight = note.getStepDistance() * noteScale * 900.00006F;
                     float noteLeft = centerX - noteWidth / 2.0F;
                     // Share of the note's height above its segment's clipY, clamped to 0..1. For
                     // example, noteY 100, height 50 and clipY 120 give 0.6.
-                    float visible = MathUtil.clamp(Math.max(0.0F, noteY + noteHeight - note.segment.clipY) / noteHeight, 0.0F, 1.0F);
-                    GpuTexture texture = note.region().a;
+                    float visible = MathUtil.clamp(Math.max(0.0F, noteY + noteHeight - note.dialogue.clipY) / noteHeight, 0.0F, 1.0F);
+                    Texture texture = note.getFrontRegion().getTexture();
                     // Notes younger than 15 that are not consumed pick one of the front or back
-                    // regions. All others use note.region().
+                    // regions. All others use note.getFrontRegion().
                     if (note.age < 15 && !note.consumed) {
-                        e0_2 front = note.frontRegion();
-                        e0_2 back = note.backRegion();
-                        float frontV2 = front.e;
-                        float frontV = front.c;
+                        TextureRegion front = note.getSideRegion();
+                        TextureRegion back = note.getRegion();
+                        float frontV2 = front.getV2();
+                        float frontV = front.getV();
                         // The region's vertical span is scaled by visible, so the texture is
                         // cropped by the same fraction as the height.
                         float croppedV = (frontV2 - frontV) * visible;
-                        if (note.flipped) {
-                            spriteBatch.q(texture, noteLeft, SpriteMath.croppedY(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, front.b, croppedV + frontV, front.d, frontV);
-                        } else if (note.mirrored()) {
-                            float y = SpriteMath.croppedY(1.0F, visible, noteHeight, noteY);
-                            float u2 = front.d;
-                            float v = front.c;
-                            spriteBatch.q(texture, noteLeft, y, noteWidth, visible * noteHeight, u2, croppedV + v, front.b, v);
+                        if (note.facingLeft) {
+                            spriteBatch.draw(texture, noteLeft, EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, front.getU(), croppedV + frontV, front.getU2(), frontV);
+                        } else if (note.isMirrored()) {
+                            float y = EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY);
+                            float u2 = front.getU2();
+                            float v = front.getV();
+                            spriteBatch.draw(texture, noteLeft, y, noteWidth, visible * noteHeight, u2, croppedV + v, front.getU(), v);
                         } else {
-                            float y = SpriteMath.croppedY(1.0F, visible, noteHeight, noteY);
-                            float u = back.b;
-                            float v = back.c;
-                            spriteBatch.q(texture, noteLeft, y, noteWidth, visible * noteHeight, u, croppedV + v, back.d, v);
+                            float y = EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY);
+                            float u = back.getU();
+                            float v = back.getV();
+                            spriteBatch.draw(texture, noteLeft, y, noteWidth, visible * noteHeight, u, croppedV + v, back.getU2(), v);
                         }
                     } else {
-                        e0_2 region = note.region();
-                        float v2 = region.e;
-                        float v = region.c;
-                        spriteBatch.q(texture, noteLeft, SpriteMath.croppedY(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, region.b, (v2 - v) * visible + v, region.d, v);
+                        TextureRegion region = note.getFrontRegion();
+                        float v2 = region.getV2();
+                        float v = region.getV();
+                        spriteBatch.draw(texture, noteLeft, EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, region.getU(), (v2 - v) * visible + v, region.getU2(), v);
                     }
                 }
             }
@@ -341,111 +338,111 @@ public final class TrackRenderer {
                 float previousTime = state.stateTime;
                 // State time advances only here. If the player's segment is not among n >= 1 in
                 // this frame, animations do not progress.
-                float stateTime = state.stateTime = Clock.delta() + previousTime;
+                float stateTime = state.stateTime = Gdx.graphics.getDeltaTime() + previousTime;
                 if (!state.hidden) {
                     if (!state.crashing) {
                         // Shake amplitude is up to 2.5 * boost. shakeY lies in [-shake, shake), so
                         // with no boost there is no shake.
-                        float shake = MathUtil.random.nextFloat() * 2.5F * state.boost;
+                        float shake = MathUtil.random.nextFloat() * 2.5F * state.throttle;
                         float shakeY = (MathUtil.random.nextFloat() * 2.0F + -1.0F) * shake;
                         // The alt skin swaps straight and turn frames in place. Any other current
                         // frame, such as a crash frame, is left alone.
-                        if (state.altSkin) {
-                            if (state.currentFrame == state.straightFrame) {
-                                state.currentFrame = state.altStraightFrame;
+                        if (!state.onGround) {
+                            if (state.currentFrame == state.normalFrame) {
+                                state.currentFrame = state.uphillFrame;
                             }
-                            if (state.currentFrame == state.turnFrame) {
-                                state.currentFrame = state.altTurnFrame;
+                            if (state.currentFrame == state.lookbackFrame) {
+                                state.currentFrame = state.uphillLookbackFrame;
                             }
                         }
-                        e0_2 frame = state.currentFrame;
+                        TextureRegion frame = state.currentFrame;
                         // Centred on x = 480, the middle of the 960-wide screen.
                         float playerX = 480.0F - state.width() / 2;
                         float playerY = 10.0F + shakeY;
                         float playerWidth = state.width();
                         float playerHeight = 170;
-                        spriteBatch.o(frame, playerX, playerY, playerWidth, playerHeight);
-                        if (state.showOverlay) {
-                            spriteBatch.o(state.overlayFrame, 480.0F - state.width() / 2, playerY, state.width(), playerHeight);
+                        spriteBatch.draw(frame, playerX, playerY, playerWidth, playerHeight);
+                        if (state.brakeHeld) {
+                            spriteBatch.draw(state.brakesFrame, 480.0F - state.width() / 2, playerY, state.width(), playerHeight);
                         }
-                        if (state.boost > 0.0F) {
-                            float effectTime = state.effectTime;
-                            a_2 effect = state.effectAnimation;
-                            int lastFrame = effect.a.length - 1;
-                            LookupMap glow = state.glowLookup;
-                            a_2 loop = state.loopAnimation;
-                            Color previousColor = spriteBatch.p;
+                        if (state.throttle > 0.0F) {
+                            float effectTime = state.speedRatio;
+                            Animation<TextureRegion> effect = state.fullAnim;
+                            int lastFrame = effect.getKeyFrames().length - 1;
+                            ObjectMap glow = state.keyframes;
+                            Animation<TextureRegion> loop = state.turnAnim;
+                            Color previousColor = spriteBatch.getColor();
                             // Effect frames last 0.125 s each. For example, with 4 frames
                             // (lastFrame 3), effectTime 0.5 gives index 4, which switches to the
                             // loop animation.
                             if (lastFrame < (int) (effectTime / 0.125F)) {
-                                boolean tinted = state.tinted;
-                                if (tinted || state.flashing) {
+                                boolean tinted = state.hasRandomBumps;
+                                if (tinted || state.bumpActive) {
                                     if (tinted) {
-                                        spriteBatch.w(Color.OLIVE);
+                                        spriteBatch.setColor(Color.OLIVE);
                                     }
-                                    spriteBatch.o((e0_2) loop.a(state.stateTime), 480.0F - state.width() / 2, playerY + 5.0F, state.width(), 32.0F);
-                                    spriteBatch.o((e0_2) glow.lookup((e0_2) loop.a(state.stateTime)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
-                                    spriteBatch.w(previousColor);
+                                    spriteBatch.draw(loop.getKeyFrame(state.stateTime), 480.0F - state.width() / 2, playerY + 5.0F, state.width(), 32.0F);
+                                    spriteBatch.draw((TextureRegion) glow.get(loop.getKeyFrame(state.stateTime)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                    spriteBatch.setColor(previousColor);
                                 }
                             } else {
-                                spriteBatch.o((e0_2) effect.a(state.effectTime), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
-                                spriteBatch.o((e0_2) glow.lookup((e0_2) effect.a(state.effectTime)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
-                                float lastEffectTime = state.effectTime;
+                                spriteBatch.draw(effect.getKeyFrame(state.speedRatio), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                spriteBatch.draw((TextureRegion) glow.get(effect.getKeyFrame(state.speedRatio)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                float lastEffectTime = state.speedRatio;
                                 // effectTime advances only while the intro effect plays, so it
                                 // stays past the last frame once the loop has taken over.
-                                state.effectTime = Clock.delta() + lastEffectTime;
+                                state.speedRatio = Gdx.graphics.getDeltaTime() + lastEffectTime;
                             }
-                            if (state.boost > 0.0F && !state.tinted) {
-                                spriteBatch.w(Color.OLIVE);
+                            if (state.throttle > 0.0F && !state.hasRandomBumps) {
+                                spriteBatch.setColor(Color.OLIVE);
                                 // Left and right halves of the loop effect are hidden
                                 // independently. The right half always starts at x = 480.
-                                if (!state.leftHidden) {
-                                    e0_2 loopFrame = (e0_2) loop.a(state.stateTime);
-                                    GpuTexture loopTexture = loopFrame.a;
+                                if (state.frontVisible) {
+                                    TextureRegion loopFrame = loop.getKeyFrame(state.stateTime);
+                                    Texture loopTexture = loopFrame.getTexture();
                                     float halfX = 480.0F - state.width() / 2;
                                     float halfWidth = state.width() / 2;
-                                    float u = loopFrame.b;
-                                    float v2 = loopFrame.e;
-                                    float u2 = loopFrame.d;
-                                    spriteBatch.q(loopTexture, halfX, 15.0F, halfWidth, 32.0F, u, v2, u2 - (u2 - u) / 2.0F, loopFrame.c);
-                                    GpuTexture secondTexture = loopFrame.a;
+                                    float u = loopFrame.getU();
+                                    float v2 = loopFrame.getV2();
+                                    float u2 = loopFrame.getU2();
+                                    spriteBatch.draw(loopTexture, halfX, 15.0F, halfWidth, 32.0F, u, v2, u2 - (u2 - u) / 2.0F, loopFrame.getV());
+                                    Texture secondTexture = loopFrame.getTexture();
                                     float secondX = 480.0F - state.width() / 2;
                                     float secondWidth = state.width() / 2;
-                                    float secondU2 = loopFrame.d;
-                                    float secondV2 = loopFrame.e;
-                                    float secondU = loopFrame.b;
-                                    spriteBatch.q(secondTexture, secondX, 15.0F, secondWidth, 32.0F, secondU2, secondV2, (secondU2 - secondU) / 2.0F + secondU, loopFrame.c);
+                                    float secondU2 = loopFrame.getU2();
+                                    float secondV2 = loopFrame.getV2();
+                                    float secondU = loopFrame.getU();
+                                    spriteBatch.draw(secondTexture, secondX, 15.0F, secondWidth, 32.0F, secondU2, secondV2, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV());
                                 }
-                                if (!state.rightHidden) {
-                                    e0_2 loopFrame = (e0_2) loop.a(state.stateTime);
-                                    GpuTexture loopTexture = loopFrame.a;
+                                if (state.sideVisible) {
+                                    TextureRegion loopFrame = loop.getKeyFrame(state.stateTime);
+                                    Texture loopTexture = loopFrame.getTexture();
                                     float halfWidth = state.width() / 2;
-                                    float u2 = loopFrame.d;
-                                    float u = loopFrame.b;
-                                    spriteBatch.q(loopTexture, 480.0F, 15.0F, halfWidth, 32.0F, u2 - (u2 - u) / 2.0F, loopFrame.e, u, loopFrame.c);
-                                    GpuTexture secondTexture = loopFrame.a;
+                                    float u2 = loopFrame.getU2();
+                                    float u = loopFrame.getU();
+                                    spriteBatch.draw(loopTexture, 480.0F, 15.0F, halfWidth, 32.0F, u2 - (u2 - u) / 2.0F, loopFrame.getV2(), u, loopFrame.getV());
+                                    Texture secondTexture = loopFrame.getTexture();
                                     float secondWidth = state.width() / 2;
-                                    float secondU = loopFrame.b;
-                                    float secondU2 = loopFrame.d;
-                                    spriteBatch.q(secondTexture, 480.0F, 15.0F, secondWidth, 32.0F, (secondU2 - secondU) / 2.0F + secondU, loopFrame.e, secondU2, loopFrame.c);
+                                    float secondU = loopFrame.getU();
+                                    float secondU2 = loopFrame.getU2();
+                                    spriteBatch.draw(secondTexture, 480.0F, 15.0F, secondWidth, 32.0F, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV2(), secondU2, loopFrame.getV());
                                 }
-                                spriteBatch.w(previousColor);
+                                spriteBatch.setColor(previousColor);
                             }
                         }
                     } else {
                         // The crash frame is written back to currentFrame, so it stays current
                         // once crashing ends until something else replaces it.
-                        spriteBatch.o(state.currentFrame = (e0_2) state.crashAnimation.a(stateTime), 480.0F - state.width() / 2, 10.0F, state.width(), 170);
+                        spriteBatch.draw(state.currentFrame = state.sideAnim.getKeyFrame(stateTime), 480.0F - state.width() / 2, 10.0F, state.width(), 170);
                     }
                 }
             }
-            b_2 leftBatch = batch;
-            SideSprite leftSprite = targetSeg.leftSprite;
+            Batch leftBatch = batch;
+            SpriteNode leftSprite = targetSeg.leftSprite;
             if (leftSprite != null) {
                 TrailSegment rail = targetSeg.leftRail;
-                ProjectedPoint railNear = rail.near;
-                float spriteScale = railNear.scale;
+                ProjectedPoint railNear = rail.startPoint;
+                float spriteScale = railNear.screenScale;
                 float railX = railNear.screenX;
                 // Fixed lateral offset of 2685.6 world units to the left of the rail, projected
                 // the same way as a note lane.
@@ -453,54 +450,54 @@ public final class TrackRenderer {
                 float baseY = railNear.screenY;
                 leftSprite.draw(leftBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, true);
                 if (GameApp.debugHitboxes) {
-                    float spriteHeight = leftSprite.height() * spriteScale * 900.00006F;
+                    float spriteHeight = leftSprite.getLength() * spriteScale * 900.00006F;
                     // The hitbox is drawn only for sprites that are not cropped by clipY at all.
                     if (MathUtil.clamp(Math.max(0.0F, baseY + spriteHeight - targetSeg.clipY) / spriteHeight, 0.0F, 1.0F) >= 1.0F) {
-                        float spriteWidth = leftSprite.width() * 4000.0F * spriteScale * 960.0F / 2.0F;
-                        float spriteX = rail.near.screenX + sideOffset;
-                        t_2 hitbox = GameApp.findRegion("hitbox");
+                        float spriteWidth = leftSprite.getSpacing() * 4000.0F * spriteScale * 960.0F / 2.0F;
+                        float spriteX = rail.startPoint.screenX + sideOffset;
+                        TextureAtlas.AtlasRegion hitbox = GameApp.findRegion("hitbox");
                         // At least 10 wide, so very distant sprites still show a hitbox.
                         float max = Math.max(spriteWidth, 10.0F);
-                        ((u_2) leftBatch).o(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
+                        leftBatch.draw(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
                     }
                 }
             }
-            b_2 rightBatch = batch;
-            SideSprite rightSprite = targetSeg.rightSprite;
+            Batch rightBatch = batch;
+            SpriteNode rightSprite = targetSeg.rightSprite;
             if (rightSprite != null) {
                 TrailSegment rail = targetSeg.rightRail;
-                ProjectedPoint railNear = rail.near;
-                float spriteScale = railNear.scale;
+                ProjectedPoint railNear = rail.startPoint;
+                float spriteScale = railNear.screenScale;
                 float railX = railNear.screenX;
                 // Mirror of the left sprite: the same offset, to the right of the rail.
                 float sideOffset = 2685.6F * spriteScale * 960.0F / 2.0F;
                 float baseY = railNear.screenY;
                 rightSprite.draw(rightBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, false);
                 if (GameApp.debugHitboxes) {
-                    float spriteHeight = rightSprite.height() * spriteScale * 900.00006F;
+                    float spriteHeight = rightSprite.getLength() * spriteScale * 900.00006F;
                     if (MathUtil.clamp(Math.max(0.0F, baseY + spriteHeight - targetSeg.clipY) / spriteHeight, 0.0F, 1.0F) >= 1.0F) {
-                        float spriteWidth = rightSprite.width() * 4000.0F * spriteScale * 960.0F / 2.0F;
-                        float spriteX = rail.near.screenX + sideOffset;
-                        t_2 hitbox = GameApp.findRegion("hitbox");
+                        float spriteWidth = rightSprite.getSpacing() * 4000.0F * spriteScale * 960.0F / 2.0F;
+                        float spriteX = rail.startPoint.screenX + sideOffset;
+                        TextureAtlas.AtlasRegion hitbox = GameApp.findRegion("hitbox");
                         float max = Math.max(spriteWidth, 10.0F);
-                        ((u_2) rightBatch).o(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
+                        rightBatch.draw(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
                     }
                 }
             }
             if (AppState.repeatSideObjects) {
-                b_2 leftRepeatBatch = batch;
-                SideSprite leftRepeat = targetSeg.leftRepeat;
+                Batch leftRepeatBatch = batch;
+                SpriteNode leftRepeat = targetSeg.leftRepeat;
                 int segmentIndex = targetSeg.index;
                 if (leftRepeat != null) {
                     TrailSegment rail = targetSeg.leftRail;
-                    ProjectedPoint railNear = rail.near;
-                    float spriteScale = railNear.scale;
+                    ProjectedPoint railNear = rail.startPoint;
+                    float spriteScale = railNear.screenScale;
                     // Skips repeats at tiny projected scale, where each step would barely move
                     // spriteX.
                     if (spriteScale * 900.00006F > 0.015F) {
                         float baseY = railNear.screenY;
-                        float spacing = leftRepeat.spacing() / 4000.0F;
-                        float step = leftRepeat.shape().width() * spacing;
+                        float spacing = leftRepeat.getThickness() / 4000.0F;
+                        float step = leftRepeat.getAlignment().width() * spacing;
                         // Even and odd segments start at different slots, so repeats alternate
                         // between neighbouring segments.
                         int slot = segmentIndex % 2 == 0 ? 2 : 3;
@@ -509,29 +506,29 @@ public final class TrackRenderer {
                         do {
                             float slotPos = slot;
                             float distance = step * slotPos + 0.6714F;
-                            spriteX = -(distance * 4000.0F) * spriteScale * 480.0F + rail.near.screenX;
+                            spriteX = -(distance * 4000.0F) * spriteScale * 480.0F + rail.startPoint.screenX;
                             leftRepeat.draw(leftRepeatBatch, spriteScale, spriteX, baseY, targetSeg.clipY, true);
                             slot = (int) (slotPos + targetSeg.repeatStep);
                         } while (spriteX > 0.0F);
                     }
                 }
-                b_2 rightRepeatBatch = batch;
-                SideSprite rightRepeat = targetSeg.rightRepeat;
+                Batch rightRepeatBatch = batch;
+                SpriteNode rightRepeat = targetSeg.rightRepeat;
                 if (rightRepeat != null) {
                     TrailSegment rail = targetSeg.rightRail;
-                    ProjectedPoint railNear = rail.near;
-                    float spriteScale = railNear.scale;
+                    ProjectedPoint railNear = rail.startPoint;
+                    float spriteScale = railNear.screenScale;
                     if (900.00006F * spriteScale > 0.015F) {
                         float baseY = railNear.screenY;
-                        float spacing = rightRepeat.spacing() / 4000.0F;
-                        float step = rightRepeat.shape().width() * spacing;
+                        float spacing = rightRepeat.getThickness() / 4000.0F;
+                        float step = rightRepeat.getAlignment().width() * spacing;
                         int slot = segmentIndex % 2 == 0 ? 2 : 3;
                         float spriteX;
                         // repeat outwards until the sprite leaves the right edge of the screen
                         do {
                             float slotPos = slot;
                             float distance = step * slotPos + 1.0071F;
-                            spriteX = distance * 4000.0F * spriteScale * 480.0F + rail.near.screenX;
+                            spriteX = distance * 4000.0F * spriteScale * 480.0F + rail.startPoint.screenX;
                             rightRepeat.draw(rightRepeatBatch, spriteScale, spriteX, baseY, targetSeg.clipY, false);
                             slot = (int) (slotPos + targetSeg.repeatStep);
                         } while (spriteX < 960.0F);
@@ -539,8 +536,8 @@ public final class TrackRenderer {
                 }
             }
         }
-        spriteBatch.v(1.0F, 1.0F, 1.0F, 1.0F);
-        spriteBatch.s();
+        spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        spriteBatch.end();
     }
 
     public final TrackSegment segmentAt(int index) {
@@ -556,7 +553,7 @@ public final class TrackRenderer {
     }
 
     public final TrackSegment getSegment(int index) {
-        return (TrackSegment) segments.get(index);
+        return segments.get(((index % visibleCount) + visibleCount) % visibleCount);
     }
 
     /**

@@ -1,6 +1,6 @@
 package games.internal;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * Completes the given task source when a code 2 call arrives.

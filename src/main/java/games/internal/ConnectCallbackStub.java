@@ -2,10 +2,10 @@ package games.internal;
 
 import android.os.Parcel;
 
-import api.StatusResult;
+import com.google.android.gms.common.api.StatusResult;
 import app.rpc.CommandStub;
 import com.google.android.gms.common.api.Status;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskSource;
 
 public abstract class ConnectCallbackStub extends CommandStub  {
    public ConnectCallbackStub(String descriptor, int version) {

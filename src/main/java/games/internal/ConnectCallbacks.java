@@ -6,20 +6,22 @@ import android.os.Parcel;
 
 import app.cache.AssetManager;
 import app.ipc.BinderProxy;
-import client.ClientBase;
-import handlers.MainThreadTarget;
-import remote.Dispatcher;
-import requests.PendingRequests;
-import screen.PointMap;
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.games.internal.GamesService;
+import com.google.android.gms.games.internal.ParcelHelper;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.play.core.review.ReviewConnection;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * What owner and payload mean depends on the method used. dispatch needs a SignInStepResult
  * payload; onComplete needs a PendingRequests owner and a TaskSource payload.
  */
-public final class ConnectCallbacks implements Dispatcher, OnCompleteListener {
+public final class ConnectCallbacks implements ClientCall, OnCompleteListener {
    public final Object owner;
    public final Object payload;
 
@@ -31,21 +33,21 @@ public final class ConnectCallbacks implements Dispatcher, OnCompleteListener {
 
    public ConnectCallbacks(AssetManager owner) {
       super();
-      this.payload = new PointMap();
+      this.payload = new ObjectMap();
       this.owner = owner;
    }
 
-   public ConnectCallbacks(final MainThreadTarget owner) {
+   public ConnectCallbacks(final ReviewManager owner) {
       super();
       this.payload = new Handler(Looper.getMainLooper());
       this.owner = owner;
    }
 
    @Override
-   public final void dispatch(Object client, Object result) {
-      ClientBase sessionClient = (SessionClient)client;
+   public final void accept(Object client, Object result) {
+      GamesClient sessionClient = (GamesClient)client;
       TaskSource taskSource = (TaskSource)result;
-      BinderProxy service = (ScreenAction)sessionClient.getService();
+      BinderProxy service = (GamesService)sessionClient.getService();
       ConnectCallbackProxy callbacks = new ConnectCallbackProxy(taskSource);
       // Any other payload type fails this cast.
       SignInStepResult stepResult = (SignInStepResult)this.payload;
@@ -58,12 +60,12 @@ public final class ConnectCallbacks implements Dispatcher, OnCompleteListener {
 
    @Override
    public final void onComplete(Task task) {
-      PendingRequests pending = (PendingRequests)this.owner;
+      ReviewConnection pending = (ReviewConnection)this.owner;
       TaskSource taskSource = (TaskSource)this.payload;
       // Removal happens under the shared lock so it cannot interleave with other changes to the
       // pending requests.
       synchronized (pending.lock) {
-         pending.requests.remove(taskSource);
+         pending.pendingTasks.remove(taskSource);
          return;
       }
    }

@@ -3,11 +3,11 @@ package games.internal;
 import android.app.Activity;
 import android.content.Context;
 
-import api.ClientSettings;
-import api.GamesClient;
-import api.Options;
+import com.google.android.gms.common.api.ClientSettings;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.Options;
 import billing.PropertyBuilder;
-import common.ClientSettingsBuilder;
+import com.google.android.gms.common.api.ClientSettingsBuilder;
 import support.SessionHook;
 
 public final class ExtendedClientSession extends GamesClient {

@@ -1,15 +1,15 @@
 package games.internal;
 
 import android.os.Parcel;
-import api.ApiClient;
-import client.CompletionCallback;
-import client.GamesClient;
-import client.GamesService;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.games.internal.CompletionCallback;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.games.internal.GamesService;
 import app.event.Pipeline;
 import app.ipc.BinderProxy;
-import remote.ClientCall;
-import tasks.PendingTask;
-import tasks.TaskCompleter;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 import ui.BaseScreen;
 
 /**
@@ -44,7 +44,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
                 // The boolean goes over the wire as an int, 1 for true and 0 for false.
                 int flagValue = this.flag ? 1 : 0;
                 GamesClient client = (GamesClient) obj;
-                TaskCompleter completer = (TaskCompleter) obj2;
+                TaskSource completer = (TaskSource) obj2;
                 // getClass() throws NullPointerException on a null client before any request is
                 // built.
                 client.getClass();
@@ -54,7 +54,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
                     Parcel newRequest = service.newRequest();
                     // Write order is the wire format: callback binder, id, first, second, third,
                     // flag.
-                    ParcelCodec.writeBinder(newRequest, callback);
+                    ParcelHelper.writeBinder(newRequest, callback);
                     newRequest.writeString((String) this.id);
                     newRequest.writeInt(first);
                     newRequest.writeInt(second);
@@ -75,13 +75,13 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
                 int third = this.third;
                 int flagValue = this.flag ? 1 : 0;
                 GamesClient client = (GamesClient) obj;
-                TaskCompleter completer = (TaskCompleter) obj2;
+                TaskSource completer = (TaskSource) obj2;
                 client.getClass();
                 try {
                     BinderProxy service = (GamesService) client.getService();
                     CompletionCallback callback = new CompletionCallback(client, completer);
                     Parcel newRequest = service.newRequest();
-                    ParcelCodec.writeBinder(newRequest, callback);
+                    ParcelHelper.writeBinder(newRequest, callback);
                     newRequest.writeString((String) this.id);
                     newRequest.writeInt(first);
                     newRequest.writeInt(second);
@@ -100,7 +100,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
 
     // variant 0 builds the call run as variant 1, any other variant the one run as variant 2
     @Override
-    public final PendingTask loadPlayer(ApiClient apiClient) {
+    public final Task loadPlayer(ApiClient apiClient) {
         switch (this.variant) {
             case 0:
                 Pipeline create = Pipeline.create();

@@ -3,13 +3,13 @@ package games.internal;
 import android.app.Activity;
 import android.content.Context;
 
-import api.ClientSettings;
-import api.GamesClient;
-import api.Options;
+import com.google.android.gms.common.api.ClientSettings;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.Options;
 import app.event.Pipeline;
 import billing.PropertyBuilder;
 import builders.ApiClient;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public final class GamesConnectClient extends GamesClient  {
    /**

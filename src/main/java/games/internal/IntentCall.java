@@ -2,15 +2,15 @@ package games.internal;
 
 import android.content.Intent;
 import android.os.Parcel;
-import api.ApiClient;
-import base.BaseClient;
-import client.GamesClient;
-import client.GamesService;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.games.internal.GamesService;
 import app.event.Pipeline;
 import app.ipc.BinderProxy;
-import remote.ClientCall;
-import tasks.PendingTask;
-import tasks.TaskCompleter;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 import ui.BaseScreen;
 
 /**
@@ -23,14 +23,14 @@ public final class IntentCall implements ClientCall, PlayerApi {
 
     @Override
     public void accept(Object obj, Object obj2) {
-        BaseClient client = (GamesClient) obj;
-        TaskCompleter completer = (TaskCompleter) obj2;
+        GamesClient client = (GamesClient) obj;
+        TaskSource completer = (TaskSource) obj2;
         try {
             BinderProxy service = (GamesService) client.getService();
             Parcel newRequest = service.newRequest();
             // Sends transaction 9005 with an empty request and reads an Intent from the reply.
             Parcel transactForReply = service.transactForReply(newRequest, 9005);
-            Intent intent = (Intent) ParcelCodec.readTyped(transactForReply, Intent.CREATOR);
+            Intent intent = (Intent) ParcelHelper.readParcelable(transactForReply, Intent.CREATOR);
             // The reply is recycled only after the Intent has been read out of it.
             transactForReply.recycle();
             completer.setResult(intent);
@@ -40,7 +40,7 @@ public final class IntentCall implements ClientCall, PlayerApi {
     }
 
     @Override
-    public PendingTask loadPlayer(ApiClient apiClient) {
+    public Task loadPlayer(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
         // Always submits safeInstance, whichever instance loadPlayer is called on.
         create.executor = safeInstance;

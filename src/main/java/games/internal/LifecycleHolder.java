@@ -5,9 +5,9 @@ package games.internal;
  */
 public final class LifecycleHolder {
 
-    public final androidx.lifecycle.a_2 lifecycle;
+    public final com.google.android.gms.common.api.ApiClient lifecycle;
 
-    public LifecycleHolder(androidx.lifecycle.a_2 lifecycle) {
+    public LifecycleHolder(com.google.android.gms.common.api.ApiClient lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

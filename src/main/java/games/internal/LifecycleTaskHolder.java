@@ -1,15 +1,15 @@
 package games.internal;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * Immutable pair of a lifecycle owner and a task source.
  */
 public final class LifecycleTaskHolder {
-   public final androidx.lifecycle.a_2 lifecycleOwner;
+   public final com.google.android.gms.common.api.ApiClient lifecycleOwner;
    public final TaskSource taskSource;
 
-   public LifecycleTaskHolder(androidx.lifecycle.a_2 lifecycleOwner, TaskSource taskSource) {
+   public LifecycleTaskHolder(com.google.android.gms.common.api.ApiClient lifecycleOwner, TaskSource taskSource) {
       this.lifecycleOwner = lifecycleOwner;
       this.taskSource = taskSource;
    }

@@ -2,7 +2,7 @@ package games.internal;
 
 import java.util.Arrays;
 
-import api.Options;
+import com.google.android.gms.common.api.Options;
 import app.parcel.ParcelUtils;
 
 /**

@@ -1,11 +1,11 @@
 package games.internal;
 
-import api.ApiClient;
-import client.GamesClient;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.games.internal.GamesClient;
 import app.event.Pipeline;
-import remote.ClientCall;
-import tasks.PendingTask;
-import tasks.TaskCompleter;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 public final class NamedTimestampCall implements ClientCall, PlayerApi {
 
@@ -21,11 +21,11 @@ public final class NamedTimestampCall implements ClientCall, PlayerApi {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        ((GamesClient) obj).submitValue((TaskCompleter) obj2, this.name, this.value, this.tag);
+        ((GamesClient) obj).submitValue((TaskSource) obj2, this.name, this.value, this.tag);
     }
 
     @Override
-    public final PendingTask loadPlayer(ApiClient apiClient) {
+    public final Task loadPlayer(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
         // Submitted with the same kind 1 and order 6707 as PlayerTimestampCall.
         create.executor = new NamedTimestampCall(this.name, this.value, this.tag);

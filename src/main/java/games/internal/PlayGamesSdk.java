@@ -2,8 +2,8 @@ package games.internal;
 
 import android.app.Application;
 import android.content.Context;
-import client.LifecycleTracker;
-import init.ContextInitializer;
+import com.google.android.gms.games.internal.LifecycleTracker;
+import com.google.android.gms.games.internal.ContextInitializer;
 import app.parcel.ParcelUtils;
 
 import java.util.concurrent.atomic.AtomicReference;

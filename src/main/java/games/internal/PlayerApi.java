@@ -1,11 +1,11 @@
 package games.internal;
 
-import api.GamesClient;
-import tasks.Task;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Starts a player load as a task on the given client.
  */
 public interface PlayerApi {
-    Task loadPlayer(GamesClient gamesClient);
+    Task loadPlayer(ApiClient gamesClient);
 }

@@ -5,27 +5,27 @@ import android.os.Parcel;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.PlayerEntity;
 
-import api.GamesClient;
+import com.google.android.gms.common.api.ApiClient;
 import app.event.Pipeline;
 import app.ipc.BinderProxy;
-import remote.Dispatcher;
-import service.GamesApiClient;
-import service.GamesService;
-import support.DataBufferRef;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.games.internal.GamesService;
+import com.google.android.gms.common.data.DataBufferRef;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * Loads a player once per client and caches it on that client. Later dispatches reuse the cached
  * value.
  */
-public final class PlayerLoader implements PlayerApi, Dispatcher {
+public final class PlayerLoader implements PlayerApi, ClientCall {
    public static final PlayerLoader INSTANCE = new PlayerLoader();
    public static final PlayerLoader LOADER = new PlayerLoader();
 
    @Override
-   public void dispatch(Object client, Object result) {
-      GamesApiClient apiClient = (GamesApiClient)client;
+   public void accept(Object client, Object result) {
+      GamesClient apiClient = (GamesClient)client;
       TaskSource taskSource = (TaskSource)result;
       // This check runs before locking, so a disconnected client fails at once without touching
       // the cache.
@@ -43,7 +43,7 @@ public final class PlayerLoader implements PlayerApi, Dispatcher {
             reply.recycle();
             if (holder != null) {
                try {
-                  if (holder.h > 0) {
+                  if (holder.rowCount > 0) {
                      DataBufferRef ref = new DataBufferRef(holder, 0);
                      apiClient.cachedPlayer = new PlayerEntity(ref);
                   }
@@ -65,11 +65,11 @@ public final class PlayerLoader implements PlayerApi, Dispatcher {
    }
 
    @Override
-   public Task loadPlayer(GamesClient gamesClient) {
+   public Task loadPlayer(ApiClient gamesClient) {
       Pipeline pipeline = Pipeline.create();
       // LOADER, not INSTANCE, runs the request, so LOADER's dispatch does the work.
       pipeline.executor = LOADER;
-      pipeline.features = 6710;
-      return gamesClient.enqueue(0, pipeline.derive());
+      pipeline.order = 6710;
+      return gamesClient.submit(0, pipeline.derive());
    }
 }

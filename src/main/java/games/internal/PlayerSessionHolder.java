@@ -5,7 +5,7 @@ import android.app.Application;
 import app.parcel.ParcelUtils;
 import billing.PropertyBuilder;
 import java.util.concurrent.atomic.AtomicReference;
-import service.ClientRegistry;
+import com.google.android.gms.games.internal.ClientRegistry;
 
 /**
  * Holds one process-wide GameSession, created lazily on the first request.

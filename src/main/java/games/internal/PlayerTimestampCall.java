@@ -1,11 +1,11 @@
 package games.internal;
 
-import api.ApiClient;
-import client.GamesClient;
+import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.games.internal.GamesClient;
 import app.event.Pipeline;
-import remote.ClientCall;
-import tasks.PendingTask;
-import tasks.TaskCompleter;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 public final class PlayerTimestampCall implements PlayerApi, ClientCall {
 
@@ -22,11 +22,11 @@ public final class PlayerTimestampCall implements PlayerApi, ClientCall {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        ((GamesClient) obj).submitValue((TaskCompleter) obj2, (String) this.name, this.value, null);
+        ((GamesClient) obj).submitValue((TaskSource) obj2, (String) this.name, this.value, null);
     }
 
     @Override
-    public final PendingTask loadPlayer(ApiClient apiClient) {
+    public final Task loadPlayer(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
         // Submits a fresh copy carrying the same name and value.
         create.executor = new PlayerTimestampCall((String) this.name, this.value);

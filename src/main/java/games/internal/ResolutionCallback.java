@@ -5,9 +5,9 @@ import android.util.Log;
 import app.result.ActivityResult;
 import billing.KeyPrefix;
 import screen.BaseScreen;
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * holder, taskSource and requestCode must be set before the task completes. holder must be a

@@ -2,13 +2,13 @@ package games.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusResult;
+import com.google.android.gms.common.api.StatusResult;
 import app.parcel.ParcelUtils;
 import screen.BaseScreen;
 import support.BooleanResult;
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * mode selects the result shape. 0 forwards the result or error, 1 maps to a boolean result, and

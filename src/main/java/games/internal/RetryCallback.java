@@ -1,7 +1,7 @@
 package games.internal;
 
-import tasks.PendingTask;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * mode 0 switches the session to mode 1; any other mode switches it to mode 0.

@@ -3,11 +3,13 @@ package com.supercookie.speed.android;
 import android.os.Bundle;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import billing.EndlessStore;
 import game.GameApp;
 
 /** The app's start: hands the game itself to libGDX's Android backend. */
-public class AndroidLauncher extends AndroidApplication {
+public class AndroidLauncher extends AndroidApplication implements GameApp.Platform {
     public GameApp game;
+    public EndlessStore store;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +18,31 @@ public class AndroidLauncher extends AndroidApplication {
         config.useAccelerometer = false;
         config.useCompass = false;
         GameApp.inputType = 1;
-        GameApp.isConsole = false;
+        // A television UI mode gets the TV layout and gamepad play.
+        GameApp.compact = (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK)
+                == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
+        try {
+            android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            GameApp.version.name = info.versionName;
+            GameApp.version.build = info.versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // no package info: the boot text shows an empty version
+        }
+        GameApp.navigator = this;
+        store = new EndlessStore(this);
+        store.query();
         initialize(game = new GameApp(), config);
+    }
+
+    /** The buy dialog's button: asks the store for endless mode. */
+    @Override
+    public void back() {
+        store.buy();
+    }
+
+    /** The sign-out dialog: the game shows the player signed out of Play Games. */
+    @Override
+    public void onLeave() {
+        ((playservices.PlayServicesHelper) GameApp.services).signedIn = false;
     }
 }

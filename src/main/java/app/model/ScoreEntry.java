@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * One route's result (PayloadCodec): route number (1-16), score, and the time
+ * text of the run.
+ */
+public final class ScoreEntry {
+    public Integer route;
+    public Long score;
+    public String name;
+}

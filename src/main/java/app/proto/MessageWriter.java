@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * The target of {@link MessageSchema#write}; {@link CodedMessageWriter} is the one kind.
+ */
+public interface MessageWriter {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' com.google.android.gms.common.api.ApiException: a failed
+// call carrying its Status.
+package com.google.android.gms.common.api;
+
+public class StatusResult extends Exception {
+    public final Status status;
+
+    public StatusResult(Status status) {
+        super(status.code + ": " + (status.message != null ? status.message : ""));
+        this.status = status;
+    }
+
+    public int getStatusCode() {
+        return status.code;
+    }
+}

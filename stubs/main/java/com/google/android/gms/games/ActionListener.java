@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' com.google.android.gms.games.AnnotatedData: a loaded value
+// (here a ScoreResult) as the score-load task's result.
+package com.google.android.gms.games;
+
+public final class ActionListener {
+    public final Object result;
+
+    public ActionListener(Object result) {
+        this.result = result;
+    }
+}
