@@ -6,7 +6,7 @@ import api.Host;
 import api.Key;
 import api.Listener;
 import base.ResultListener;
-import client.ApiCallbacks;
+import api.ApiCallbacks;
 import common.Event;
 
 /**

@@ -17,9 +17,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import api.RequestHandler;
-import base.BaseClient;
-import client.DefaultExecutor;
+import com.google.android.gms.common.api.internal.ClientCall;
+import com.google.android.gms.games.internal.GamesClient;
+import com.google.android.gms.common.api.ClientSettings;
 import connection.ActivityProvider;
 import connection.ClientOptions;
 import connection.ClientOptionsWrapper;
@@ -38,23 +38,21 @@ import games.internal.GamesConnectClient;
 import games.internal.GamesLog;
 import games.internal.LifecycleTaskHolder;
 import games.internal.ListenerKey;
-import games.ParcelWriter;
+import com.google.android.gms.games.internal.ParcelHelper;
 import games.internal.PlayerApi;
 import games.ServiceConfigHolder;
 import app.ipc.BinderProxy;
 import logging.Record;
-import remote.Client;
-import remote.ClientProxy;
-import remote.Meta;
-import remote.Payload;
-import remote.Result;
+import com.google.android.gms.games.internal.GamesService;
+import android.os.Bundle;
+import com.google.android.gms.games.internal.ApiResult;
 import scheduling.DeltaConfig;
 import signin.Clients;
 import signin.PlayerRequestBuilder;
 import signin.Request;
-import tasks.ClientConfigurer;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskSource;
 import transport.Config;
 import transport.Metadata;
 import transport.Transport;
@@ -64,7 +62,7 @@ import app.parcel.ParcelUtils;
 /**
  * Holds three values whose meaning depends on which method reads them.
  */
-public final class PropertyBuilder implements RequestHandler, ClientConfigurer {	
+public final class PropertyBuilder implements ClientCall, OnCompleteListener {	
     
     /**
      * Each method casts these three fields to its own types. Calling a method whose types do not
@@ -153,21 +151,21 @@ public final class PropertyBuilder implements RequestHandler, ClientConfigurer {
     }
     
 	@Override
-	public final void sendRequest(Object apiClient, Object taskCompletionSource) {
-		BaseClient client = (Client) apiClient;
-		TaskCompletionSource _task = (TaskCompletionSource) taskCompletionSource;
+	public final void accept(Object apiClient, Object taskCompletionSource) {
+		GamesClient client = (GamesClient) apiClient;
+		TaskSource _task = (TaskSource) taskCompletionSource;
 
 		// payload is written before priority, and the service expects that order under transaction
 		// 4.
-		BinderProxy binder = (ClientProxy) client.getService();
-    	Result resultHolder = new Result(_task, 1);
-   		Payload paramBundle = (Payload) this.payload;
-		Meta resultBundle = (Meta) this.priority;
+		BinderProxy binder = (GamesService) client.getService();
+    	ApiResult resultHolder = new ApiResult(1, _task);
+   		Bundle paramBundle = (Bundle) this.payload;
+		Bundle resultBundle = (Bundle) this.priority;
 		
         Parcel _data = binder.newRequest();
-        ParcelWriter.writeParcelable(_data, resultHolder);
-        ParcelWriter.writeBundle(_data, paramBundle);
-        ParcelWriter.writeBundle(_data, resultBundle);
+        ParcelHelper.writeParcelable(_data, resultHolder);
+        ParcelHelper.writeBundle(_data, paramBundle);
+        ParcelHelper.writeBundle(_data, resultBundle);
 		binder.transactVoid(_data, 4);
 	}
 	
@@ -176,10 +174,10 @@ public final class PropertyBuilder implements RequestHandler, ClientConfigurer {
      * holder. Each failure path calls completeAuth once and then returns, so nothing below runs.
      */
     @Override
-    public final void handleAuthResult(Task task) {
+    public final void onComplete(Task task) {
 		
 		AuthManager manager = (AuthManager) this.backendName;
-		TaskCompletionSource completionSource = (TaskCompletionSource) this.payload;
+		TaskSource completionSource = (TaskSource) this.payload;
 		ServiceConfigHolder configHolder = (ServiceConfigHolder) this.priority;        
 	
 		if (!task.isSuccessful()) {
@@ -187,8 +185,8 @@ public final class PropertyBuilder implements RequestHandler, ClientConfigurer {
 
             BaseScreen.reportError(e);
 
-            KeyPrefix logPrefix = GamesLog.LOG_PREFIX;
-            String tag = GamesLog.tag("GamesApiManager");
+            KeyPrefix logPrefix = GamesLog.logger;
+            String tag = GamesLog.formatTag("GamesApiManager");
             if (Log.isLoggable(logPrefix.label, 3)) {
                 Log.d(tag, logPrefix.withPrefix("Authentication task failed"), e);
             }
@@ -281,7 +279,7 @@ public final class PropertyBuilder implements RequestHandler, ClientConfigurer {
 		null,
 		Clients.INSTANCE,  
 		request, 
-		DefaultExecutor.INSTANCE);
+		ClientSettings.DEFAULT);
         // The session is set before the state and the result. Code that runs after either of them
         // already finds the session.
         manager.session.set(session);
@@ -318,7 +316,7 @@ public final class PropertyBuilder implements RequestHandler, ClientConfigurer {
                     null, 
                     GamesConnectClient.GAMES_CONNECT_API, 
                     lifecycleOwner,
-                    DefaultExecutor.INSTANCE);
+                    ClientSettings.DEFAULT);
         }
 
         androidx.fragment.app.i_2 apiClientBuilder = (androidx.fragment.app.i_2) this.priority;
@@ -331,7 +329,7 @@ public final class PropertyBuilder implements RequestHandler, ClientConfigurer {
                 null, 
 		        GamesConnectClient.GAMES_CONNECT_API, 
                 lifecycleOwner,
-                DefaultExecutor.INSTANCE);
+                ClientSettings.DEFAULT);
     }
     
 	/**

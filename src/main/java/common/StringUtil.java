@@ -24,4 +24,23 @@ public final class StringUtil {
     public static String concat(String text, int number) {
         return text + number;
     }
+
+    /** BackendResponse: two codes of a shrunk enum (its ordinal plus one) are equal by value. */
+    public static boolean areEqual(int code, int other) {
+        return code == other;
+    }
+
+    /** BackendResponse: the ordinal of such a code. */
+    public static int ordinalOf(int code) {
+        return code - 1;
+    }
+
+    /** RandomStage: the codes 1..count of an unboxed enum with count constants, in order. */
+    public static int[] ordinals(int count) {
+        int[] codes = new int[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
+    }
 }

@@ -25,7 +25,14 @@ public class GameApp extends Game {
     public Stage stage;
     public SpriteBatch batch;
     public ShapeRenderer shapes;
-    public AssetManager assets;
+    public Assets assets;
+
+    /** libGDX's asset manager; IntroScreen queues its files naming the type first: load(type, file). */
+    public static class Assets extends AssetManager {
+        public <T> void load(Class<T> type, String fileName) {
+            load(fileName, type);
+        }
+    }
 
     // Platform flags, set by the launcher before create().
     /** The console/TV flag (a television UI mode): TV layout, gamepad play, no on-screen pause, overscan margins. */
@@ -49,6 +56,8 @@ public class GameApp extends Game {
     public static boolean debug, debugHitboxes;
     // The one save store (preferences "THUG_RACER").
     public static SaveStore saves;
+    // The one Play Games listener (playservices.PlayServicesHelper), set by the launcher.
+    public static app.game.RaceEventHandler services;
     /** The launcher's platform side: back() asks the store for the endless purchase (buy dialog), onLeave() signs out. */
     public interface Platform { void back(); void onLeave(); }
     public static Platform navigator;
@@ -62,7 +71,7 @@ public class GameApp extends Game {
         shapes = new ShapeRenderer();
         stage = new Stage(new StretchViewport(960, 540), batch);
         Gdx.input.setInputProcessor(stage);
-        assets = new AssetManager();
+        assets = new Assets();
         saves = new PreferencesStorage();
         setScreen(new IntroScreen(this));
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiClient;
 import com.supercookie.speed.android.AndroidLauncher;
 import com.supercookie.speed.android.R;
 
@@ -28,6 +29,7 @@ import com.google.android.play.core.review.ReviewRunnable;
 import com.google.android.play.core.review.ReviewErrorCodes;
 
 import app.model.IntPairMessage;
+import app.model.RecordMessage;
 
 import callbacks.ReviewCallback;
 
@@ -53,12 +55,12 @@ import com.google.android.play.core.review.ReviewManager;
  * Bridges the game's GameListener calls to Play Games requests. Holds the signed-in player and the
  * two score lists that LeaderboardCallback fills.
  */
-public final class PlayServicesHelper implements GameListener {
+public final class PlayServicesHelper implements RaceEventHandler {
     public final AndroidLauncher activity;
     public String playerName;
     public String playerId;
-    public final ActorList routeScores;
-    public final ActorList overallScores;
+    public final Array<RecordMessage> routeScores;
+    public final Array<RecordMessage> overallScores;
     public boolean signedIn;
     public boolean reviewRequested;
     public boolean passStreakSent;
@@ -69,8 +71,8 @@ public final class PlayServicesHelper implements GameListener {
         // no leaderboard row.
         this.playerName = "YOU";
         this.playerId = "";
-        this.routeScores = new ActorList();
-        this.overallScores = new ActorList();
+        this.routeScores = new Array<>();
+        this.overallScores = new Array<>();
         this.signedIn = false;
         this.reviewRequested = false;
         this.passStreakSent = false;
@@ -92,19 +94,19 @@ public final class PlayServicesHelper implements GameListener {
 
     public static void pushEvent(String event) {
         PlayGamesSdk.checkInitialized();
-        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(new BillingResult(1, 3, event));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(new BillingResult(1, 3, event));
     }
 
     public final void submitScore(long score, int resId) {
         LifecycleHolder client = BaseScreen.getHolder();
 
         PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(resId), score);
-        client.owner.p(call);
+        client.lifecycle.run(call);
     }
 
     public final void unlockAchievement(int resId) {
         PlayGamesSdk.checkInitialized();
-        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(new ServiceRequest(this.activity.getString(resId), 7));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(new ServiceRequest(this.activity.getString(resId), 7));
     }
 
     @Override
@@ -125,14 +127,14 @@ public final class PlayServicesHelper implements GameListener {
     @Override
     public void submitRouteScore(int routeNum, String initials, String time, long score) {
         // The reverse of decodeName. Time "1'23'45" with initials "A B" gives "1.23.45brAsBbr"
-        // followed by AppState.version. The version lands in the third segment, which
+        // followed by AppState.altSkin (the alternate-art flag). It lands in the third segment, which
         // LeaderboardCallback parses as the flagged boolean.
-        String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.version;
+        String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.altSkin;
 
         LifecycleHolder client = BaseScreen.getHolder();
         // Every route score also goes to the overall board, whatever routeNum is.
         NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall), score, tag);
-        client.owner.p(call);
+        client.lifecycle.run(call);
 
         // Only positive route numbers push the route-complete event.
         if(routeNum > 0) {
@@ -221,11 +223,11 @@ public final class PlayServicesHelper implements GameListener {
 
         LifecycleHolder client = BaseScreen.getHolder();
         NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall_random_road), score, tag);
-        client.owner.p(call);
+        client.lifecycle.run(call);
     }
 
     @Override
-    public ActorList getOverallScores() {
+    public Array<RecordMessage> getOverallScores() {
         return this.overallScores;
     }
 
@@ -252,21 +254,21 @@ public final class PlayServicesHelper implements GameListener {
 
         PlayGamesSdk.checkInitialized();
         // The type-0 callback stores the player and then starts the five score loads.
-        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(PlayerLoader.instance).addResultListener( new LeaderboardCallback(this, 0));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(PlayerLoader.INSTANCE).addResultListener( new LeaderboardCallback(this, 0));
     }
 
     @Override
     public void loadProfile() {
         PlayGamesSdk.checkInitialized();
-        PlayerSessionSource source = PlayerSessionHolder.getInstance(PlayGamesSdk.getApplication());
+        GameSession source = PlayerSessionHolder.getInstance(PlayGamesSdk.getApplication());
 
-        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication());
-        PlayerSession session = (PlayerSession)source;
-        PlayerSession.retry(new RetryCallback(session, 1));
+        ApiClient.forApplication(PlayGamesSdk.getApplication());
+        GameSessionImpl session = (GameSessionImpl)source;
+        GameSessionImpl.retry(new RetryCallback(session, 1));
     }
 
     @Override
-    public ActorList getRouteScores() {
+    public Array<RecordMessage> getRouteScores() {
         return this.routeScores;
     }
 
@@ -283,14 +285,14 @@ public final class PlayServicesHelper implements GameListener {
     @Override
     public void loadAchievements() {
         PlayGamesSdk.checkInitialized();
-        androidx.lifecycle.a_2.h(PlayGamesSdk.getApplication()).p(IntentCall.plainInstance).addResultListener(new LeaderboardCallback(this, 6));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(IntentCall.plainInstance).addResultListener(new LeaderboardCallback(this, 6));
     }
 
     @Override
     public void showLeaderboards() {
         LifecycleHolder client = BaseScreen.getHolder();
-        IntentFetchCall call = IntentFetchCall.instance;
-        client.owner.p(call).addResultListener( new LeaderboardCallback(this, 7));
+        IntentFetchCall call = IntentFetchCall.intentTask;
+        client.lifecycle.run(call).addResultListener( new LeaderboardCallback(this, 7));
     }
 
     @Override
@@ -315,9 +317,9 @@ public final class PlayServicesHelper implements GameListener {
             }
 
             ConnectCallbacks manager = new ConnectCallbacks(new ReviewManager(context));
-            ReviewTask task;
+            Task task;
 
-            ReviewManager reviewManager = (ReviewManager) manager.first;
+            ReviewManager reviewManager = (ReviewManager) manager.owner;
             ServiceRequest logger = ReviewManager.logger;
             logger.logInfo("requestInAppReview (%s)", new Object[]{reviewManager.packageName});
 
@@ -348,10 +350,10 @@ public final class PlayServicesHelper implements GameListener {
                 String s10 = String.format(locale, "Review Error(%d): %s", objArr2);
                 Status status = new Status(-1, s10, null, null);
                 ErrorStatusResult exception = new ErrorStatusResult(status);
-                task = new ReviewTask();
+                task = new Task();
                 task.setException(exception);
             } else  {
-                TaskCompletion completion = new TaskCompletion();
+                TaskSource completion = new TaskSource();
                 ReviewConnection connection = reviewManager.connection;
                 ReviewRunnable request = new ReviewRunnable(reviewManager, completion, completion, 2);
                 // The completion is tracked and its listener attached under the lock before the
@@ -387,7 +389,7 @@ public final class PlayServicesHelper implements GameListener {
         LifecycleHolder client = BaseScreen.getHolder();
         // The pass count is widened to long for submission.
         PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(R.string.leaderboard_pass_masters), (long)blankRoadPasses);
-        client.owner.p(call);
+        client.lifecycle.run(call);
     }
 
     @Override

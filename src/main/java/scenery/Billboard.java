@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -10,7 +10,7 @@ import game.GameApp;
  */
 public final class Billboard extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("billboard01");
+    public static final AtlasRegion texture = GameApp.findRegion("billboard01");
 
     @Override
     public int getLength() {
@@ -26,7 +26,7 @@ public final class Billboard extends SpriteNode{
      * The parameter hides the static field of the same name, so only the argument reaches
      * SpriteNode.
      */
-    public Billboard(t_2 texture) {
+    public Billboard(AtlasRegion texture) {
         super(texture);
     }
 }

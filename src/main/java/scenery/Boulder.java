@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class Boulder extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("boulder1");
+    public static final AtlasRegion texture = GameApp.findRegion("boulder1");
 
     @Override
     public int getLength() {
@@ -21,7 +21,7 @@ public final class Boulder extends SpriteNode{
         return 0;
     }
 
-    public Boulder(t_2 texture) {
+    public Boulder(AtlasRegion texture) {
         super(texture);
     }
 }

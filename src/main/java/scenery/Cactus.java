@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Cactus extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("cactus");
-    public static final t_2 shadowTexture = GameApp.findRegion("cactusShadow");
+    public static final AtlasRegion texture = GameApp.findRegion("cactus");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("cactusShadow");
 
     @Override
     public float getSpacing() {
@@ -33,7 +33,7 @@ public final class Cactus extends SpriteNode{
      * Returns cactusShadow. The region size is not overridden, so SpriteNode's sizes apply.
      */
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -57,7 +57,7 @@ public final class Cactus extends SpriteNode{
         return 201;
     }
 
-    public Cactus(t_2 texture) {
+    public Cactus(AtlasRegion texture) {
         super(texture);
     }
 }

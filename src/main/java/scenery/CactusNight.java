@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class CactusNight extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("cactusnight");
+    public static final AtlasRegion texture = GameApp.findRegion("cactusnight");
 
     @Override
     public float getSpacing() {
@@ -36,7 +36,7 @@ public final class CactusNight extends SpriteNode{
         return 201;
     }
 
-    public CactusNight(t_2 texture) {
+    public CactusNight(AtlasRegion texture) {
         super(texture);
     }
 }

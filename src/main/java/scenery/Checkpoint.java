@@ -1,17 +1,17 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Checkpoint extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("checkpoint");
+    public static final AtlasRegion texture = GameApp.findRegion("checkpoint");
     /**
      * Shares sign01shadow and its 1236x162 region size with Sign01a, Sign01b and Sign01c.
      */
-    public static final t_2 shadowTexture = GameApp.findRegion("sign01shadow");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign01shadow");
 
     @Override
     public int getLength() {
@@ -19,7 +19,7 @@ public final class Checkpoint extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -56,7 +56,7 @@ public final class Checkpoint extends SpriteNode{
         return 457;
     }
 
-    public Checkpoint(t_2 texture) {
+    public Checkpoint(AtlasRegion texture) {
         super(texture);
     }
 }

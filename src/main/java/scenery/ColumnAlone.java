@@ -1,12 +1,12 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class ColumnAlone extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("columnalone");
+    public static final AtlasRegion texture = GameApp.findRegion("columnalone");
 
     /**
      * Pinned to false. Being declared final, it cannot be overridden further.
@@ -31,7 +31,7 @@ public final class ColumnAlone extends SpriteNode{
         return 489;
     }
 
-    public ColumnAlone(t_2 texture) {
+    public ColumnAlone(AtlasRegion texture) {
         super(texture);
     }
 }

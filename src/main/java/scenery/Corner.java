@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class Corner extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("corner");
+    public static final AtlasRegion texture = GameApp.findRegion("corner");
 
     @Override
     public int getLength() {
@@ -21,7 +21,7 @@ public final class Corner extends SpriteNode{
         return 300;
     }
 
-    public Corner(t_2 texture) {
+    public Corner(AtlasRegion texture) {
         super(texture);
     }
 }

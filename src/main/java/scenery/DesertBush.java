@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class DesertBush extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("desertbush");
+    public static final AtlasRegion texture = GameApp.findRegion("desertbush");
 
     @Override
     public int getLength() {
@@ -26,7 +26,7 @@ public final class DesertBush extends SpriteNode{
         return 196;
     }
 
-    public DesertBush(t_2 texture) {
+    public DesertBush(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class DesertBushNight extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("desertbushnight");
+    public static final AtlasRegion texture = GameApp.findRegion("desertbushnight");
 
     @Override
     public int getLength() {
@@ -26,7 +26,7 @@ public final class DesertBushNight extends SpriteNode{
         return 196;
     }
 
-    public DesertBushNight(t_2 texture) {
+    public DesertBushNight(AtlasRegion texture) {
         super(texture);
     }
 }

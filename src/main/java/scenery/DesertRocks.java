@@ -1,17 +1,17 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class DesertRocks extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("desertrocks");
+    public static final AtlasRegion texture = GameApp.findRegion("desertrocks");
     /**
      * The shadow region is 504x220, wider than the length of 300.
      */
-    public static final t_2 shadowTexture = GameApp.findRegion("desertrocksshadow");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("desertrocksshadow");
 
     @Override
     public float getSpacing() {
@@ -32,7 +32,7 @@ public final class DesertRocks extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -69,7 +69,7 @@ public final class DesertRocks extends SpriteNode{
         return 360;
     }
 
-    public DesertRocks(t_2 texture) {
+    public DesertRocks(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class DesertRocksNight extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("desertrocksnight");
+    public static final AtlasRegion texture = GameApp.findRegion("desertrocksnight");
 
     @Override
     public float getSpacing() {
@@ -37,7 +37,7 @@ public final class DesertRocksNight extends SpriteNode{
         return 360;
     }
 
-    public DesertRocksNight(t_2 texture) {
+    public DesertRocksNight(AtlasRegion texture) {
         super(texture);
     }
 }

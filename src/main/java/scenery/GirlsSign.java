@@ -1,12 +1,12 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class GirlsSign extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("girlssign");
+    public static final AtlasRegion texture = GameApp.findRegion("girlssign");
 
     @Override
     public float getSpacing(){
@@ -42,7 +42,7 @@ public final class GirlsSign extends SpriteNode{
         return 244;
     }
 
-    public GirlsSign(t_2 texture) {
+    public GirlsSign(AtlasRegion texture) {
         super(texture);
     }
 }

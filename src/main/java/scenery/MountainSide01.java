@@ -1,12 +1,12 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class MountainSide01 extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("mountainside01");
+    public static final AtlasRegion texture = GameApp.findRegion("mountainside01");
 
     @Override
     public int getLength() {
@@ -32,7 +32,7 @@ public final class MountainSide01 extends SpriteNode{
         return 801;
     }
 
-    public MountainSide01(t_2 texture) {
+    public MountainSide01(AtlasRegion texture) {
         super(texture);
     }
 }

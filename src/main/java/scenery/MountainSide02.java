@@ -1,12 +1,12 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class MountainSide02 extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("mountainside02");
+    public static final AtlasRegion texture = GameApp.findRegion("mountainside02");
 
     @Override
     public int getLength() {
@@ -32,7 +32,7 @@ public final class MountainSide02 extends SpriteNode{
         return 801;
     }
 
-    public MountainSide02(t_2 texture) {
+    public MountainSide02(AtlasRegion texture) {
         super(texture);
     }
 }

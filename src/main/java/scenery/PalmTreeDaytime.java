@@ -1,17 +1,17 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class PalmTreeDaytime extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("palmtreedaytime");
+    public static final AtlasRegion texture = GameApp.findRegion("palmtreedaytime");
     /**
      * This shadow region is also returned by PalmTreeEvening.
      */
-    public static final t_2 shadowTexture = GameApp.findRegion("palmtreedaytimeShadow");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("palmtreedaytimeShadow");
 
     @Override
     public float getSpacing() {
@@ -33,7 +33,7 @@ public final class PalmTreeDaytime extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -70,7 +70,7 @@ public final class PalmTreeDaytime extends SpriteNode{
         return 495;
     }
 
-    public PalmTreeDaytime(t_2 texture) {
+    public PalmTreeDaytime(AtlasRegion texture) {
         super(texture);
     }
 }

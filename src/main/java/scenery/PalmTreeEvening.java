@@ -1,17 +1,17 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class PalmTreeEvening extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("palmtreeevening");
+    public static final AtlasRegion texture = GameApp.findRegion("palmtreeevening");
     /**
      * Reuses the daytime shadow region rather than one of its own.
      */
-    public static final t_2 shadowTexture = GameApp.findRegion("palmtreedaytimeShadow");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("palmtreedaytimeShadow");
 
     @Override
     public float getSpacing() {
@@ -33,7 +33,7 @@ public final class PalmTreeEvening extends SpriteNode{
      * PalmTreeDaytime's 655x253.
      */
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -60,7 +60,7 @@ public final class PalmTreeEvening extends SpriteNode{
         return 495;
     }
 
-    public PalmTreeEvening(t_2 texture) {
+    public PalmTreeEvening(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -10,7 +10,7 @@ import game.GameApp;
  */
 public final class PalmTreeNight extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("palmtreenight");
+    public static final AtlasRegion texture = GameApp.findRegion("palmtreenight");
 
     @Override
     public float getSpacing() {
@@ -37,7 +37,7 @@ public final class PalmTreeNight extends SpriteNode{
         return 495;
     }
 
-    public PalmTreeNight(t_2 texture) {
+    public PalmTreeNight(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import game.GameApp;
  */
 public final class PoliceCar extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("policecar");
+    public static final AtlasRegion texture = GameApp.findRegion("policecar");
 
     @Override
     public int getLength() {
@@ -21,7 +21,7 @@ public final class PoliceCar extends SpriteNode{
         return 476;
     }
 
-    public PoliceCar(t_2 texture) {
+    public PoliceCar(AtlasRegion texture) {
         super(texture);
     }
 }

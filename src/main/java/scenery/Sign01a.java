@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign01a extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign01a");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign01shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign01a");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign01shadow");
 
     /**
      * Pinned to false, whereas Sign01b keeps the SpriteNode default.
@@ -24,7 +24,7 @@ public final class Sign01a extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -58,7 +58,7 @@ public final class Sign01a extends SpriteNode{
         return 457;
     }
 
-    public Sign01a(t_2 texture) {
+    public Sign01a(AtlasRegion texture) {
         super(texture);
     }
 }

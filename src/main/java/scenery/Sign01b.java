@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign01b extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign01b");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign01shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign01b");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign01shadow");
 
     @Override
     public int getLength() {
@@ -19,7 +19,7 @@ public final class Sign01b extends SpriteNode{
      * Shares sign01shadow with Sign01a, Sign01c and Checkpoint.
      */
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -53,7 +53,7 @@ public final class Sign01b extends SpriteNode{
         return 457;
     }
 
-    public Sign01b(t_2 texture) {
+    public Sign01b(AtlasRegion texture) {
         super(texture);
     }
 }

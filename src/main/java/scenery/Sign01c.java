@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign01c extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign01c");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign01shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign01c");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign01shadow");
 
     /**
      * Reversal is pinned to false here, whereas Sign01b keeps the SpriteNode default.
@@ -25,7 +25,7 @@ public final class Sign01c extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -60,7 +60,7 @@ public final class Sign01c extends SpriteNode{
         return 457;
     }
 
-    public Sign01c(t_2 texture) {
+    public Sign01c(AtlasRegion texture) {
         super(texture);
     }
 }

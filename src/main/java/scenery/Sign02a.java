@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign02a extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign02a");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign02shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign02a");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign02shadow");
 
     /**
      * Pinned to false, whereas Sign02b keeps the SpriteNode default.
@@ -34,7 +34,7 @@ public final class Sign02a extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -66,7 +66,7 @@ public final class Sign02a extends SpriteNode{
         return 156;
     }
 
-    public Sign02a(t_2 texture) {
+    public Sign02a(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign02b extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign02b");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign02shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign02b");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign02shadow");
 
     @Override
     public float getSpacing() {
@@ -29,7 +29,7 @@ public final class Sign02b extends SpriteNode{
      * Shares sign02shadow, with its 632x227 region size, with Sign02a.
      */
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -63,7 +63,7 @@ public final class Sign02b extends SpriteNode{
         return 156;
     }
 
-    public Sign02b(t_2 texture) {
+    public Sign02b(AtlasRegion texture) {
         super(texture);
     }
 }

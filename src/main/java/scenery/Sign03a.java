@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign03a extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign03a");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign03shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign03a");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign03shadow");
 
     @Override
     public float getSpacing() {
@@ -29,7 +29,7 @@ public final class Sign03a extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -67,7 +67,7 @@ public final class Sign03a extends SpriteNode{
         return 239;
     }
 
-    public Sign03a(t_2 texture) {
+    public Sign03a(AtlasRegion texture) {
         super(texture);
     }
 }

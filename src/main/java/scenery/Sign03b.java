@@ -1,14 +1,14 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class Sign03b extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("sign03b");
-    public static final t_2 shadowTexture = GameApp.findRegion("sign03shadow");
+    public static final AtlasRegion texture = GameApp.findRegion("sign03b");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("sign03shadow");
 
     /**
      * Pinned to false, whereas Sign03a keeps the SpriteNode default.
@@ -34,7 +34,7 @@ public final class Sign03b extends SpriteNode{
     }
 
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -68,7 +68,7 @@ public final class Sign03b extends SpriteNode{
         return 239;
     }
 
-    public Sign03b(t_2 texture) {
+    public Sign03b(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,7 +1,7 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
@@ -10,7 +10,7 @@ import game.GameApp;
  */
 public final class StripClub extends SpriteNode {
 
-    public static final t_2 texture = GameApp.findRegion("stipclub");
+    public static final AtlasRegion texture = GameApp.findRegion("stipclub");
 
     @Override
     public int getLength() {
@@ -27,7 +27,7 @@ public final class StripClub extends SpriteNode {
         return 825;
     }
 
-    public StripClub(t_2 texture) {
+    public StripClub(AtlasRegion texture) {
         super(texture);
     }
 }

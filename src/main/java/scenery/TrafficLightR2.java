@@ -1,12 +1,12 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class TrafficLightR2 extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("trafficlightR2");
+    public static final AtlasRegion texture = GameApp.findRegion("trafficlightR2");
 
     /**
      * A spacing of 0.5 is double the 1/4f most signs use.
@@ -40,7 +40,7 @@ public final class TrafficLightR2 extends SpriteNode{
         return 1127;
     }
 
-    public TrafficLightR2(t_2 texture) {
+    public TrafficLightR2(AtlasRegion texture) {
         super(texture);
     }
 }

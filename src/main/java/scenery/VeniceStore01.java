@@ -1,17 +1,17 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class VeniceStore01 extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("venicestore01");
+    public static final AtlasRegion texture = GameApp.findRegion("venicestore01");
     /**
      * This is the same shadow region VeniceStore02 uses.
      */
-    public static final t_2 shadowTexture = GameApp.findRegion("venicestoreShadow");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("venicestoreShadow");
 
     @Override
     public int getLength() {
@@ -22,7 +22,7 @@ public final class VeniceStore01 extends SpriteNode{
      * Returns the shadow region. The storefront itself is the constructor argument.
      */
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -59,7 +59,7 @@ public final class VeniceStore01 extends SpriteNode{
         return 825;
     }
 
-    public VeniceStore01(t_2 texture) {
+    public VeniceStore01(AtlasRegion texture) {
         super(texture);
     }
 }

@@ -1,17 +1,17 @@
 package scenery;
 
 import app.cache.SpriteNode;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 public final class VeniceStore02 extends SpriteNode{
 
-    public static final t_2 texture = GameApp.findRegion("venicestore02");
+    public static final AtlasRegion texture = GameApp.findRegion("venicestore02");
     /**
      * This is the same shadow region VeniceStore01 uses. Each class looks it up on its own.
      */
-    public static final t_2 shadowTexture = GameApp.findRegion("venicestoreShadow");
+    public static final AtlasRegion shadowTexture = GameApp.findRegion("venicestoreShadow");
 
     @Override
     public int getLength() {
@@ -23,7 +23,7 @@ public final class VeniceStore02 extends SpriteNode{
      * constructor.
      */
     @Override
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return shadowTexture;
     }
 
@@ -61,7 +61,7 @@ public final class VeniceStore02 extends SpriteNode{
         return 825;
     }
 
-    public VeniceStore02(t_2 texture) {
+    public VeniceStore02(AtlasRegion texture) {
         super(texture);
     }
 }

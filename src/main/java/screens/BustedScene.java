@@ -85,9 +85,9 @@ public final class BustedScene extends BaseScreen {
         // Variant 1 reports a DNF with a dashed time. Others report the stage count and elapsed
         // time.
         if (AppState.gameMode == 1) {
-            GameApp.scoreboard.showDnf(0, "     DNF", "-'--'--", result.score);
+            GameApp.services.submitRouteScore(0, "     DNF", "-'--'--", result.score);
         } else {
-            GameApp.scoreboard.showResult(result.routes.size + " STAGES", TextFormat.formatTime(result.time), result.score);
+            GameApp.services.submitRandomRoadScore(result.routes.size + " STAGES", TextFormat.formatTime(result.time), result.score);
         }
 
     }

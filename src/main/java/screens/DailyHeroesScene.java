@@ -59,7 +59,7 @@ public final class DailyHeroesScene extends BaseScreen {
                 String routeName = TextFormat.routeName(result);
                 String timeText = routeName.contains("DNF") ? "-'--'--" : TextFormat.formatTime(result.time);
                 RecordMessage entry = new RecordMessage();
-                entry.displayName = GameApp.scoreboard.getPlayerName();
+                entry.displayName = GameApp.services.getPlayerName();
                 entry.isCurrentPlayer = Boolean.TRUE;
                 entry.label = routeName;
                 entry.rawScore = result.score;
@@ -126,7 +126,7 @@ public final class DailyHeroesScene extends BaseScreen {
             String line = TextFormat.padRank(record.rank.longValue()) + "  " + TextFormat.padName(record.displayName) + "  " + TextFormat.formatScore(record.rawScore.longValue()) + "  " + record.time + "        ";
             // The highlight style goes to the player's row, and to any highlighted record when the
             // scoreboard has records.
-            Label scoreLabel = new Label(line, !isPlayer && (!GameApp.scoreboard.hasRecords() || !record.isCurrentPlayer) ? this.normalStyle : this.highlightStyle);
+            Label scoreLabel = new Label(line, !isPlayer && (!GameApp.services.isSignedIn() || !record.isCurrentPlayer) ? this.normalStyle : this.highlightStyle);
             scoreLabel.setOrigin(1);
             scoreLabel.setAlignment(1, 8);
             scoreLabel.setFontScale(0.5F);

@@ -34,7 +34,7 @@ public final class DelayedAction extends Action {
                 return true;
             }
             default: {
-                GameApp.scoreboard.reset();
+                GameApp.services.requestReview();
                 return true;
             }
         }

@@ -17,7 +17,7 @@ import game.GameApp;
 import app.game.GameResult;
 import app.stage.Stage2;
 import base.BaseScreen;
-import util.MathUtil;
+import math.MathUtil;
 
 /**
  * Game over screen. It uses the same layout and animation timing as LevelCompleteScreen but saves

@@ -15,33 +15,33 @@ import com.badlogic.gdx.utils.Align;
 import app.dispatch.HandlerChain;
 import app.event.Event;
 import app.event.Listener;
-import app.race.CenterMessagePanel;
+import app.race.BadgeGroup;
 import app.race.CommentaryPanel;
 import app.race.CongratsPanel;
 import app.race.DialogueOverlay;
 import app.race.DifficultyPicker;
 import app.race.DispatchChatter;
 import app.race.MusicPicker;
-import app.race.NoticePanel;
+import app.race.TitledGroup;
 import app.race.SelectionCursor;
 import app.race.SidePanel;
 import app.race.SpeedHud;
 import app.race.StageMap;
 import app.race.StreakBanner;
 import app.stage.StageRoutes;
-import audio.SoundAsset;
+import com.badlogic.gdx.audio.Sound;
 import base.BaseScreen;
-import core.AppState;
-import core.GameApp;
-import core.RaceStats;
-import core.StartPanel;
+import app.game.AppState;
+import game.GameApp;
+import app.game.CarAnimations;
+import app.game.ScoreAlertActor;
 import game.scene.RaceState;
-import game.scene.SceneState;
-import game.scene.SceneStates;
+import game.scene.StartPhase;
+import com.badlogic.gdx.graphics.Texture;
 import game.track.TrackRenderer;
-import keys.KeyEvent2;
+import com.badlogic.gdx.controllers.Controller;
 import app.model.IntPairMessage;
-import util.MathUtil;
+import math.MathUtil;
 
 /**
  * The main race screen. Shows the start menu, then owns the gameplay state
@@ -66,10 +66,12 @@ public final class GameScreen extends BaseScreen implements Listener {
 		this.stage = game.stage;
 
 		// startValue is reset to 200 each time a race screen is built.
-		AppState.startValue = 200;
+		AppState.speedLimit = 200;
 	}
 
 	public void startGame() {
+		// The race starts once: a START tap also ends the auto-start countdown.
+		autoStartTime = -1L;
 
 		// Clearing the stage removes every menu actor that show() added before the race UI is
 		// built.
@@ -84,16 +86,16 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		gameplay.trackView = new TrackRenderer(gameplay.renderer, gameplay.batch, 
 			gameplay.inputBuffer);
-		gameplay.stats = new RaceStats();
+		gameplay.stats = new CarAnimations();
 
-		gameplay.currentTrack = AppState.track;
+		gameplay.currentTrack = AppState.selectedStage;
 
 		gameplay.gear = AppState.gear;
-		s.p_2 texture = (s.p_2) game.assets.p(gameplay.currentTrack.getBackdrop().texturePath, s.p_2.class);
-		gameplay.cameraScroll.currentSegment = texture;
-		gameplay.cameraScroll.currentY = -texture.i.f() / 2 + 480;
+		Texture texture = game.assets.get(gameplay.currentTrack.getBackdrop().textureName, Texture.class);
+		gameplay.cameraScroll.currentSeg = texture;
+		gameplay.cameraScroll.currentY = -texture.getWidth() / 2 + 480;
 
-		gameplay.currentTrack.attach(gameplay.trackView);
+		gameplay.currentTrack.buildLevel(gameplay.trackView);
 
 		gameplay.resetMarkers();
 
@@ -110,12 +112,12 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Play the effect sounds once at zero volume.
 		if (AppState.soundEnabled) {
-			GameApp soundGame = GameApp.sounds.game;
-			((com.badlogic.gdx.backends.android.y_2) (SoundAsset) soundGame.assets
-					.o((String) GameApp.sounds.primarySounds.random())).n(0.0f);
-			((com.badlogic.gdx.backends.android.y_2) (SoundAsset) soundGame.assets
-					.o((String) GameApp.sounds.secondarySounds.random())).n(0.0f);
-			((com.badlogic.gdx.backends.android.y_2) (SoundAsset) soundGame.assets.o("squeal.wav")).n(0.0f);
+			GameApp soundGame = GameApp.resumeHandler.game;
+			soundGame.assets
+					.get((String) GameApp.resumeHandler.smallCrashSounds.random(), Sound.class).play(0.0f);
+			soundGame.assets
+					.get((String) GameApp.resumeHandler.bigCrashSounds.random(), Sound.class).play(0.0f);
+			soundGame.assets.get("squeal.wav", Sound.class).play(0.0f);
 		}
 
 		// The engine loop always starts, at volume 0 when sound is off, so the rate call below has
@@ -126,11 +128,11 @@ public final class GameScreen extends BaseScreen implements Listener {
 			volume = 0.2f;
 		}
 
-		gameplay.dialog = (SoundAsset) game.assets.p("sfx/SFX_engineLoop.mp3", SoundAsset.class);
-		((com.badlogic.gdx.backends.android.y_2) gameplay.dialog).q();
-		gameplay.elapsedTicks = ((com.badlogic.gdx.backends.android.y_2) gameplay.dialog).o(volume);
+		gameplay.audio = game.assets.get("sfx/SFX_engineLoop.mp3", Sound.class);
+		gameplay.audio.stop();
+		gameplay.elapsedTicks = gameplay.audio.loop(volume);
 
-		((com.badlogic.gdx.backends.android.y_2) gameplay.dialog).a.setRate((int) gameplay.elapsedTicks, 1.0000417f);
+		gameplay.audio.setPitch(gameplay.elapsedTicks, 1.0000417f);
 		gameplay.actor.setPosition(960.0f, 70.0f);
 
 		gameplay.hud = new DialogueOverlay(game);
@@ -141,15 +143,15 @@ public final class GameScreen extends BaseScreen implements Listener {
 		gameplay.banner = new CommentaryPanel(game, gameplay.hud);
 		gameplay.pauseOverlay = new StreakBanner(game);
 
-		NoticePanel noticePanel = new NoticePanel();
+		TitledGroup noticePanel = new TitledGroup();
 		// The notice panel starts hidden and inactive until the race shows it.
-		noticePanel.active = false;
+		noticePanel.selected = false;
 		noticePanel.setSize(960.0f, 540.0f);
 		noticePanel.setTransform(false);
 		Color color = Color.WHITE;
 		Label noticeLabel = new Label("",
-				new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), color));
-		noticePanel.label = noticeLabel;
+				new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), color));
+		noticePanel.titleLabel = noticeLabel;
 		noticeLabel.setOrigin(Align.center);
 		noticeLabel.setAlignment(Align.center, Align.center);
 		noticeLabel.setFontScale(0.5f);
@@ -161,12 +163,12 @@ public final class GameScreen extends BaseScreen implements Listener {
 		gameplay.lapCounter = new DispatchChatter(gameplay.hud);
 		gameplay.tutorialPanel = new CongratsPanel(game, gameplay.vehicle);
 
-		CenterMessagePanel messagePanel = new CenterMessagePanel();
-		messagePanel.mode = 11;
+		BadgeGroup messagePanel = new BadgeGroup();
+		messagePanel.count = 11;
 		messagePanel.setSize(960.0f, 540.0f);
 		messagePanel.setTransform(false);
 		Label messageLabel = new Label("",
-				new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), color));
+				new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), color));
 		messagePanel.label = messageLabel;
 		messageLabel.setOrigin(Align.center);
 		messageLabel.setAlignment(Align.center, Align.center);
@@ -192,7 +194,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		gameplay.stage.addActor(gameplay.resetButton);
 
 		// Start panel.
-		StartPanel startPanel = new StartPanel(gameplay.hud, gameplay.vehicle);
+		ScoreAlertActor startPanel = new ScoreAlertActor(gameplay.hud, gameplay.vehicle);
 		gameplay.stage.addActor(startPanel);
 
 		// The map and side panel appear only in mode 1.
@@ -202,16 +204,15 @@ public final class GameScreen extends BaseScreen implements Listener {
 		}
 
 		// Register the race as a controller listener.
-		if (!(GameApp.controllerSupport == null)) {
-			p.a_2 controllerListener = new p.a_2(1, gameplay);
-			p.f_2.a();
-			((p.b_2) p.f_2.a.j(Gdx.app)).a(controllerListener);
+		if (!(GameApp.activeInput == null)) {
+			app.flow.TransitionListener controllerListener = new app.flow.TransitionListener(1, gameplay);
+			com.badlogic.gdx.controllers.Controllers.addListener(controllerListener);
 		}
 
 		// The help overlay is shown only outside controller mode. It removes itself after
 		// fadeOutSpeed seconds.
-		if (!(GameApp.controllerMode)) {
-			Image ho = new Image((s.p_2) game.assets.p("helpoverlay.png", s.p_2.class));
+		if (!(GameApp.compact)) {
+			Image ho = new Image(game.assets.get("helpoverlay.png", Texture.class));
 			ho.addAction(Actions.delay(gameplay.fadeOutSpeed, Actions.removeActor()));
 			game.stage.addActor(ho);
 		}
@@ -222,7 +223,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		// Type 11 events are consumed. Every other event returns false, so other listeners still
 		// receive it.
 		if (event.type == 11) {
-			final KeyEvent2 keyUp = (KeyEvent2) ((Object[]) event.data)[0];
+			final Controller keyUp = (Controller) ((Object[]) event.data)[0];
 			return true;
 		}
 
@@ -236,7 +237,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		// paused.
 		if (started) {
 
-			SceneState pauseState = SceneStates.PAUSE;
+			StartPhase pauseState = StartPhase.PAUSE;
 			if (gameplay.initialState.handler != pauseState) {
 				gameplay.initialState.setHandler(pauseState);
 			}
@@ -273,26 +274,23 @@ public final class GameScreen extends BaseScreen implements Listener {
 		handlerChain.release();
 
 		// The screen switches, but the rest of this frame still renders.
-		if (gameplay.raceOver) {
+		if (gameplay.finished) {
 			game.setScreen(new BustedScene(game, gameplay.vehicle));
 		}
 
 		// GL_COLOR_BUFFER_BIT
-		((com.badlogic.gdx.backends.android.n_2) ((com.badlogic.gdx.backends.android.r_2) Gdx.graphics).getGL20())
-				.glClear(16384);
+		Gdx.gl.glClear(16384);
 
-		s.a_2 camera = stage.getCamera();
+		com.badlogic.gdx.graphics.Camera camera = stage.getCamera();
 
-		gameplay.renderer.c.c(camera.f);
-		gameplay.renderer.b = true;
-		gameplay.renderer.d.c(gameplay.batch.f);
-		gameplay.renderer.b = true;
-		gameplay.batch.x(camera.f);
-		gameplay.batch.n();
+		gameplay.renderer.setProjectionMatrix(camera.combined);
+		gameplay.renderer.setTransformMatrix(gameplay.batch.getTransformMatrix());
+		gameplay.batch.setProjectionMatrix(camera.combined);
+		gameplay.batch.begin();
 		{
 			gameplay.cameraScroll.draw(gameplay.batch);
 		}
-		gameplay.batch.s();
+		gameplay.batch.end();
 		gameplay.trackView.render(gameplay.stats, gameplay.score);
 
 		// Pick the speedometer frame for the current speed.
@@ -317,14 +315,14 @@ public final class GameScreen extends BaseScreen implements Listener {
 			frame = 0;
 		}
 		// frame - 1 is clamped to 0..6, so every speed maps to one of seven drawables.
-		hudGauge.gauge.setDrawable(hudGauge.gaugeDrawables[MathUtil.clamp(frame - 1, 0, 6)]);
+		hudGauge.speedIcon.setDrawable(hudGauge.speedIcons[MathUtil.clamp(frame - 1, 0, 6)]);
 
 		Actor car = gameplay.actor;
 
 		// The gear panel is drawn while the actor is still on screen.
 		if (car.getX() < 480 * 2) {
 
-			gameplay.renderer.n(3);
+			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 
 			float px = car.getX();
 			float py = car.getY();
@@ -336,62 +334,62 @@ public final class GameScreen extends BaseScreen implements Listener {
 			// blink flips every half unit of blinkTimer.
 			boolean blink = gameplay.flags.blinkTimer % 1.0f < 0.5;
 
-			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(3042); // GL_BLEND
-			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			Gdx.gl.glEnable(3042); // GL_BLEND
+			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 
-			gameplay.renderer.w(Color.CYAN);
+			gameplay.renderer.setColor(Color.CYAN);
 
-			gameplay.renderer.r(px, py, 50, 350);
+			gameplay.renderer.rect(px, py, 50, 350);
 
 			Color cc = Color.WHITE;
-			gameplay.renderer.v(cc.r, cc.g, cc.b, 0.5f);
+			gameplay.renderer.setColor(cc.r, cc.g, cc.b, 0.5f);
 
 			// 14 tick pairs, 25 px apart, span the panel's 350 px height.
 			for (int i = 0; i < 14; i++) {
-				gameplay.renderer.r(px + 14, py + i * 25, 2, 12.5f);
-				gameplay.renderer.r(px + 34, py + i * 25, 2, 12.5f);
+				gameplay.renderer.rect(px + 14, py + i * 25, 2, 12.5f);
+				gameplay.renderer.rect(px + 34, py + i * 25, 2, 12.5f);
 			}
 
-			gameplay.renderer.w(Color.BLUE);
+			gameplay.renderer.setColor(Color.BLUE);
 
 			// Steering is clamped to ±2, which limits the marker offset to ±19 px.
-			float y = MathUtil.clamp(gameplay.stats.steering, -2.00f, 2.00f) * 9.5f;
-			gameplay.renderer.r(px + 20 + y, gearBaseY, 10, 20);
+			float y = MathUtil.clamp(gameplay.stats.steerAngle, -2.00f, 2.00f) * 9.5f;
+			gameplay.renderer.rect(px + 20 + y, gearBaseY, 10, 20);
 
-			gameplay.renderer.w(Color.WHITE);
-			gameplay.renderer.r(px + 20, gearY, 10, 20);
+			gameplay.renderer.setColor(Color.WHITE);
+			gameplay.renderer.rect(px + 20, gearY, 10, 20);
 
 			Color color = blink ? Color.RED : Color.BLUE;
-			gameplay.renderer.w(color);
-			gameplay.renderer.r(px + 20, gearY + 7.5f, 5, 2.5f);
+			gameplay.renderer.setColor(color);
+			gameplay.renderer.rect(px + 20, gearY + 7.5f, 5, 2.5f);
 
 			color = !blink ? Color.RED : Color.BLUE;
-			gameplay.renderer.w(color);
-			gameplay.renderer.r(px + 25, gearY + 7.5f, 5, 2.5f);
+			gameplay.renderer.setColor(color);
+			gameplay.renderer.rect(px + 25, gearY + 7.5f, 5, 2.5f);
 
 			float throttleUp = gameplay.flags.getThrottle();
 			gameplay.applyFlash(throttleUp, blink);
-			gameplay.renderer.p();
+			gameplay.renderer.end();
 			
 		} else if (gameplay.bestTime < 0) {
-			gameplay.renderer.n(3);
-			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(3042); // GL_BLEND
-			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+			Gdx.gl.glEnable(3042); // GL_BLEND
+			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 			// Once the actor is off screen and bestTime is negative, the flash toggles every whole
 			// second.
 			gameplay.applyFlash(0.0f, System.currentTimeMillis() / 1000L % 2L == 0L);
-			gameplay.renderer.p();
+			gameplay.renderer.end();
 		}
 
 		// While paused, a half-transparent grey quad covers the full 960×540 view.
-		if (gameplay.initialState.handler == SceneStates.PAUSE) {
-			gameplay.renderer.n(3);
-			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(3042); // GL_BLEND
-			((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-			gameplay.renderer.v(Color.DARK_GRAY.r, Color.DARK_GRAY.g, 
+		if (gameplay.initialState.handler == StartPhase.PAUSE) {
+			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+			Gdx.gl.glEnable(3042); // GL_BLEND
+			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			gameplay.renderer.setColor(Color.DARK_GRAY.r, Color.DARK_GRAY.g, 
 				Color.DARK_GRAY.b, 0.5f);
-			gameplay.renderer.r(0.0f, 0.0f, 960, 540);
-			gameplay.renderer.p();
+			gameplay.renderer.rect(0.0f, 0.0f, 960, 540);
+			gameplay.renderer.end();
 		}
 	}
 
@@ -408,8 +406,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 		container.minor++;
 		GameApp.saves.saveObject(container);
 
-		s.p_2 bgTex = 
-			(s.p_2) game.assets.p("gameend" + (AppState.altTheme ? "G" : "") + ".png", s.p_2.class);
+		Texture bgTex = 
+			game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class);
 		TextureRegion bg = new TextureRegion(bgTex);
 
 		Image picture = new Image(new TextureRegionDrawable(bg));
@@ -426,7 +424,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Without controller mode the menu is never added, and its items are cleared so the cursor
 		// holds no actors.
-		if (GameApp.controllerMode) {
+		if (GameApp.compact) {
 			game.stage.addActor(menu);
 		} else {
 			menu.selected.clearActions();
@@ -434,7 +432,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 			menu.items.clear();
 		}
 
-		Label.LabelStyle labelStyle = new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		n_text = new Label("MUSIC BY BENSOUND.COM", labelStyle);
 		n_text.setOrigin(Align.center);
 		n_text.setAlignment(Align.bottomLeft, Align.bottomLeft);
@@ -442,7 +440,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		n_text.setFontScale(0.25f);
 		game.stage.addActor(n_text);
 
-		labelStyle = new Label.LabelStyle((BitmapFont) game.assets.p("font_32.fnt", BitmapFont.class), Color.WHITE);
+		labelStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		start = new Label("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L, labelStyle);
 		start.setOrigin(Align.center);
 		start.setAlignment(Align.bottomLeft, Align.bottomLeft);

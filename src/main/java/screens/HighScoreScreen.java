@@ -62,7 +62,7 @@ public final class HighScoreScreen extends BaseScreen {
 				}
 
 				RecordMessage scoreDto = new RecordMessage();
-				scoreDto.displayName = GameApp.playerProfile.getName();
+				scoreDto.displayName = GameApp.services.getPlayerName();
 				scoreDto.isCurrentPlayer = true;
 				scoreDto.rawScore = playerScore.score;
 				scoreDto.label = TextFormat.routeName(playerScore);
@@ -155,7 +155,7 @@ public final class HighScoreScreen extends BaseScreen {
 					"  " + scoreDto.label;
 
 			Label.LabelStyle txtStyle;
-			if (highlight || (GameApp.playerProfile.isSignedIn() && scoreDto.isCurrentPlayer)) {
+			if (highlight || (GameApp.services.isSignedIn() && scoreDto.isCurrentPlayer)) {
 				txtStyle = yellowStyle;
 			} else {
 				txtStyle = whiteStyle;
@@ -211,15 +211,15 @@ public final class HighScoreScreen extends BaseScreen {
 
 		// The profile's own records form a second list from y 90 downward. They fade in rather
 		// than slide.
-		for (int i = 0; i < GameApp.playerProfile.getRecords().size; ++i) {
-			RecordMessage scoreDto = GameApp.playerProfile.getRecords().get(i);
+		for (int i = 0; i < GameApp.services.getRouteScores().size; ++i) {
+			RecordMessage scoreDto = GameApp.services.getRouteScores().get(i);
 
 			String displayText = TextFormat.padRank(scoreDto.rank) + "  " + TextFormat.padName(scoreDto.displayName) + 
 					"  " + TextFormat.formatScore(scoreDto.rawScore) + "  " + scoreDto.time + 
 					"  " + scoreDto.label;
 
 			Label.LabelStyle txtStyle;
-			if (GameApp.playerProfile.isSignedIn() && scoreDto.isCurrentPlayer) {
+			if (GameApp.services.isSignedIn() && scoreDto.isCurrentPlayer) {
 				txtStyle = yellowStyle;
 			} else {
 				txtStyle = whiteStyle;

@@ -21,7 +21,7 @@ import app.model.ScoreEntry;
 import app.stage.Stage2;
 import app.stage.StageRoutes;
 import base.BaseScreen;
-import util.MathUtil;
+import math.MathUtil;
 
 /**
  * Results screen for a finished run: it animates per-route times and totals, records the ranking
@@ -149,7 +149,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 
 		//check and upload high score
 		if(result.mistakes == 0) {
-			GameApp.firebaseAcheivement.showScoreBoard();
+			GameApp.services.unlockNoCrashRouteAchievement();
 		}
 		RankingBoard r = GameApp.saves.loadStats();
 
@@ -185,7 +185,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		GameApp.saves.saveObject(r);
 		// The code submitted here is 0 until five routes are done. The ranking entry above
 		// uses the same code.
-		GameApp.firebaseAcheivement.submitResult(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.time), result.score);
+		GameApp.services.submitRouteScore(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.time), result.score);
 
 
 		Achievements mAchieve = GameApp.saves.loadRoute();
@@ -214,14 +214,14 @@ public final class LevelCompleteScreen extends BaseScreen {
 		// The achievements are saved before the sync and before the all-cleared check.
 		GameApp.saves.saveObject(mAchieve);
 
-		GameApp.firebaseAcheivement.syncAchievements();
+		GameApp.services.unlockRouteCompleteAchievement();
 
 		// Once all 16 flags are set, this fires on every later completion, not only the first.
 		if(mAchieve.route1 && mAchieve.route2 && mAchieve.route3 && mAchieve.route4
 				&& mAchieve.route5 && mAchieve.route6 && mAchieve.route7 && mAchieve.route8
 				&& mAchieve.route9 && mAchieve.route10 && mAchieve.route11 && mAchieve.route12
 				&& mAchieve.route13 && mAchieve.route14 && mAchieve.route15 && mAchieve.route16){
-			GameApp.firebaseAcheivement.onAllRoutesCleared();
+			GameApp.services.unlockAllRoutesAchievement();
 		}
 
 		// Sequence delays add up, so these run at 1 s, 2 s and 11 s after show().

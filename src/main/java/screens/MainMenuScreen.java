@@ -17,8 +17,8 @@ import app.race.ConfirmDialog;
 import app.race.KeyInputHandler;
 import app.race.OptionButtonListener;
 import app.race.OptionsMenu;
-import core.BaseScreen;
-import game.AppState;
+import base.BaseScreen;
+import app.game.AppState;
 import game.GameApp;
 import game.scene.RaceScreen;
 import game.scene.TapActionListener;
@@ -26,7 +26,14 @@ import app.stage.CityLevel;
 import app.stage.DesertStage;
 import app.stage.NightLevel;
 import app.stage.TutorialLevel;
-import input.KeyUtil;
+import app.platform.KeyUtil;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.controllers.Controller;
+import com.badlogic.gdx.controllers.Controllers;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
  * Main menu. It shows the logo, the menu controls and the options panel over a background that
@@ -61,17 +68,16 @@ public final class MainMenuScreen extends BaseScreen {
         super(0);
         // True on consoles, on any non-Android platform, or when inputType is not 1. In that case
         // show() adds only the pulsing prompt label, not the play buttons or the overlay.
-        this.compactLayout = GameApp.isConsole
-                || Gdx.app.getType() != h.c_2.Android
+        this.compactLayout = GameApp.compact
+                || Gdx.app.getType() != Application.ApplicationType.Android
                 || GameApp.inputType != 1;
         this.game = game;
         this.stageActor = game.stage;
         this.screenRenderer = new RaceScreen(game, stageActor.getCamera());
-        this.prompt = Gdx.app.getType() == h.c_2.WebGL ? "PRESS ANY KEY! / TAP THE SCREEN!"
-                : GameApp.isConsole ? "PRESS A BUTTON!" : "TAP THE SCREEN!";
+        this.prompt = Gdx.app.getType() == Application.ApplicationType.WebGL ? "PRESS ANY KEY! / TAP THE SCREEN!"
+                : GameApp.compact ? "PRESS A BUTTON!" : "TAP THE SCREEN!";
 
-		p.f_2.a();
-        ((p.b_2) p.f_2.a.j(Gdx.app)).b();
+		Controllers.clearListeners();
     }
 
     // Starts the next background level and schedules the following step.
@@ -115,15 +121,15 @@ public final class MainMenuScreen extends BaseScreen {
 
     @Override
     public final void show() {
-        com.badlogic.gdx.graphics.g2d.t_2 playLabel;
-        com.badlogic.gdx.graphics.g2d.t_2 playEndless;
-        s.p_2 logoTexture = (s.p_2)this.game.assets.p("logo.png", s.p_2.class);
+        TextureAtlas.AtlasRegion playLabel;
+        TextureAtlas.AtlasRegion playEndless;
+        Texture logoTexture = this.game.assets.get("logo.png", Texture.class);
         this.logo = new Image(logoTexture);
         this.logo.setPosition(480.0F, 360.0F, Align.center);
         this.logo.setOrigin(Align.center);
         this.logo.setScale(0.5F);
         stageActor.addActor(this.logo);
-        com.badlogic.gdx.graphics.g2d.BitmapFont font = (BitmapFont)this.game.assets.p("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color tint = Color.WHITE;
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, tint);
         this.pressLabel = new Label(this.prompt, labelStyle);
@@ -131,14 +137,14 @@ public final class MainMenuScreen extends BaseScreen {
         this.pressLabel.setAlignment(Align.center, Align.center);
         this.pressLabel.setFontScale(0.75F);
         this.pressLabel.setPosition(480.0F, 50.0F, Align.bottom);
-		playLabel = GameApp.loadTexture("playarcade");
+		playLabel = GameApp.findRegion("playarcade");
         this.playButton = new Image(playLabel);
         this.playButton.setPosition(245.0F, 50.0F);
         this.playButton.setScale(0.5F);
         this.playButton.addListener(new MenuNavListener(this, 0));
-		playEndless = GameApp.loadTexture("playendlesslocked");
+		playEndless = GameApp.findRegion("playendlesslocked");
         this.endlessLockedDrawable = new TextureRegionDrawable(playEndless);
-		playEndless = GameApp.loadTexture("playendless");
+		playEndless = GameApp.findRegion("playendless");
         this.endlessDrawable = new TextureRegionDrawable(playEndless);
         // The user object records the unlock state the button was built for. update() compares it
         // with AppState each frame to detect a change.
@@ -161,7 +167,7 @@ public final class MainMenuScreen extends BaseScreen {
             stageActor.addActor(this.overlay);
         }
 
-        com.badlogic.gdx.graphics.g2d.BitmapFont debugFont = (BitmapFont)this.game.assets.p("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont debugFont = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color debugTint = Color.WHITE;
         labelStyle = new Label.LabelStyle(debugFont, debugTint);
         this.debugLabel = new Label("DEBUG", labelStyle);
@@ -172,7 +178,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.debugLabel.setHeight(100.0F);
         this.debugLabel.setDebug(true);
 
-        com.badlogic.gdx.graphics.g2d.BitmapFont exitFont = (BitmapFont)this.game.assets.p("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont exitFont = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color exitTint = Color.WHITE;
         labelStyle = new Label.LabelStyle(exitFont, exitTint);
         this.exitLabel = new Label("EXIT?\n\nL1 - YES\n\nA - NO", labelStyle);
@@ -182,9 +188,9 @@ public final class MainMenuScreen extends BaseScreen {
         this.exitLabel.setPosition(480.0F, 270.0F, Align.bottom);
         stageActor.addActor(this.exitLabel);
         this.debugLabel.addListener(new MenuNavListener(this, 3));
-		n.e_2 sound = (n.e_2)GameApp.sounds.game.assets.o("sfx/SFX_CleanThugRacer1.mp3");
-        if (AppState.soundOn) {
-            ((com.badlogic.gdx.backends.android.y_2) sound).p();
+		Sound sound = GameApp.resumeHandler.game.assets.get("sfx/SFX_CleanThugRacer1.mp3");
+        if (AppState.soundEnabled) {
+            sound.play();
         }
         // fadeOut(0) hides the logo at once, so it fades in from zero over 1 second. Code 3 runs
         // 1.25 seconds after show().
@@ -237,7 +243,7 @@ public final class MainMenuScreen extends BaseScreen {
         } else if (AppState.difficulty == 2) {
             difficultyLabel = "HARD";
         }
-        com.badlogic.gdx.graphics.g2d.BitmapFont hintFont = (BitmapFont)this.game.assets.p("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont hintFont = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color hintTint = Color.WHITE;
         labelStyle = new Label.LabelStyle(hintFont, hintTint);
         Label hintLabel = new Label(difficultyLabel, labelStyle);
@@ -247,26 +253,26 @@ public final class MainMenuScreen extends BaseScreen {
         hintLabel.setFontScale(0.5F);
         hintLabel.setPosition(-10.0F, 85.0F, Align.right);
         hintLabel.setVisible(false);
-		playLabel = GameApp.loadTexture("menubtn");
+		playLabel = GameApp.findRegion("menubtn");
         Image settingsButton = new Image(playLabel);
         optionsMenu.toggleButton = settingsButton;
         settingsButton.setSize(50.0F, 50.0F);
-		playLabel = GameApp.loadTexture("steeringwheelmenu");
+		playLabel = GameApp.findRegion("steeringwheelmenu");
         Image gearIcon = new Image(playLabel);
         optionsMenu.gearIcon = gearIcon;
         gearIcon.setSize(21.5F, 21.5F);
         gearIcon.setOrigin(Align.center);
         gearIcon.setPosition(25.0F, 25.0F, Align.center);
-		playLabel = GameApp.loadTexture("leaderboardsBtn");
+		playLabel = GameApp.findRegion("leaderboardsBtn");
         Image leaderboardButton = new Image(playLabel);
         optionsMenu.soundIcon = leaderboardButton;
         leaderboardButton.setSize(50.0F, 50.0F);
         leaderboardButton.addListener(new TapActionListener(3, optionsMenu, this.game));
-		playLabel = GameApp.loadTexture("traffic01Btn");
+		playLabel = GameApp.findRegion("traffic01Btn");
         difficultyIcons[0] = new TextureRegionDrawable(playLabel);
-		playLabel = GameApp.loadTexture("traffic02Btn");
+		playLabel = GameApp.findRegion("traffic02Btn");
         difficultyIcons[1] = new TextureRegionDrawable(playLabel);
-		playLabel = GameApp.loadTexture("traffic03Btn");
+		playLabel = GameApp.findRegion("traffic03Btn");
         difficultyIcons[2] = new TextureRegionDrawable(playLabel);
         // AppState.difficulty indexes this three-entry array, so a value outside 0 to 2 throws.
         TextureRegionDrawable difficultyIcon = difficultyIcons[AppState.difficulty];
@@ -274,30 +280,30 @@ public final class MainMenuScreen extends BaseScreen {
         optionsMenu.difficultyIcon = difficultyButton;
         difficultyButton.addListener(new OptionButtonListener(optionsMenu, 0));
         difficultyButton.setSize(50.0F, 50.0F);
-		playLabel = GameApp.loadTexture("musicOnBtn");
+		playLabel = GameApp.findRegion("musicOnBtn");
         musicIcons[0] = new TextureRegionDrawable(playLabel);
-		playLabel = GameApp.loadTexture("musicOffBtn");
+		playLabel = GameApp.findRegion("musicOffBtn");
         musicIcons[1] = new TextureRegionDrawable(playLabel);
         // In each on/off pair, index 0 is the "on" image and index 1 the "off" image.
-        TextureRegionDrawable musicIcon = musicIcons[AppState.musicOn ? 0 : 1];
+        TextureRegionDrawable musicIcon = musicIcons[AppState.musicEnabled ? 0 : 1];
         Image musicButton = new Image(musicIcon);
         optionsMenu.musicIcon = musicButton;
         musicButton.addListener(new OptionButtonListener(optionsMenu, 1));
         musicButton.setSize(50.0F, 50.0F);
-		playLabel = GameApp.loadTexture("soundOnBtn");
+		playLabel = GameApp.findRegion("soundOnBtn");
         soundIcons[0] = new TextureRegionDrawable(playLabel);
-		playLabel = GameApp.loadTexture("soundOffBtn");
+		playLabel = GameApp.findRegion("soundOffBtn");
         soundIcons[1] = new TextureRegionDrawable(playLabel);
-        TextureRegionDrawable soundIcon = soundIcons[AppState.soundOn ? 0 : 1];
+        TextureRegionDrawable soundIcon = soundIcons[AppState.soundEnabled ? 0 : 1];
         Image soundButton = new Image(soundIcon);
         optionsMenu.modeIcon = soundButton;
         soundButton.addListener(new OptionButtonListener(optionsMenu, 2));
         soundButton.setSize(50.0F, 50.0F);
-		playLabel = GameApp.loadTexture("vibrateOnBtn");
+		playLabel = GameApp.findRegion("vibrateOnBtn");
         vibrateIcons[0] = new TextureRegionDrawable(playLabel);
-		playLabel = GameApp.loadTexture("vibrateOffBtn");
+		playLabel = GameApp.findRegion("vibrateOffBtn");
         vibrateIcons[1] = new TextureRegionDrawable(playLabel);
-        TextureRegionDrawable vibrateIcon = vibrateIcons[AppState.vibrateOn ? 0 : 1];
+        TextureRegionDrawable vibrateIcon = vibrateIcons[AppState.extraEnabled ? 0 : 1];
         Image vibrateButton = new Image(vibrateIcon);
         optionsMenu.extraIcon = vibrateButton;
         vibrateButton.addListener(new OptionButtonListener(optionsMenu, 3));
@@ -305,7 +311,7 @@ public final class MainMenuScreen extends BaseScreen {
         optionsMenu.addActor(leaderboardButton);
         // The vibrate button is built and given a listener everywhere. It is only added to the
         // panel off consoles and off WebGL.
-        if (!GameApp.isConsole && Gdx.app.getType() != h.c_2.WebGL) {
+        if (!GameApp.compact && Gdx.app.getType() != Application.ApplicationType.WebGL) {
             optionsMenu.addActor(vibrateButton);
         }
         optionsMenu.addActor(musicButton);
@@ -320,12 +326,11 @@ public final class MainMenuScreen extends BaseScreen {
         settingsButton.setOrigin(Align.center);
         settingsButton.addListener(new OptionButtonListener(optionsMenu, 5, 0));
         KeyInputHandler keyInputHandler = new KeyInputHandler(optionsMenu, this.game);
-		p.f_2.a();
-        ((p.b_2) p.f_2.a.j(Gdx.app)).a(keyInputHandler);
+		Controllers.addListener(keyInputHandler);
         this.menuPanel = optionsMenu;
         // The panel is 50 wide, so it sits at x 900, y 10 normally and at x 860, y 50 on consoles.
-        float menuX = 960.0F - this.menuPanel.getWidth() - (GameApp.isConsole ? 50 : 10);
-        float menuY = (GameApp.isConsole ? 50 : 10);
+        float menuX = 960.0F - this.menuPanel.getWidth() - (GameApp.compact ? 50 : 10);
+        float menuY = (GameApp.compact ? 50 : 10);
         this.menuPanel.setPosition(menuX, menuY);
         stageActor.addActor(this.menuPanel);
         // Starts the first background level. The stage counter is not reset here, so a second
@@ -364,21 +369,21 @@ public final class MainMenuScreen extends BaseScreen {
             // When pendingUpdate is false the background is still drawn but does not advance.
             if (this.pendingUpdate) {
                 this.screenRenderer.scroller.update(delta);
-				this.screenRenderer.touchHandler.update();
+				this.screenRenderer.chain.release();
             }
-            com.badlogic.gdx.graphics.g2d.u_2 spriteBatch = this.screenRenderer.batch;
-            spriteBatch.n();
+            com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = this.screenRenderer.batch;
+            spriteBatch.begin();
             this.screenRenderer.scroller.draw(spriteBatch);
-            spriteBatch.s();
-            int speed = this.screenRenderer.speed;
-            this.screenRenderer.projection.apply(this.screenRenderer.stats, speed);
+            spriteBatch.end();
+            int speed = (int) this.screenRenderer.speed;
+            this.screenRenderer.projection.render(this.screenRenderer.stats, speed);
             // 1 for the first half of every second. For example, elapsed 2.3 gives 1 and elapsed
             // 2.7 gives 0, so the top colours swap every 0.5 seconds.
             int flash = (this.screenRenderer.elapsed % 1.0F < 0.5F) ? 1 : 0;
-            ((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(GL20.GL_BLEND);
-            ((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            a0.n_2 shapeRenderer = this.screenRenderer.renderer;
-            shapeRenderer.n(3);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            ShapeRenderer shapeRenderer = this.screenRenderer.renderer;
+            shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
             com.badlogic.gdx.graphics.Color blueTint = RaceScreen.translucentBlue;
             // This writes alpha into colours shared through RaceScreen, so every other user of
@@ -393,19 +398,19 @@ public final class MainMenuScreen extends BaseScreen {
             com.badlogic.gdx.graphics.Color bottomLeftColor = Color.CLEAR;
             com.badlogic.gdx.graphics.Color bottomRightColor = Color.CLEAR;
 
-            shapeRenderer.t(topLeftColor, topRightColor, bottomLeftColor, bottomRightColor);
-            shapeRenderer.p();
+            shapeRenderer.rect(0.0F, 0.0F, 960.0F, 540.0F, bottomLeftColor, bottomRightColor, topRightColor, topLeftColor);
+            shapeRenderer.end();
         }
         // Both flags are checked in the same frame and neither is cleared here. If both are set,
         // the later setScreen call is the last one made.
         if (this.startRequested) {
-			this.game.setScreen(new WebScreen(this.game));
+			this.game.setScreen(new GameScreen(this.game));
         }
         if (this.optionsRequested) {
 			this.game.setScreen(new MainMenuScreen(this.game));
         }
         // Button codes 96 and 102 match the "A" and "L1" hints of the exit prompt.
-        q.a_2 controller = GameApp.lastKeyEvent;
+        Controller controller = GameApp.activeInput;
         if (controller != null) {
             if (!this.exitPromptShown) {
                 // The timer only runs while a controller event exists. A press counts only once
@@ -417,7 +422,7 @@ public final class MainMenuScreen extends BaseScreen {
                 if (this.exitTimer < 0.0F && KeyUtil.wasPressed(controller, 96)) {
                     this.startRequested = true;
                 }
-                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(GameApp.lastKeyEvent, 102)) {
+                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(GameApp.activeInput, 102)) {
                     this.exitPromptShown = true;
                     this.exitTimer = 0.5F;
                     this.exitLabel.setVisible(true);
@@ -429,7 +434,7 @@ public final class MainMenuScreen extends BaseScreen {
                     // in this method.
                     System.exit(0);
                 }
-                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(GameApp.lastKeyEvent, 96)) {
+                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(GameApp.activeInput, 96)) {
                     this.exitPromptShown = false;
                     this.exitLabel.setVisible(false);
                     this.exitTimer = 0.5F;
@@ -438,14 +443,14 @@ public final class MainMenuScreen extends BaseScreen {
         }
         // Darkens the whole 960 by 540 area at 0.75 alpha while the exit prompt is open.
         if (this.exitPromptShown) {
-            a0.n_2 shapeRenderer = this.game.renderer;
-            shapeRenderer.n(3);
-            ((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glEnable(GL20.GL_BLEND);
-            ((com.badlogic.gdx.backends.android.n_2) Gdx.gl).glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            ShapeRenderer shapeRenderer = this.game.shapes;
+            shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             com.badlogic.gdx.graphics.Color dimColor = Color.DARK_GRAY;
-            shapeRenderer.v(dimColor.r, dimColor.g, dimColor.b, 0.75F);
-            shapeRenderer.r(0.0F, 0.0F, 960.0F, 540.0F);
-            shapeRenderer.p();
+            shapeRenderer.setColor(dimColor.r, dimColor.g, dimColor.b, 0.75F);
+            shapeRenderer.rect(0.0F, 0.0F, 960.0F, 540.0F);
+            shapeRenderer.end();
         }
     }
 }

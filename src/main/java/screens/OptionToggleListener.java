@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import core.AppState;
-import core.GameApp;
+import app.game.AppState;
+import game.GameApp;
 
 /**
  * Option 0 returns to the main menu. Options 1 and 2 flip their toggles, and any other value flips

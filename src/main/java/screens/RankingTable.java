@@ -222,9 +222,9 @@ public final class RankingTable extends BaseScreen
 
     // Local records sit in a second block from y 90 downward and fade in instead of sliding. Their
     // icons sit 2.5 units higher.
-    for (int i = 0; i < GameApp.services.getLocalRecords().size; i++)
+    for (int i = 0; i < GameApp.services.getOverallScores().size; i++)
     {
-      RecordMessage e = GameApp.services.getLocalRecords().get(i);
+      RecordMessage e = GameApp.services.getOverallScores().get(i);
 
       String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.displayName) + "  " + TextFormat.formatScore(e.rawScore) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
 

@@ -4,7 +4,7 @@ import app.stage.Stage2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import core.AppState;
+import app.game.AppState;
 
 public final class StageCellListener extends ActorGestureListener
 {
@@ -31,7 +31,7 @@ public final class StageCellListener extends ActorGestureListener
     Stage2 en = entry;
     
     AppState.selectedStage = en;
-    AppState.selectedIndex = stageIndex;
+    AppState.gear = stageIndex;
     
     Label stageLabel = screen.stageLabel;
     

@@ -20,12 +20,12 @@ import com.badlogic.gdx.utils.Align;
 import game.screens.LostWagesScreen;
 import game.screens.MitchellFreewayScreen;
 import game.screens.RoeHighwayScreen;
-import core.AppState;
-import core.GameApp;
+import app.game.AppState;
+import game.GameApp;
 import base.BaseScreen;
-import levelone.TitleScreen;
-import leveltwo.ShopLevel;
-import leveltwo.StationLevel;
+import app.stage.TutorialLevel;
+import app.stage.DesertStage;
+import app.stage.CityLevel;
 
 /**
  * Options screen: a BACK row, three ON/OFF toggle rows, the STAGE readout, then a five-column grid
@@ -89,21 +89,21 @@ public final class StageSelectTable extends BaseScreen
     // wide like the grid.
     table.add(new Label("POLICE", lst)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.policeOn ? "ON" : "OFF", lst)).pad(10).getActor();
+    __ = table.add(new Label(AppState.firstToggle ? "ON" : "OFF", lst)).pad(10).getActor();
     __.addListener(new OptionToggleListener(this, 1));
     
     table.row();
     
     table.add(new Label("TRAFFIC", lst)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.trafficOn ? "ON" : "OFF", lst)).pad(10).getActor();
+    __ = table.add(new Label(AppState.secondToggle ? "ON" : "OFF", lst)).pad(10).getActor();
     __.addListener(new OptionToggleListener(this, 2));
     
     table.row();
     
     table.add(new Label("TIMER", lst)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.timerOn ? "ON" : "OFF", lst)).pad(10).getActor();
+    __ = table.add(new Label(AppState.thirdToggle ? "ON" : "OFF", lst)).pad(10).getActor();
     __.addListener(new OptionToggleListener(this, 3));
     
     table.row();
@@ -153,7 +153,7 @@ public final class StageSelectTable extends BaseScreen
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "2A", new ShopLevel(), 2);
+    addStageCell(table, "2A", new DesertStage(), 2);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
@@ -165,7 +165,7 @@ public final class StageSelectTable extends BaseScreen
     
     // 1A is the only stage in column 0, on the middle row, with rows above and below fanning out
     // towards the five column-4 stages.
-    addStageCell(table, "1A", new TitleScreen(), 1);
+    addStageCell(table, "1A", new TutorialLevel(), 1);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
@@ -179,7 +179,7 @@ public final class StageSelectTable extends BaseScreen
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "2B", new StationLevel(), 2);
+    addStageCell(table, "2B", new CityLevel(), 2);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     

@@ -172,7 +172,7 @@ public final class TransitionListener extends ActorGestureListener {
                     game.stage.removeListener(this);
                     // The scoreboard is reset before leaving. The next screen depends on
                     // AppState.variant.
-                    GameApp.scoreboard.reset();
+                    GameApp.services.requestReview();
                     BaseScreen nextScreen;
                     if (AppState.gameMode == 1) {
                         nextScreen = new RouteCompleteScreen(game, screen.result, owner.loader);

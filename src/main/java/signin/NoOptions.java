@@ -1,8 +1,8 @@
 package signin;
 
-import api.Options;
+import com.google.android.gms.common.api.Options;
 
-import common.ObjectUtils;
+import app.parcel.ParcelUtils;
 
 import java.util.Arrays;
 
@@ -24,15 +24,15 @@ public final class NoOptions implements Options
 			return false;
 		}
 
-		return ObjectUtils.equal(
+		return ParcelUtils.objectsEqual(
 			null, null
-		) && ObjectUtils.equal(
+		) && ParcelUtils.objectsEqual(
 			null, null
-		) && ObjectUtils.equal(
+		) && ParcelUtils.objectsEqual(
 			null, null
-		) && ObjectUtils.equal(
+		) && ParcelUtils.objectsEqual(
 			null, null
-		) && ObjectUtils.equal(
+		) && ParcelUtils.objectsEqual(
 			null, null
 		);
 	}

@@ -2,7 +2,7 @@ package app.backend;
 
 import app.util.EnumHelpers;
 
-import support.StringUtil;
+import common.StringUtil;
 
 public final class BackendResponse {
     public final int status;

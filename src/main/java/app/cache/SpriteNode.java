@@ -2,14 +2,13 @@ package app.cache;
 
 import app.util.EnumHelpers;
 
-import app.math.MathUtil;
+import math.MathUtil;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.Texture;
 
-import app.graphics.Texture;
 
 import scenery.Checkpoint;
 import scenery.TileType;
@@ -20,9 +19,9 @@ import scenery.TileType;
  */
 public abstract class SpriteNode {
 
-    public e0_2 region;
+    public TextureRegion region;
 
-    public SpriteNode(t_2 region) {
+    public SpriteNode(AtlasRegion region) {
         this.region = region;
     }
 
@@ -43,7 +42,7 @@ public abstract class SpriteNode {
         return 0.0f;
     }
 
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return null;
     }
 
@@ -69,7 +68,7 @@ public abstract class SpriteNode {
 
     public abstract int getThickness();
 
-    public final void draw(b_2 batch, float f, float f2, float f3, float f4, boolean z) {
+    public final void draw(Batch batch, float f, float f2, float f3, float f4, boolean z) {
         // Every size from the getters is scaled by f * 900.00006f, so f sets the on-screen scale.
         float width = getThickness() * f * 900.00006f;
         float length = getLength() * f * 900.00006f;
@@ -77,8 +76,8 @@ public abstract class SpriteNode {
         // Visible fraction of the node's length above f4.
         float clamp = MathUtil.clamp(Math.max(0.0f, (f3 + length) - f4) / length, 0.0f, 1.0f);
         // With f3 = 10, length = 100 and f4 = 50, the fraction is (110 - 50) / 100 = 0.6.
-        u_2 spriteBatch = (u_2) batch;
-        if (spriteBatch.p.a > 0.0f) {
+        Batch spriteBatch = batch;
+        if (spriteBatch.getColor().a > 0.0f) {
             // The extra region is drawn only when the node is fully visible.
             if (getRegion() != null && clamp == 1.0f) {
                 float regionWidth = getRegionWidth() * f * 900.00006f;
@@ -86,41 +85,41 @@ public abstract class SpriteNode {
                 float insetX = getInsetX() * f * 900.00006f;
                 float insetY = getInsetY() * f * 900.00006f;
                 if (!z) {
-                    e0_2 region = getRegion();
+                    TextureRegion region = getRegion();
                     // The region object is shared and its flip persists between calls, so its
                     // state is checked again on every draw.
-                    if (region.b > region.d) {
-                        region.a(true, false);
+                    if (region.getU() > region.getU2()) {
+                        region.flip(true, false);
                     }
-                    spriteBatch.o(region, (offsetX - regionWidth) + insetX, (f3 - regionHeight) + insetY, regionWidth, regionHeight);
+                    spriteBatch.draw(region, (offsetX - regionWidth) + insetX, (f3 - regionHeight) + insetY, regionWidth, regionHeight);
                 } else {
-                    e0_2 region2 = getRegion();
-                    if (!(region2.b > region2.d)) {
-                        region2.a(true, false);
+                    TextureRegion region2 = getRegion();
+                    if (!(region2.getU() > region2.getU2())) {
+                        region2.flip(true, false);
                     }
-                    spriteBatch.o(region2, offsetX + (insetX * 0.6f), (f3 - regionHeight) + insetY, regionWidth, regionHeight);
+                    spriteBatch.draw(region2, offsetX + (insetX * 0.6f), (f3 - regionHeight) + insetY, regionWidth, regionHeight);
                 }
             }
             if (clamp > 0.0f) {
-                e0_2 textureRegion = this.region;
-                Texture texture = textureRegion.a;
+                TextureRegion textureRegion = this.region;
+                Texture texture = textureRegion.getTexture();
                 // Only the visible fraction of the c to e span is used, so a partly visible node
                 // is cropped rather than squashed.
-                float f7 = (textureRegion.e - textureRegion.c) * clamp;
+                float f7 = (textureRegion.getV2() - textureRegion.getV()) * clamp;
                 // When z is true and the node is reversed, d and b are passed in swapped order
                 // compared with the other branch.
                 if (z && isReversed()) {
                     float interpolate = EnumHelpers.interpolate(1.0f, clamp, length, f3);
-                    e0_2 region3 = this.region;
-                    float u2 = region3.d;
-                    float v = region3.c;
-                    spriteBatch.q(texture, offsetX, interpolate, width, length * clamp, u2, v + f7, region3.b, v);
+                    TextureRegion region3 = this.region;
+                    float u2 = region3.getU2();
+                    float v = region3.getV();
+                    spriteBatch.draw(texture, offsetX, interpolate, width, length * clamp, u2, v + f7, region3.getU(), v);
                 } else {
                     float interpolate2 = EnumHelpers.interpolate(1.0f, clamp, length, f3);
-                    e0_2 region3 = this.region;
-                    float u = region3.b;
-                    float v = region3.c;
-                    spriteBatch.q(texture, offsetX, interpolate2, width, length * clamp, u, v + f7, region3.d, v);
+                    TextureRegion region3 = this.region;
+                    float u = region3.getU();
+                    float v = region3.getV();
+                    spriteBatch.draw(texture, offsetX, interpolate2, width, length * clamp, u, v + f7, region3.getU2(), v);
                 }
             }
         }

@@ -6,8 +6,7 @@ import app.dispatch.HandlerChain;
 
 import game.GameApp;
 import game.scene.RaceState;
-import game.scene.SceneHandler;
-import game.scene.SceneHandlers;
+import game.scene.StartPhase;
 
 import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.controllers.Controllers;
@@ -102,7 +101,7 @@ public final class TransitionListener extends BaseListener {
                 Controllers.removeListener(this);
                 GameApp.activeInput = null;
                 HandlerChain chain = ((RaceState) this.target).initialState;
-                SceneHandler pause = SceneHandlers.PAUSE;
+                StartPhase pause = StartPhase.PAUSE;
                 // The handler is set only when it differs, so a chain already on PAUSE is left
                 // untouched.
                 if (chain.handler != pause) {

@@ -41,6 +41,12 @@ public abstract class AppState {
     public static boolean thirdToggle = true;
     /** The selected stage's number (1-5) in the route pyramid. */
     public static int gear = 1;
+    /** Draw distance: how many segments ahead TrackRenderer draws (the fog fades over them). */
+    public static int segmentCount = 150;
+    /** Whether TrackRenderer repeats each segment's edge sprites out to the screen's sides. */
+    public static boolean repeatSideObjects = true;
     /** Endless mode is bought: set only from the store's answer (billing.EndlessStore), polled by MainMenuScreen. */
     public static volatile boolean endlessUnlocked = false;
+    // Alternate (gold) car art; also sent as the third segment of route score tags.
+    public static boolean altSkin = false;
 }

@@ -1,35 +1,37 @@
 package app.game;
 
-import app.util.ActorList;
+import com.badlogic.gdx.utils.Array;
+
+import app.model.RecordMessage;
 
 /**
- * Only updateLights has a default, an empty body. Implementers must supply every other method.
+ * The game's Play Games listener (PlayServicesHelper). Only onGameStart has a default, an empty body. Implementers must supply every other method.
  */
 public interface RaceEventHandler {
-    void onRaceEnd();
-	void tick();
-	void onRecordScore(int coinScore, String trackId, String trackName, long bestTimeMs);
-	void onSaveScore(String trackId, String trackName, long bestTimeMs);
-	void onTutorial();
-	ActorList getObstacles();
-	void showPauseMenu();
-	void startCountdown();
-	void pauseRace();
-	void onCrash();
-	void stopMusic();
-	void onTrafficHit();
-	void hideHud();
-	void playSound();
-	boolean isGameOver();
-	void onWin();
-	default void updateLights() {}
-	ActorList getSpawnList();
-	void onLose();
-	void onRaceStart();
-	void resetRace();
-	void saveProgress();
-	void setLevel(int level);
-	void setDifficulty(int level);
+    void checkActivity();
+	void signIn();
+	void submitRouteScore(int routeNum, String initials, String time, long score);
+	void submitRandomRoadScore(String initials, String time, long score);
+	void loadProfile();
+	Array<RecordMessage> getRouteScores();
+	void showLeaderboards();
+	void loadAchievements();
+	void requestReview();
+	void unlockWipeoutAchievement();
+	void unlockEvadedPoliceAchievement();
+	void unlockNoCrashStageAchievement();
+	void unlockNoCrashRouteAchievement();
+	void unlockRouteCompleteAchievement();
+	boolean isSignedIn();
+	void unlockStageCompleteAchievement();
+	default void onGameStart() {}
+	Array<RecordMessage> getOverallScores();
+	void unlockAllRoutesAchievement();
+	void unlockPassStreakAchievement();
+	void pushStartEvent();
+	void pushTimesUpEvent();
+	void submitPassMasters(int blankRoadPasses);
+	void pushStageEvent(int stage);
 	String getPlayerName();
-	void clearWorld();
+	void pushCaughtEvent();
 }

@@ -11,16 +11,16 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.TrackRenderer;
 
-import util.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import builder.TrackBuilder;
 
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import stage.Stage;
+import app.stage.Stage2;
 
-import patterns.Patterns;
+import app.util.EnumHelpers;
 
 import static game.track.NoteLength.LONG;
 import static game.track.NoteLength.MEDIUM;
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "DOWN TOWN", difficulty 11. Its colors, constructor and tile lists match
  * VictoriaHighwayLevel, but each class keeps its own Color instances.
  */
-public final class DownTownLevel implements Stage {
+public final class DownTownLevel implements Stage2 {
 
     /**
      * libGDX Color takes r, g, b, a in 0..1, so times 255 these are 8-bit channels, e.g.
@@ -94,12 +94,12 @@ public final class DownTownLevel implements Stage {
     }
 
     @Override
-    public Stage getNext() {
+    public Stage2 getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage getPrev() {
+    public Stage2 getPrev() {
         return previousStage;
     }
 
@@ -116,8 +116,8 @@ public final class DownTownLevel implements Stage {
         var fragBuilder = new f_2(moveBuilder,layerSettings,false);
         // Tile lists are assigned before the first add call, so they are in place when the first
         // section is added.
-        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
-        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
+        mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
+        mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
         // Every count passed to mapBuilder and fragBuilder in this method lies between 1 and 5.
         mapBuilder.addObstacles(SHORT,5);
@@ -153,7 +153,7 @@ public final class DownTownLevel implements Stage {
 
         // Patterns.swap and swapBack are given fragBuilder. In this level mapBuilder gets no
         // Patterns call.
-        Patterns.swap(fragBuilder,MEDIUM,SHORT,4,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,MEDIUM,SHORT,4,MEDIUM);
 
         // From here, calls on the two builders interleave. Both write through the same
         // moveBuilder, so keep their relative order when editing.
@@ -178,11 +178,11 @@ public final class DownTownLevel implements Stage {
         fragBuilder.c(MEDIUM,5);
         fragBuilder.c(SHORT,5);
         fragBuilder.f(LONG,5);
-        Patterns.swap(fragBuilder,MEDIUM,MEDIUM,1,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,1,MEDIUM);
         fragBuilder.c(MEDIUM,5);
         fragBuilder.f(MEDIUM,3);
-        Patterns.swap(fragBuilder,LONG,LONG,2,SHORT);
-        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,LONG,LONG,2,SHORT);
+        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
         fragBuilder.f(SHORT,3);
         fragBuilder.f(SHORT,2);
 
@@ -203,7 +203,7 @@ public final class DownTownLevel implements Stage {
         mapBuilder.addObstacles(MEDIUM,2);
         mapBuilder.addJump(LONG,3);
 
-        Patterns.swap(fragBuilder,LONG,MEDIUM,3,LONG);
+        EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,3,LONG);
         fragBuilder.c(MEDIUM,4);
         fragBuilder.j(MEDIUM);
         fragBuilder.f(MEDIUM,1);
@@ -211,7 +211,7 @@ public final class DownTownLevel implements Stage {
         fragBuilder.j(SHORT);
         fragBuilder.j(LONG);
         fragBuilder.c(SHORT,3);
-        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
+        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
         fragBuilder.c(MEDIUM,5);
         fragBuilder.j(MEDIUM);
         fragBuilder.f(LONG,2);

@@ -9,7 +9,7 @@ import app.stage.Stage2;
 
 import app.util.EnumHelpers;
 
-import collection.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
@@ -19,7 +19,7 @@ import game.track.DefaultTheme;
 import game.track.NoteLength;
 import game.track.TrackRenderer;
 
-import levels.TrackBuilder;
+import builder.TrackBuilder;
 
 import scenery.TileType;
 
@@ -90,8 +90,8 @@ public final class GameScreen implements Stage2 {
 
 		// Each tile list is passed as a fixed array. BUILDING appears in both the primary and the
 		// secondary list.
-		builder.primaryTiles = new ActorList(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
-		builder.secondaryTiles = new ActorList(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
+		builder.primaryTiles = new Array(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
+		builder.secondaryTiles = new Array(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
 
 		// Each call passes a NoteLength plus an int. Moving, adding or dropping a call changes the
 		// sequence the builder receives.

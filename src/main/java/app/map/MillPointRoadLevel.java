@@ -11,16 +11,16 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.TrackRenderer;
 
-import util.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import builder.TrackBuilder;
 
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import stage.Stage;
+import app.stage.Stage2;
 
-import patterns.Patterns;
+import app.util.EnumHelpers;
 
 import static game.track.NoteLength.LONG;
 import static game.track.NoteLength.MEDIUM;
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "MILL POINT ROAD", difficulty 13. It is the only level of the four that leaves
  * backgroundFile unset and uses the same tile set on both sides.
  */
-public final class MillPointRoadLevel implements Stage {
+public final class MillPointRoadLevel implements Stage2 {
 
     /**
      * Components are in 0..1 with alpha 1. dustColor has the same values as OutbackLevel's
@@ -89,12 +89,12 @@ public final class MillPointRoadLevel implements Stage {
     }
 
     @Override
-    public Stage getNext() {
+    public Stage2 getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage getPrev() {
+    public Stage2 getPrev() {
         return previousStage;
     }
 
@@ -108,9 +108,9 @@ public final class MillPointRoadLevel implements Stage {
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
         var fragBuilder = new f_2(moveBuilder,layerSettings,false);
         // Left and right get the same four tiles in the same order, but as two separate arrays and
-        // ActorList objects.
-        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
-        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
+        // Array objects.
+        mapBuilder.leftTiles = new Array(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
+        mapBuilder.rightTiles = new Array(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
         mapBuilder.leftEdge = TileType.FENCE;
         mapBuilder.rightEdge = TileType.FENCE;
 
@@ -168,7 +168,7 @@ public final class MillPointRoadLevel implements Stage {
         fragBuilder.d(SHORT,4,1,0);
         fragBuilder.d(SHORT,4,2,0);
 
-        Patterns.swap(fragBuilder,SHORT,MEDIUM,2,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,SHORT,MEDIUM,2,MEDIUM);
 
         fragBuilder.f(MEDIUM,4);
         fragBuilder.j(MEDIUM);
@@ -187,9 +187,9 @@ public final class MillPointRoadLevel implements Stage {
         fragBuilder.c(LONG,5);
 
         // Two Patterns.swap calls run back to back, with no fragBuilder call between them.
-        Patterns.swap(fragBuilder,MEDIUM,LONG,5,SHORT);
+        EnumHelpers.swapFragments(fragBuilder,MEDIUM,LONG,5,SHORT);
 
-        Patterns.swap(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
         fragBuilder.f(MEDIUM,5);
         fragBuilder.f(SHORT,4);
@@ -197,7 +197,7 @@ public final class MillPointRoadLevel implements Stage {
         fragBuilder.c(SHORT,3);
         fragBuilder.f(LONG,5);
 
-        Patterns.swap(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
 
         fragBuilder.f(MEDIUM,2);
         fragBuilder.j(LONG);
@@ -208,7 +208,7 @@ public final class MillPointRoadLevel implements Stage {
         fragBuilder.j(SHORT);
         fragBuilder.c(SHORT,1);
 
-        Patterns.swap(fragBuilder,LONG,SHORT,4,LONG);
+        EnumHelpers.swapFragments(fragBuilder,LONG,SHORT,4,LONG);
 
         fragBuilder.f(MEDIUM,5);
         fragBuilder.f(MEDIUM,4);

@@ -11,16 +11,16 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.TrackRenderer;
 
-import util.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import builder.TrackBuilder;
 
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import stage.Stage;
+import app.stage.Stage2;
 
-import patterns.Patterns;
+import app.util.EnumHelpers;
 
 import static game.track.NoteLength.LONG;
 import static game.track.NoteLength.MEDIUM;
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "THE OUTBACK", difficulty 12. It is the only one of the four levels that hides the
  * left layer and sets showLabel.
  */
-public final class OutbackLevel implements Stage {
+public final class OutbackLevel implements Stage2 {
 
     /**
      * Components are in 0..1 with alpha 1. For example, sandColor's 0.44313726 × 255 = 113.
@@ -91,12 +91,12 @@ public final class OutbackLevel implements Stage {
     }
 
     @Override
-    public Stage getNext() {
+    public Stage2 getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage getPrev() {
+    public Stage2 getPrev() {
         return previousStage;
     }
 
@@ -111,8 +111,8 @@ public final class OutbackLevel implements Stage {
         // in the constructor.
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
         var fragBuilder = new f_2(moveBuilder,layerSettings,false);
-        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.SIGN,TileType.CACTUS, TileType.TREE});
-        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.SIGN,TileType.BUSH,TileType.TREE});
+        mapBuilder.leftTiles = new Array(new TileType[]{TileType.SIGN,TileType.CACTUS, TileType.TREE});
+        mapBuilder.rightTiles = new Array(new TileType[]{TileType.SIGN,TileType.BUSH,TileType.TREE});
         // Edges and tile lists are set before the first add call, so the first section already has
         // them.
         mapBuilder.leftEdge = TileType.FENCE;
@@ -136,7 +136,7 @@ public final class OutbackLevel implements Stage {
 
         // Patterns.swapTrack takes mapBuilder, while swap and swapBack further down take
         // fragBuilder.
-        Patterns.swapTrack(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
+        EnumHelpers.replaceHolders(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
 
         mapBuilder.addStraight(MEDIUM);
         mapBuilder.addObstacles(MEDIUM,5);
@@ -146,7 +146,7 @@ public final class OutbackLevel implements Stage {
         mapBuilder.addJump(MEDIUM,2);
         mapBuilder.addObstacles(SHORT,2);
 
-        Patterns.swapTrack(mapBuilder,SHORT,SHORT,5,MEDIUM);
+        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
         mapBuilder.addJump(LONG,4);
         mapBuilder.addStraight(MEDIUM);
@@ -171,7 +171,7 @@ public final class OutbackLevel implements Stage {
         mapBuilder.addObstacles(MEDIUM,4);
         mapBuilder.addJump(LONG,4);
 
-        Patterns.swapTrack(mapBuilder,SHORT,SHORT,5,SHORT);
+        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,SHORT);
 
         mapBuilder.addStraight(SHORT);
         mapBuilder.addJump(LONG,3);
@@ -194,21 +194,21 @@ public final class OutbackLevel implements Stage {
 
         // Each Patterns call here gets three NoteLength values and a count. Every count in this
         // method lies between 1 and 5.
-        Patterns.swapBack(fragBuilder,LONG,SHORT,4,MEDIUM);
+        EnumHelpers.replaceFragments(fragBuilder,LONG,SHORT,4,MEDIUM);
 
         fragBuilder.f(MEDIUM,3);
         fragBuilder.j(SHORT);
         fragBuilder.j(MEDIUM);
         fragBuilder.f(MEDIUM,5);
 
-        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
         fragBuilder.c(MEDIUM,4);
         fragBuilder.j(MEDIUM);
         fragBuilder.f(SHORT,3);
         fragBuilder.f(SHORT,5);
 
-        Patterns.swapBack(fragBuilder,SHORT,MEDIUM,4,LONG);
+        EnumHelpers.replaceFragments(fragBuilder,SHORT,MEDIUM,4,LONG);
 
         fragBuilder.f(MEDIUM,3);
         fragBuilder.j(SHORT);
@@ -224,7 +224,7 @@ public final class OutbackLevel implements Stage {
         fragBuilder.f(MEDIUM,1);
         fragBuilder.c(SHORT,4);
 
-        Patterns.swap(fragBuilder,SHORT,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,SHORT,MEDIUM,5,MEDIUM);
 
         fragBuilder.c(SHORT,5);
         fragBuilder.j(MEDIUM);

@@ -11,16 +11,16 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.TrackRenderer;
 
-import util.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import builder.TrackBuilder;
 
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import stage.Stage;
+import app.stage.Stage2;
 
-import patterns.Patterns;
+import app.util.EnumHelpers;
 
 import static game.track.NoteLength.LONG;
 import static game.track.NoteLength.MEDIUM;
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "VICTORIA HIGHWAY", difficulty 14, so the four levels run 11 to 14. Its constructor
  * and tiles match DownTownLevel.
  */
-public final class VictoriaHighwayLevel implements Stage {
+public final class VictoriaHighwayLevel implements Stage2 {
 
     /**
      * These have the same values as DownTownLevel's constants but are separate mutable instances,
@@ -87,12 +87,12 @@ public final class VictoriaHighwayLevel implements Stage {
     }
 
     @Override
-    public Stage getNext() {
+    public Stage2 getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage getPrev() {
+    public Stage2 getPrev() {
         return previousStage;
     }
 
@@ -107,8 +107,8 @@ public final class VictoriaHighwayLevel implements Stage {
         // built in the constructor.
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
         var fragBuilder = new f_2(moveBuilder,layerSettings,false);
-        mapBuilder.leftTiles = new ActorList(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
-        mapBuilder.rightTiles = new ActorList(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
+        mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
+        mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
         mapBuilder.addObstacles(MEDIUM,4);
         mapBuilder.addJump(LONG,4);
@@ -117,7 +117,7 @@ public final class VictoriaHighwayLevel implements Stage {
 
         // swapTrack runs on mapBuilder after the first four sections, and mapBuilder finishes
         // before fragBuilder starts.
-        Patterns.swapTrack(mapBuilder,SHORT,SHORT,5,MEDIUM);
+        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
         mapBuilder.addJump(MEDIUM,2);
         mapBuilder.addJump(MEDIUM,3);
@@ -161,7 +161,7 @@ public final class VictoriaHighwayLevel implements Stage {
         fragBuilder.g(MEDIUM,4,2,0);
 
 
-        Patterns.swap(fragBuilder,LONG,MEDIUM,1,MEDIUM);
+        EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,1,MEDIUM);
 
         fragBuilder.f(SHORT,2);
         fragBuilder.f(SHORT,4);
@@ -173,7 +173,7 @@ public final class VictoriaHighwayLevel implements Stage {
         fragBuilder.k(MEDIUM,2,0);
         fragBuilder.f(SHORT,2);
 
-        Patterns.swapBack(fragBuilder,MEDIUM,SHORT,5,MEDIUM);
+        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,SHORT,5,MEDIUM);
 
         fragBuilder.c(LONG,4);
         fragBuilder.f(LONG,2);
@@ -197,7 +197,7 @@ public final class VictoriaHighwayLevel implements Stage {
         fragBuilder.f(SHORT,3);
         fragBuilder.f(MEDIUM,1);
 
-        Patterns.swapBack(fragBuilder,MEDIUM,MEDIUM,2,MEDIUM);
+        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,2,MEDIUM);
 
         fragBuilder.c(LONG,5);
         fragBuilder.c(SHORT,4);

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.content.Context;
 
-import app.client.ApiClient;
+import com.google.android.gms.common.api.ApiClient;
 
 /**
  * Holds a single ApiClient, created on first use from the application context.

@@ -20,8 +20,8 @@ import app.ipc.LooperHandler;
 import billing.BillingResult;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.n_2;
-import com.badlogic.gdx.backends.android.r_2;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.play_billing.a2_2;
 import com.google.android.gms.internal.play_billing.c0_2;
@@ -44,7 +44,7 @@ public abstract class ParcelUtils {
     public static int toBackBufferY(int y) {
         // Scales a logical y to back-buffer pixels, truncating. With height 1080 and a back buffer
         // of 2160, 100 maps to 200.
-        return (int) (((float) (((r_2) Gdx.graphics).getBackBufferHeight() * y)) / ((float) ((r_2) Gdx.graphics).getHeight()));
+        return (int) (((float) (((AndroidGraphics) Gdx.graphics).getBackBufferHeight() * y)) / ((float) ((AndroidGraphics) Gdx.graphics).getHeight()));
     }
 
     public static int readObjectHeader(Parcel parcel) {
@@ -836,7 +836,7 @@ public abstract class ParcelUtils {
     }
 
     public static StatusResult toResult(Status status) {
-        if (status.c != null) {
+        if (status.resolution != null) {
             return new ErrorStatusResult(status);
         }
         return new StatusResult(status);
@@ -845,11 +845,11 @@ public abstract class ParcelUtils {
     public static void setScissor(int x, int y, int width, int height) {
         // When logical and back-buffer sizes match, coordinates pass through unchanged and no
         // float rounding applies.
-        if (((r_2) Gdx.graphics).getWidth() == ((r_2) Gdx.graphics).getBackBufferWidth() && ((r_2) Gdx.graphics).getHeight() == ((r_2) Gdx.graphics).getBackBufferHeight()) {
-            ((n_2) Gdx.gl).glScissor(x, y, width, height);
+        if (((AndroidGraphics) Gdx.graphics).getWidth() == ((AndroidGraphics) Gdx.graphics).getBackBufferWidth() && ((AndroidGraphics) Gdx.graphics).getHeight() == ((AndroidGraphics) Gdx.graphics).getBackBufferHeight()) {
+            ((GL20) Gdx.gl).glScissor(x, y, width, height);
             return;
         }
-        ((n_2) Gdx.gl).glScissor(toBackBufferX(x), toBackBufferY(y), toBackBufferX(width), toBackBufferY(height));
+        ((GL20) Gdx.gl).glScissor(toBackBufferX(x), toBackBufferY(y), toBackBufferX(width), toBackBufferY(height));
     }
 
     public static synchronized boolean isInstantApp2(Context context) {
@@ -921,6 +921,6 @@ public abstract class ParcelUtils {
     }
 
     public static int toBackBufferX(int x) {
-        return (int) (((float) (((r_2) Gdx.graphics).getBackBufferWidth() * x)) / ((float) ((r_2) Gdx.graphics).getWidth()));
+        return (int) (((float) (((AndroidGraphics) Gdx.graphics).getBackBufferWidth() * x)) / ((float) ((AndroidGraphics) Gdx.graphics).getWidth()));
     }
 }

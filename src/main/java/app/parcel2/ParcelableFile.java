@@ -8,7 +8,7 @@ import app.parcel.ParcelUtils;
 
 import com.google.android.gms.drive.DriveId;
 
-import app.safeparcel.SafeParcelBase;
+import safeparcel.SafeParcelBase;
 
 /**
  * Parcelable holding a file descriptor together with its Drive metadata.
@@ -57,5 +57,5 @@ public final class ParcelableFile extends SafeParcelBase {
     }
 
     public static final Parcelable.Creator<ParcelableFile> CREATOR =
-            new androidx.fragment.app.a_2(19);
+            new support.CreatorFactory(19);
 }

@@ -7,7 +7,8 @@ import app.parcel.ParcelUtils;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import data.DataRowRef;
+import com.google.android.gms.common.data.DataBufferRef;
+import com.google.android.gms.games.PlayerEntity;
 
 import java.util.Arrays;
 
@@ -15,7 +16,7 @@ import java.util.Arrays;
  * Player backed by one row of a DataHolder. Each getter reads the column named in columns, so
  * values come from the holder rather than being stored here.
  */
-public final class PlayerRef extends DataRowRef implements Player {
+public final class PlayerRef extends DataBufferRef implements Player {
 
     public final PlayerColumnNames columns;
 

@@ -6,20 +6,20 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import collection.ActorList;
+import com.badlogic.gdx.utils.Array;
 
-import core.GameApp;
+import game.GameApp;
 
 public final class CommentaryPanel extends Group {
 
 	public final Label label;
-	public final RaceScreen screen;
+	public final DialogueOverlay screen;
 
 	/**
 	 * The label sits at (480, 270), the centre of the 960x540 group, at half font scale. The panel
 	 * starts hidden.
 	 */
-	public CommentaryPanel(GameApp app, RaceScreen screen) {
+	public CommentaryPanel(GameApp app, DialogueOverlay screen) {
 		setSize(960, 540);
 		setTransform(false);
 
@@ -43,7 +43,7 @@ public final class CommentaryPanel extends Group {
 	 * Each entry is a two-line exchange: a remark followed by its reply. Keep both halves together
 	 * when editing.
 	 */
-	public static final ActorList drivingLines = new ActorList(new String[][] {
+	public static final Array drivingLines = new Array(new String[][] {
 		new String[] {
 			"DUDE, SWAG DRIVING", "YO DAWG, IT'S HOW I ROLL!"
 		},
@@ -64,7 +64,7 @@ public final class CommentaryPanel extends Group {
 	/**
 	 * This list has the same pair shape as drivingLines, and some pairs appear in both.
 	 */
-	public static final ActorList goldCarLines = new ActorList(new String[][] {
+	public static final Array goldCarLines = new Array(new String[][] {
 		new String[] {
 			"DUDE, I LOVE THIS RIDE", "YO DAWG, GOLD IS MA THING!"
 		},

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import core.GameApp;
-import core.GameResult;
+import game.GameApp;
+import app.game.GameResult;
 
 public final class CongratsPanel extends Group {
 

@@ -1,6 +1,6 @@
 package app.race;
 
-import com.badlogic.gdx.backends.android.y_2;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -8,9 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import game.AppState;
+import app.game.AppState;
 import game.GameApp;
-import sound.SoundAsset;
 
 /**
  * Pre-race countdown. It shows "GET READY!", then "READY?", "SET?" and "GO!!!!!!" as timeLeft
@@ -52,10 +51,10 @@ public final class CountdownOverlay extends Group {
         addActor(message);
 
         // finally, play the sound
-        SoundAsset sound = (SoundAsset) GameApp.audio.manager.assets.load("sfx/SFX_getReady.mp3");
+        Sound sound = GameApp.resumeHandler.game.assets.get("sfx/SFX_getReady.mp3", Sound.class);
         // The asset is loaded either way, but it plays only when sound is on.
-        if (AppState.soundOn)
-            ((y_2) sound).p();
+        if (AppState.soundEnabled)
+            sound.play();
     }
 
     @Override
@@ -74,10 +73,10 @@ public final class CountdownOverlay extends Group {
             // check if we hit 3
             if (initial > 3 && timeLeft < 3) {
                 // 3 sound and text
-                SoundAsset sound3 = (SoundAsset) GameApp.audio.manager.assets.load("sfx/SFX_coundown321.mp3");
+                Sound sound3 = GameApp.resumeHandler.game.assets.get("sfx/SFX_coundown321.mp3", Sound.class);
 
-                if (AppState.soundOn)
-                    ((y_2) sound3).p();
+                if (AppState.soundEnabled)
+                    sound3.play();
 
                 message.setText("READY?");
                 message.addAction(Actions.fadeOut(0.75f));
@@ -86,10 +85,10 @@ public final class CountdownOverlay extends Group {
             // check if we hit 2
             if (initial > 2 && timeLeft < 2) {
                 // 2 sound and text
-                SoundAsset sound3 = (SoundAsset) GameApp.audio.manager.assets.load("sfx/SFX_coundown321.mp3");
+                Sound sound3 = GameApp.resumeHandler.game.assets.get("sfx/SFX_coundown321.mp3", Sound.class);
 
-                if (AppState.soundOn)
-                    ((y_2) sound3).p();
+                if (AppState.soundEnabled)
+                    sound3.play();
 
                 message.setText("SET?");
                 // Cancels the "READY?" fade so "SET?" starts again from full alpha.
@@ -100,10 +99,10 @@ public final class CountdownOverlay extends Group {
             // check if we hit 1
             if (initial > 1 && timeLeft < 1) {
                 // go sound and text
-                SoundAsset sound3 = (SoundAsset) GameApp.audio.manager.assets.load("sfx/SFX_countdownGO.mp3");
+                Sound sound3 = GameApp.resumeHandler.game.assets.get("sfx/SFX_countdownGO.mp3", Sound.class);
 
-                if (AppState.soundOn)
-                    ((y_2) sound3).p();
+                if (AppState.soundEnabled)
+                    sound3.play();
 
                 message.setText("GO!!!!!!");
                 message.addAction(Actions.sequence(Actions.fadeIn(0), Actions.fadeOut(1.5f), Actions.removeActor()));
@@ -112,10 +111,10 @@ public final class CountdownOverlay extends Group {
                 started = true;
 
                 // start the game clock
-                GameApp.clock.start();
+                GameApp.services.pushStartEvent();
 
                 // add dialogue events into the overlay
-                if (AppState.newWhip) {
+                if (AppState.useHdAssets) {
                     // Opening exchange, thug first then thug2, picked by AppState.newWhip.
                     dialogue.enqueue(new DialogueLine("thug", "LET'S TAKE THIS SMOOTH NEW WHIP OUT"));
                     dialogue.enqueue(new DialogueLine("thug2", "YO, DON'T SMUDGE THE GOLD!"));

@@ -1,27 +1,27 @@
 package app.race;
 
-import collections.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Static pools of dialogue strings. The class is never instantiated.
  */
 public abstract class DialogueLines {
 
-    public static final ActorList thugLines = new ActorList(new String[] {
+    public static final Array thugLines = new Array(new String[] {
             "LET'S KEEP IT REAL!", "DUDE, YOU SCARED ME", "DO YOU KNOW HOW TO DRIVE?!",
             "*GROAN*"
     });
 
-    public static final ActorList thug2Lines = new ActorList(new String[] {
+    public static final Array thug2Lines = new Array(new String[] {
             "YO DAWG, LEAVE IT!", "YO, IT'S MY WHIP!", "DAWG, AT LEAST I STILL HAVE MY LICENSE!", "WANNA WALK DAWG?"
     });
 
-    public static final ActorList copLines = new ActorList(new String[] {
+    public static final Array copLines = new Array(new String[] {
             "ARE YOU ALWAYS THIS USELESS?", "YO, DUDE, KEEP FACING FORWARDS!", "KEEP IT RUNNING LIKE A MACHINE. LIKE, WELL OILED. YEAH",
             "LET'S GET THERE IN ONE PLACE"
     });
 
-    public static final ActorList wreckLines = new ActorList(new String[] {
+    public static final Array wreckLines = new Array(new String[] {
             "DAWG, MY RIDE!", "YO IT WILL BUFF OUT!", "I DIDN'T KEEP MY INSURANCE!", "YO DAWG I HEARD YOU LIKE CRASHES?"
     });
 
@@ -36,7 +36,7 @@ public abstract class DialogueLines {
         };
 
         // push the dialogue, if the queue is empty
-        ActorList queue = dialogue.queue;
+        Array queue = dialogue.queue;
 
         // Only when nothing is waiting, so repeated calls do not pile up lines behind an active
         // conversation.

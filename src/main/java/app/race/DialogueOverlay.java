@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import collections.ActorList;
+import com.badlogic.gdx.utils.Array;
 import game.GameApp;
 
 /**
@@ -20,7 +20,7 @@ public final class DialogueOverlay extends Group {
 
     public final Label title;
     public final Image icon;
-    public final ActorList queue = new ActorList();
+    public final Array queue = new Array();
     public final TextureRegionDrawable copIcon;
     public final TextureRegionDrawable thugIcon;
     public final TextureRegionDrawable thug2Icon;
@@ -35,9 +35,9 @@ public final class DialogueOverlay extends Group {
         title = new Label("", labelStyle);
 
         // create the speaker icons
-        copIcon = new TextureRegionDrawable(GameApp.region("cop"));
-        thugIcon = new TextureRegionDrawable(GameApp.region("thug"));
-        thug2Icon = new TextureRegionDrawable(GameApp.region("thug2"));
+        copIcon = new TextureRegionDrawable(GameApp.findRegion("cop"));
+        thugIcon = new TextureRegionDrawable(GameApp.findRegion("thug"));
+        thug2Icon = new TextureRegionDrawable(GameApp.findRegion("thug2"));
         icon = new Image(thugIcon);
     }
 
@@ -48,8 +48,8 @@ public final class DialogueOverlay extends Group {
         // show the next queued line once the previous one has left the screen
         if (queue.size > 0 && !hasChildren()) {
             // poll the text
-            DialogueLine line = (DialogueLine) queue.poll();
-            queue.remove(line, true);
+            DialogueLine line = (DialogueLine) queue.first();
+            queue.removeValue(line, true);
 
             // update the title
             String text = line.text;

@@ -2,19 +2,19 @@ package app.race;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import collection.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 public final class DispatchChatter extends Group {
 	
-	public final RaceScreen screen;
+	public final DialogueOverlay screen;
 
-	public static final ActorList pursuitLines, speedingLines, backingOffLines, floorItLines, escapeLines;
+	public static final Array pursuitLines, speedingLines, backingOffLines, floorItLines, escapeLines;
 
 	/**
 	 * The size matches the 960x540 layout used by the other panels. With transform off, the
 	 * group's rotation and scale are not applied to its children.
 	 */
-	public DispatchChatter(RaceScreen app) {
+	public DispatchChatter(DialogueOverlay app) {
 		setSize(960, 540);
 		setTransform(false);
 
@@ -24,28 +24,28 @@ public final class DispatchChatter extends Group {
 	static {
 		// The static block assigns each final list exactly once. The lists hold four or five
 		// interchangeable lines each.
-		pursuitLines = new ActorList(new String[] {
+		pursuitLines = new Array(new String[] {
 			"88-93 TO DISPATCH, 510 - WE ARE IN PURSUIT",
 			"HOLY SMOKES, DISPATCH, IN PURSUIT OF A 510",
 			"DISPATCH, DISPATCH - 510, BLUE CONVERTIBLE",
 			"DISPATCH WE HAVE A 647 JOKER OUT HERE"
 		});
 
-		speedingLines = new ActorList(new String[] {
+		speedingLines = new Array(new String[] {
 			"88-93 TO DISPATCH, 510 - SH!TTY LOOKING CAR IS SPEEDING",
 			"HOLY SMOKES, SOME ONE HAS A FLASH RIDE",
 			"DISPATCH, DISPATCH - 510, GOLD CONVERTIBLE",
 			"A TERRIBLE GOLD PLATED CAR JUST FLEW BY!"
 		});
 
-		backingOffLines = new ActorList(new String[] {
+		backingOffLines = new Array(new String[] {
 			"88-93 TO DISPATCH, BACKING OFF!",
 			"DISPATCH PULLING OUT BEFORE SOMEONE GETS KILLED",
 			"DISPATCH, DIS... DAM IT! THAT 647 ESCAPED!",
 			"ADVISING ALL UNITS LOST SIGHT OF THAT 510"
 		});
 
-		floorItLines = new ActorList(new String[] {
+		floorItLines = new Array(new String[] {
 			"THE COPS, FLOOR IT!",
 			"DUDE STOP FLIRTING WITH THE GAS, LET'S ROLL!",
 			"GO GO GO GO!",
@@ -53,7 +53,7 @@ public final class DispatchChatter extends Group {
 			"YO, PUNCH IT!"
 		});
 
-		escapeLines = new ActorList(new String[] {
+		escapeLines = new Array(new String[] {
 			"YES! THEY'VE BACKED OFF!",
 			"GOOD DRIVING - KEEP GOING!",
 			"DRIVING, YEA!",

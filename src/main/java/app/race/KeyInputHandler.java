@@ -54,11 +54,11 @@ public final class KeyInputHandler extends BaseListener
                     GameApp.focusHandler.applyVolume();
                     panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
                     panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
-                    // All three icons are redrawn; each shows its own setting.
+                    // All three icons are redrawn because this key can change both flags.
                     panel.extraIcon.setDrawable(panel.soundIcons[AppState.extraEnabled ? 0 : 1]);
                 }
                 if (KeyUtil.isPressed(GameApp.activeInput, 99)) {
-                    // The gamepad listeners are cleared first, then the game moves
+                    // The helper is initialised before its registry is read, then the game moves
                     // to the daily heroes screen with a fresh result.
                     Controllers.clearListeners();
                     final GameApp game = this.game;

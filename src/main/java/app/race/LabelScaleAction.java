@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleByAction;
 public final class LabelScaleAction extends ScaleByAction
 {
 
-	public final ScaledLabel holder;
+	public final StreakBanner holder;
 
-	public LabelScaleAction(ScaledLabel holder)
+	public LabelScaleAction(StreakBanner holder)
 	{
 		this.holder = holder;
 	}
@@ -19,9 +19,9 @@ public final class LabelScaleAction extends ScaleByAction
 	 * For example, with an amount of 1 and a fadeTime of 0.5, the font scale is 1.0 on both axes.
 	 */
 	@Override
-	public void updateRelative(float fadeTime)
+	protected void update(float fadeTime)
 	{
-		this.holder.label
+		this.holder.streakLabel
 			.setFontScale(0.5f + (this.getAmountX() * fadeTime), 0.5f + (this.getAmountY() * fadeTime));
 	}
 

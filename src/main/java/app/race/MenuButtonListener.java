@@ -24,11 +24,11 @@ public final class MenuButtonListener extends ActorGestureListener {
             default:
 
                 // open the menu
-                GameApp.menu.openMenu();
+                GameApp.services.showLeaderboards();
                 break;
             case 0:
                 // open the game
-                GameApp.menu.openGame();
+                GameApp.services.loadAchievements();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.race;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import core.AppState;
-import core.GameApp;
+import app.game.AppState;
+import game.GameApp;
 
 /**
  * Progress strip with a small side marker drawn over its left end.
@@ -16,7 +16,7 @@ public final class SidePanel extends Group
         super();
         this.setSize(200.0f, 50.0f);
         this.addActor(new Image(GameApp.findRegion("progress")));
-        (this.sideImage = new Image(GameApp.findRegion(AppState.altSkin ? "side01G" : "side01"))).setOrigin(1);
+        (this.sideImage = new Image(GameApp.findRegion(AppState.useHdAssets ? "side01G" : "side01"))).setOrigin(1);
         // Align 1 centres the marker on (0, 6).
         this.sideImage.setPosition(0.0f, 6.0f, 1);
         this.sideImage.setScale(0.2f);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import game.GameApp;
-import math.Easing;
+import com.badlogic.gdx.math.Interpolation;
 import math.MathUtil;
 import common.StringUtil;
 
@@ -39,6 +39,9 @@ public final class SpeedHud extends Group {
 
     public int popupCount = 0;
 
+    /** The pause button (not in compact mode); the race pauses when it is touched. */
+    public Image pauseButton;
+
     public SpeedHud(GameApp game) {
 
         this.style = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
@@ -46,13 +49,13 @@ public final class SpeedHud extends Group {
         setSize(960, 540);
 
         // speed icons
-        speedIcons[0] = new TextureRegionDrawable(GameApp.region("speed01"));
-        speedIcons[1] = new TextureRegionDrawable(GameApp.region("speed02"));
-        speedIcons[2] = new TextureRegionDrawable(GameApp.region("speed03"));
-        speedIcons[3] = new TextureRegionDrawable(GameApp.region("speed04"));
-        speedIcons[4] = new TextureRegionDrawable(GameApp.region("speed05"));
-        speedIcons[5] = new TextureRegionDrawable(GameApp.region("speed06"));
-        speedIcons[6] = new TextureRegionDrawable(GameApp.region("speed07"));
+        speedIcons[0] = new TextureRegionDrawable(GameApp.findRegion("speed01"));
+        speedIcons[1] = new TextureRegionDrawable(GameApp.findRegion("speed02"));
+        speedIcons[2] = new TextureRegionDrawable(GameApp.findRegion("speed03"));
+        speedIcons[3] = new TextureRegionDrawable(GameApp.findRegion("speed04"));
+        speedIcons[4] = new TextureRegionDrawable(GameApp.findRegion("speed05"));
+        speedIcons[5] = new TextureRegionDrawable(GameApp.findRegion("speed06"));
+        speedIcons[6] = new TextureRegionDrawable(GameApp.findRegion("speed07"));
 
         speedText = new Label(
                 "",
@@ -123,14 +126,14 @@ public final class SpeedHud extends Group {
         addActor(kmh);
 
         // create the icons
-        Image timeIcon = new Image(GameApp.region("time"));
+        Image timeIcon = new Image(GameApp.findRegion("time"));
         timeIcon.setScale(0.33f);
         timeIcon.setPosition(GameApp.compact ? 60 : 20, GameApp.compact ? 485 : 495);
-        Image scoreIcon = new Image(GameApp.region("score"));
+        Image scoreIcon = new Image(GameApp.findRegion("score"));
         scoreIcon.setScale(0.33f);
         scoreIcon.setPosition(318, GameApp.compact ? 485 : 495);
 
-        speedIcon = new Image(GameApp.region("speed02"));
+        speedIcon = new Image(GameApp.findRegion("speed02"));
         speedIcon.setScale(0.33f);
         speedIcon.setPosition(GameApp.compact ? 715 : 755, GameApp.compact ? 485 : 495);
 
@@ -148,7 +151,7 @@ public final class SpeedHud extends Group {
             kmh.setPosition(860, 485);
 
             // create the pause button
-            Image pause = new Image(GameApp.region("pause"));
+            Image pause = pauseButton = new Image(GameApp.findRegion("pause"));
             pause.setScale(0.33f);
 
             pause.setPosition(925, 500);
@@ -222,7 +225,7 @@ public final class SpeedHud extends Group {
         // finished.
         score.addAction(Actions.sequence(
                 Actions.fadeIn(0),
-                Actions.fadeOut(0.5f, Easing.FADE),
+                Actions.fadeOut(0.5f, Interpolation.fade),
                 Actions.visible(false),
                 Actions.fadeIn(0),
 

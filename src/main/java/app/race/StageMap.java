@@ -9,22 +9,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import collection.PointMap;
+import com.badlogic.gdx.utils.ObjectMap;
 
-import core.GameApp;
+import game.GameApp;
 
-import geometry.Point;
+import com.badlogic.gdx.math.Vector2;
 
 public final class StageMap extends Group {
 
-	public final PointMap routePoints;
+	public final ObjectMap routePoints;
 	public final Image routeMap;
 
 	public int stageNumber;
 	public final Label stageLabel;
 
 	public StageMap(GameApp app) {
-		this.routePoints = new PointMap();
+		this.routePoints = new ObjectMap();
 		this.stageNumber = 0;
 
 		setSize(50f, 50f);
@@ -41,27 +41,27 @@ public final class StageMap extends Group {
 
 		// Keys 1..15 form columns of 1, 2, 3, 4 and 5 points. Columns sit at x = 6, 14, 22, 30,
 		// 38, and points within a column are about 9 apart in y.
-		routePoints.put(1, new Point(6, 25));
-		routePoints.put(2, new Point(14, 29));
-		routePoints.put(3, new Point(14, 20));
-		routePoints.put(4, new Point(22, 34));
-		routePoints.put(5, new Point(22, 25));
-		routePoints.put(6, new Point(22, 16));
-		routePoints.put(7, new Point(30, 38));
-		routePoints.put(8, new Point(30, 29));
-		routePoints.put(9, new Point(30, 20));
-		routePoints.put(10, new Point(30, 11));
-		routePoints.put(11, new Point(38, 43));
-		routePoints.put(12, new Point(38, 34));
-		routePoints.put(13, new Point(38, 25));
-		routePoints.put(14, new Point(38, 16));
-		routePoints.put(15, new Point(38, 7));
+		routePoints.put(1, new Vector2(6, 25));
+		routePoints.put(2, new Vector2(14, 29));
+		routePoints.put(3, new Vector2(14, 20));
+		routePoints.put(4, new Vector2(22, 34));
+		routePoints.put(5, new Vector2(22, 25));
+		routePoints.put(6, new Vector2(22, 16));
+		routePoints.put(7, new Vector2(30, 38));
+		routePoints.put(8, new Vector2(30, 29));
+		routePoints.put(9, new Vector2(30, 20));
+		routePoints.put(10, new Vector2(30, 11));
+		routePoints.put(11, new Vector2(38, 43));
+		routePoints.put(12, new Vector2(38, 34));
+		routePoints.put(13, new Vector2(38, 25));
+		routePoints.put(14, new Vector2(38, 16));
+		routePoints.put(15, new Vector2(38, 7));
 
 		// Markers are added before routeMap, and addRoutePosition then brings the map to the
 		// front.
 		routePoints.values().forEach(new RouteNegAdder(this));
 
-		this.routeMap = new Image(GameApp.getDrawable("routeMap"));
+		this.routeMap = new Image(GameApp.findRegion("routeMap"));
 		addActor(this.routeMap);
 		addRoutePosition(1);
 		addActor(stageLabel);
@@ -72,9 +72,9 @@ public final class StageMap extends Group {
 	 * cycles of 0.1 s shown and 0.1 s hidden, 2 s in total, then stays visible.
 	 */
 	public void addRoutePosition(int key) {
-		Point ptr = (Point) routePoints.get(key);
+		Vector2 ptr = (Vector2) routePoints.get(key);
 
-		Actor routePos = new Image(GameApp.getDrawable("routePos"));
+		Actor routePos = new Image(GameApp.findRegion("routePos"));
 		routePos.setPosition(ptr.x, ptr.y, Align.center);
 		addActor(routePos);
 		routePos.addAction(
@@ -108,8 +108,8 @@ public final class StageMap extends Group {
 		if (predefinedPositions != null) {
 			for (int val : predefinedPositions) addRoutePosition(val);
 		} else {
-			Actor neg = new Image(GameApp.getDrawable("routeNeg"));
-			neg.setPosition(((Point) routePoints.get(1)).x, ((Point) routePoints.get(1)).y, Align.center);
+			Actor neg = new Image(GameApp.findRegion("routeNeg"));
+			neg.setPosition(((Vector2) routePoints.get(1)).x, ((Vector2) routePoints.get(1)).y, Align.center);
 			this.addActor(neg);
 		}
 

@@ -27,7 +27,7 @@ public final class StartButtonListener extends ActorGestureListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // prepare the menu
-        GameApp.menu.prepare();
+        GameApp.services.signIn();
 
         // switch to the next screen
         game.setScreen(new DailyHeroesScene(game, screen));

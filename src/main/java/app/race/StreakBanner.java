@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import game.GameApp;
-import math.Easing;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Top-right banner that pulses when the pass streak rises above 1, and when a streak above 1 falls
@@ -54,7 +54,7 @@ public final class StreakBanner extends Group {
         pulse = new LabelScaleAction(this);
         pulse.setAmount(1, 1);
         pulse.setDuration(0.5f);
-        pulse.setInterpolation(Easing.SMOOTH);
+        pulse.setInterpolation(Interpolation.smooth);
     }
 
     /**
@@ -81,14 +81,16 @@ public final class StreakBanner extends Group {
             pulse.setAmount(1, 1);
             // The same pulse instance is reused, so its settings are set again before each run.
             pulse.setDuration(0.5f);
-            pulse.setInterpolation(Easing.SMOOTH);
+            pulse.setInterpolation(Interpolation.smooth);
+            // A finished action stays complete until restarted, so the reused pulse must restart.
+            pulse.restart();
 
             // clearActions above lets a new event cut off the previous fade. The final fadeIn(0)
             // restores full alpha while hidden, so the next setVisible(true) is not transparent.
             addAction(Actions.sequence(
                     Actions.fadeIn(0),
                     pulse,
-                    Actions.fadeOut(0.5f, Easing.FADE),
+                    Actions.fadeOut(0.5f, Interpolation.fade),
                     Actions.visible(false),
                     Actions.fadeIn(0)
             ));
@@ -110,12 +112,14 @@ public final class StreakBanner extends Group {
             // pulse the score text
             pulse.setAmount(1, 1);
             pulse.setDuration(0.5f);
-            pulse.setInterpolation(Easing.SMOOTH);
+            pulse.setInterpolation(Interpolation.smooth);
+            // A finished action stays complete until restarted, so the reused pulse must restart.
+            pulse.restart();
 
             addAction(Actions.sequence(
                     Actions.fadeIn(0),
                     pulse,
-                    Actions.fadeOut(0.5f, Easing.FADE),
+                    Actions.fadeOut(0.5f, Interpolation.fade),
                     Actions.visible(false),
                     Actions.fadeIn(0)
             ));

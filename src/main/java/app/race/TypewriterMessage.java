@@ -3,11 +3,11 @@ package app.race;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import collection.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 public final class TypewriterMessage extends Group {
 	
-	public static final ActorList captureLines, arrestLines;
+	public static final Array captureLines, arrestLines;
 
 	public Label label;
 
@@ -41,14 +41,14 @@ public final class TypewriterMessage extends Group {
 	}
 	
 	static {
-		captureLines = new ActorList(new String[] {
+		captureLines = new Array(new String[] {
 			"88-93 TO DISPATCH, WE HAVE THE 510",
 			"DISPATCH ADVISE ALL UNITS - 510 IS OVER",
 			"DISPATCH 510 IS OVER",
 			"DISPATCH GET THOSE DOUGHNUTS READY"
 		});
 
-		arrestLines = new ActorList(new String[] {
+		arrestLines = new Array(new String[] {
 			"THE POLICE!!!!",
 			"NOOOOOOOOOOOOOOOOOOOOO!",
 			"AH THIS IS GOING TO BE SOME SERIOUS TIME",

@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 
 import app.ipc.LooperHandler;
 
-import tasks.ResultHolder;
+import com.google.android.gms.tasks.TaskSource;
 
 /**
  * kind 0 (no-arg constructor) delivers on the main looper and turns the bundle into an
@@ -16,16 +16,16 @@ import tasks.ResultHolder;
  */
 public final class ActivityResultReceiver extends ResultReceiver {
     public final int kind;
-    public final ResultHolder listener;
+    public final TaskSource listener;
 
     public ActivityResultReceiver() {
         super(new LooperHandler(Looper.getMainLooper(), 2));
         this.kind = 0;
-        ResultHolder holder = new ResultHolder();
+        TaskSource holder = new TaskSource();
         this.listener = holder;
     }
 
-    public ActivityResultReceiver(Handler handler, ResultHolder listener) {
+    public ActivityResultReceiver(Handler handler, TaskSource listener) {
         super(handler);
         this.kind = 1;
         this.listener = listener;
@@ -34,7 +34,7 @@ public final class ActivityResultReceiver extends ResultReceiver {
     @Override
     public final void onReceiveResult(int resultCode, Bundle bundle) {
         int kind = this.kind;
-        ResultHolder listener = this.listener;
+        TaskSource listener = this.listener;
         switch (kind) {
             case 0: {
                 super.onReceiveResult(resultCode, bundle);

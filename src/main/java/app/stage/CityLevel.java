@@ -2,7 +2,7 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 import androidx.fragment.app.f_2;
 import game.screens.LostWagesScreen;
 import game.screens.RoeHighwayScreen;
@@ -12,9 +12,9 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.NoteLength;
 import game.track.TrackRenderer;
-import patterns.PatternSteps;
+import app.util.EnumHelpers;
 import scenery.TileType;
-import tracks.TrackBuilder;
+import builder.TrackBuilder;
 
 /**
  * Three schemes, as in NightLevel. config has a light judgement color, altConfig light hit and
@@ -122,8 +122,8 @@ public final class CityLevel implements Stage2 {
         NoteLength mediumPhrase = NoteLength.MEDIUM;
         NoteLength shortPhrase = NoteLength.SHORT;
 
-        builderA.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
-        builderA.mainTiles = new ActorList<>(TileType.wall);
+        builderA.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderA.mainTiles = Array.with(TileType.wall);
 
         builderA.addPiece(longPhrase, 3);
         builderA.addPiece(longPhrase, 2);
@@ -146,8 +146,8 @@ public final class CityLevel implements Stage2 {
 
         // Two separate list instances with equal contents, unlike NightLevel's builderC, whose two
         // fields share one list.
-        builderB.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
-        builderB.mainTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+        builderB.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderB.mainTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
 
         builderB.addPiece(longPhrase, 5);
         builderB.addBlock(mediumPhrase, 4);
@@ -163,7 +163,7 @@ public final class CityLevel implements Stage2 {
         folder.d(shortPhrase, 5, 1, 0f);
         folder.d(shortPhrase, 5, 2, 0f);
         folder.f(longPhrase, 5);
-        PatternSteps.swapFragments(folder, mediumPhrase, mediumPhrase, 2, longPhrase);
+        EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 2, longPhrase);
         folder.c(longPhrase, 4);
         folder.g(longPhrase, 5, 1, 0f);
         folder.g(longPhrase, 5, 2, 0.3357F);
@@ -172,14 +172,14 @@ public final class CityLevel implements Stage2 {
         builderB.addPiece(longPhrase, 5);
 
         // Again two separate lists, each holding only wall.
-        builderC.sideTiles = new ActorList<>(TileType.wall);
-        builderC.mainTiles = new ActorList<>(TileType.wall);
+        builderC.sideTiles = Array.with(TileType.wall);
+        builderC.mainTiles = Array.with(TileType.wall);
 
         builderC.addBlock(shortPhrase, 1);
         builderC.addPiece(shortPhrase, 5);
         builderC.addPiece(mediumPhrase, 2);
-        PatternSteps.swapHolders(builderC, longPhrase, longPhrase, 4, mediumPhrase);
-        PatternSteps.swapHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
+        EnumHelpers.replaceHolders(builderC, longPhrase, longPhrase, 4, mediumPhrase);
+        EnumHelpers.replaceHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
         builderC.addBlock(shortPhrase, 1);
 
         folder.j(longPhrase);
@@ -190,7 +190,7 @@ public final class CityLevel implements Stage2 {
         folder.c(longPhrase, 5);
 
         folder.f(longPhrase, 5);
-        PatternSteps.swapFragments(folder, mediumPhrase, shortPhrase, 3, mediumPhrase);
+        EnumHelpers.replaceFragments(folder, mediumPhrase, shortPhrase, 3, mediumPhrase);
         folder.f(longPhrase, 4);
         folder.g(shortPhrase, 5, 1, 0f);
         folder.g(shortPhrase, 5, 2, 0.3357F);
@@ -202,8 +202,8 @@ public final class CityLevel implements Stage2 {
 
         // Same contents as the earlier assignment, but new list instances replace the previous
         // ones.
-        builderB.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
-        builderB.mainTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
+        builderB.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderB.mainTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
 
         builderB.addBlock(mediumPhrase, 1);
         builderB.addPiece(longPhrase, 5);

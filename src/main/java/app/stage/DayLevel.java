@@ -2,13 +2,13 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import scenery.TileType;
-import tracks.TrackBuilder;
+import builder.TrackBuilder;
 
 public final class DayLevel implements Theme {
 
@@ -65,8 +65,8 @@ public final class DayLevel implements Theme {
 
     @Override
     public void applyTiles(TrackBuilder builder) {
-        builder.mainTiles = new ActorList<>();
-        builder.sideTiles = new ActorList<>(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
+        builder.mainTiles = new Array<>();
+        builder.sideTiles = Array.with(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
         builder.firstTile = TileType.curb;
         builder.secondTile = TileType.sidewalk;
     }

@@ -2,8 +2,8 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import game.build.TrackBuilder;
-import game.collection.ActorList;
+import builder.TrackBuilder;
+import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
@@ -63,8 +63,8 @@ public final class DesertPlainStage implements Theme {
      */
     @Override
     public void applyTiles(TrackBuilder builder) {
-        builder.leftTiles = new ActorList(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
-        builder.rightTiles = new ActorList(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
+        builder.leftTiles = new Array(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
+        builder.rightTiles = new Array(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
         builder.edgeTile = builder.centerTile = TileType.DESERT_ROAD;
     }
 }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.Color;
 
 import androidx.fragment.app.f_2;
 import app.util.EnumHelpers;
-import game.build.TrackBuilder;
-import game.collection.ActorList;
+import builder.TrackBuilder;
+import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.screens.LostWagesScreen;
@@ -101,9 +101,9 @@ public final class DesertStage implements Stage2 {
         f_2 fragmentBuilder1 = new f_2(renderer, lightStyle, false);
         f_2 fragmentBuilder2 = new f_2(renderer, darkStyle, false);
 
-        builder.leftTiles = new ActorList(new TileType[] {
+        builder.leftTiles = new Array(new TileType[] {
                 TileType.DESERT_SIGN, TileType.DESERT_TREE });
-        builder.rightTiles = new ActorList(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
+        builder.rightTiles = new Array(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
         // Edge and center share one tile type.
         builder.edgeTile = builder.centerTile = TileType.DESERT_ROAD;
 

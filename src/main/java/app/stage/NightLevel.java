@@ -2,7 +2,7 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 import androidx.fragment.app.f_2;
 import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
@@ -12,9 +12,9 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.NoteLength;
 import game.track.TrackRenderer;
-import patterns.PatternSteps;
+import app.util.EnumHelpers;
 import scenery.TileType;
-import tracks.TrackBuilder;
+import builder.TrackBuilder;
 
 /**
  * The three schemes share navy colors and the same background and differ only in hit and
@@ -132,8 +132,8 @@ public final class NightLevel implements Stage2 {
         NoteLength mediumPhrase = NoteLength.MEDIUM;
         NoteLength shortPhrase = NoteLength.SHORT;
 
-        builderA.mainTiles = new ActorList<>(TileType.factory, TileType.house, TileType.park, TileType.building);
-        builderA.sideTiles = new ActorList<>(TileType.building, TileType.tower, TileType.overpass);
+        builderA.mainTiles = Array.with(TileType.factory, TileType.house, TileType.park, TileType.building);
+        builderA.sideTiles = Array.with(TileType.building, TileType.tower, TileType.overpass);
         // The chained assignment gives both fields the same street value.
         builderA.firstTile = builderA.secondTile = TileType.street;
 
@@ -176,7 +176,7 @@ public final class NightLevel implements Stage2 {
         builderA.addPiece(mediumPhrase, 5);
 
         folder.c(longPhrase, 4);
-        PatternSteps.swapFragments(folder, mediumPhrase, mediumPhrase, 1, shortPhrase);
+        EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 1, shortPhrase);
         folder.c(mediumPhrase, 4);
         folder.f(shortPhrase, 1);
         folder.c(mediumPhrase, 1);
@@ -190,15 +190,15 @@ public final class NightLevel implements Stage2 {
 
         // builderB starts only after builderA's last call. In this method each builder finishes
         // before the next one begins.
-        builderB.mainTiles = new ActorList<>(TileType.factory, TileType.house, TileType.building);
-        builderB.sideTiles = new ActorList<>(TileType.building, TileType.factory, TileType.house);
+        builderB.mainTiles = Array.with(TileType.factory, TileType.house, TileType.building);
+        builderB.sideTiles = Array.with(TileType.building, TileType.factory, TileType.house);
 
         builderB.addBlock(longPhrase, 3);
-        PatternSteps.swapHolders(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
+        EnumHelpers.replaceHolders(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
         builderB.addPiece(shortPhrase, 2);
         builderB.addPiece(shortPhrase, 5);
         builderB.addPiece(shortPhrase, 2);
-        PatternSteps.swapHolders(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
+        EnumHelpers.replaceHolders(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
         builderB.addBlock(longPhrase, 1);
         builderB.addPiece(shortPhrase, 2);
         builderB.addPiece(shortPhrase, 1);
@@ -211,7 +211,7 @@ public final class NightLevel implements Stage2 {
         folder.f(shortPhrase, 5);
 
         folder.f(shortPhrase, 5);
-        PatternSteps.shiftFragments(folder, shortPhrase, mediumPhrase, 5, mediumPhrase);
+        EnumHelpers.swapFragments(folder, shortPhrase, mediumPhrase, 5, mediumPhrase);
         folder.c(mediumPhrase, 3);
         folder.c(longPhrase, 2);
         folder.j(shortPhrase);
@@ -219,12 +219,12 @@ public final class NightLevel implements Stage2 {
 
         folder.j(mediumPhrase);
 
-        // Both fields refer to one ActorList instance, so a change made through either field shows
+        // Both fields refer to one Array instance, so a change made through either field shows
         // in the other. building is listed both first and last.
-        builderC.mainTiles = builderC.sideTiles = new ActorList<>(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
+        builderC.mainTiles = builderC.sideTiles = Array.with(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
 
         builderC.addBlock(longPhrase, 5);
-        PatternSteps.swapHolders(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
+        EnumHelpers.replaceHolders(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
         builderC.addPiece(mediumPhrase, 5);
         builderC.addPiece(shortPhrase, 3);
         builderC.addPiece(mediumPhrase, 3);
@@ -239,7 +239,7 @@ public final class NightLevel implements Stage2 {
         folder.c(mediumPhrase, 4);
         folder.c(mediumPhrase, 2);
         folder.c(shortPhrase, 5);
-        PatternSteps.swapFragments(folder, mediumPhrase, longPhrase, 5, mediumPhrase);
+        EnumHelpers.replaceFragments(folder, mediumPhrase, longPhrase, 5, mediumPhrase);
 
         folder.f(mediumPhrase, 1);
         folder.j(longPhrase);

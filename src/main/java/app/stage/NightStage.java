@@ -2,8 +2,8 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import game.build.TrackBuilder;
-import game.collection.ActorList;
+import builder.TrackBuilder;
+import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
@@ -57,9 +57,9 @@ public final class NightStage implements Theme {
      */
     @Override
     public void applyTiles(TrackBuilder builder) {
-        builder.leftTiles = new ActorList(new TileType[] { TileType.NIGHT_HOUSE, TileType.NIGHT_TOWER,
+        builder.leftTiles = new Array(new TileType[] { TileType.NIGHT_HOUSE, TileType.NIGHT_TOWER,
                 TileType.NIGHT_SHOP, TileType.NIGHT_BUILDING });
-        builder.rightTiles = new ActorList(new TileType[] { TileType.NIGHT_BUILDING, TileType.NIGHT_LAMP,
+        builder.rightTiles = new Array(new TileType[] { TileType.NIGHT_BUILDING, TileType.NIGHT_LAMP,
                 TileType.NIGHT_FENCE });
         builder.edgeTile = builder.centerTile = TileType.NIGHT_ROAD;
     }

@@ -7,10 +7,9 @@ import com.badlogic.gdx.graphics.Color;
 
 import androidx.fragment.app.f_2;
 import app.util.EnumHelpers;
-import game.build.TrackBuilder;
+import builder.TrackBuilder;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
-import game.title.TitleScreen;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.TrackRenderer;
@@ -24,7 +23,7 @@ public final class PurpleStage implements Stage2 {
     public final ColorTheme style;
     public final ColorScheme backdrop;
 
-    public TitleScreen prev;
+    public TutorialLevel prev;
     public RandomStage next;
 
     public PurpleStage() {
@@ -98,7 +97,7 @@ public final class PurpleStage implements Stage2 {
         fragmentBuilder.k(LONG, 1, 0);
         fragmentBuilder.k(LONG, 2, 0.3357F);
         
-        prev = new TitleScreen();
+        prev = new TutorialLevel();
         // RandomStage draws its theme when constructed, so a new theme is drawn on every build.
         // Both links stay null until buildLevel runs.
         next = new RandomStage();

@@ -5,10 +5,10 @@ import static game.track.NoteLength.MEDIUM;
 
 import androidx.fragment.app.f_2;
 import common.StringUtil;
-import game.build.TrackBuilder;
-import game.collection.ActorList;
-import game.collection.ArrayIterator;
-import game.math.MathUtil;
+import builder.TrackBuilder;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
+import math.MathUtil;
 import game.scene.ColorTheme;
 import game.track.ColorScheme;
 import game.track.NoteLength;
@@ -21,7 +21,7 @@ public final class RandomStage implements Stage2 {
     // CONSTANTS
     /////////////
 
-    public static final ActorList themes = new ActorList(new Theme[] {
+    public static final Array themes = new Array(new Theme[] {
             new DayLevel(), new DayLevel(), new DayLevel(), new DayLevel(), new DayLevel(),
             new DesertPlainStage(), new DesertPlainStage(),
             new UrbanLevel(), new NightStage(), new NightStage() });
@@ -115,7 +115,7 @@ public final class RandomStage implements Stage2 {
         var trackBuilder = new TrackBuilder(renderer, backdrop);
         theme.applyTiles(trackBuilder);
 
-        ActorList fragments = tryCreateSegments(trackBuilder);
+        Array fragments = tryCreateSegments(trackBuilder);
         tryCreateFragments(renderer, fragments);
         
         // Post-increments: with number 1, prev gets 1 and next gets 2, and this stage's number,
@@ -124,12 +124,12 @@ public final class RandomStage implements Stage2 {
         next = new RandomStage(number++);
     }
 
-    private ActorList tryCreateSegments(TrackBuilder trackBuilder) {
+    private Array tryCreateSegments(TrackBuilder trackBuilder) {
         boolean repeat;
         NoteLength[] lengths = NoteLength.values();
         int alt;
 
-        ActorList fragments = new ActorList();
+        Array fragments = new Array();
 
         while (budget > 0) {
             int length = NoteLength.values().length;
@@ -164,7 +164,7 @@ public final class RandomStage implements Stage2 {
         return fragments;
     }
 
-    private void tryCreateFragments(TrackRenderer renderer, ActorList noteLengths) {
+    private void tryCreateFragments(TrackRenderer renderer, Array noteLengths) {
         boolean first = true;
         f_2 builder = new f_2(renderer, style, false);
         final int[] array = offsetKeys;

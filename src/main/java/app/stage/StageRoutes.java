@@ -7,8 +7,8 @@ import java.util.Arrays;
 import androidx.fragment.app.f_2;
 import app.event.EventBus;
 import app.event.GlobalEventBus;
-import game.build.TrackBuilder;
-import game.collection.ActorList;
+import builder.TrackBuilder;
+import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.RaceState;
 import game.track.ColorScheme;
@@ -42,8 +42,8 @@ public abstract class StageRoutes {
 
         TrackBuilder builder = new TrackBuilder(renderer, routeScheme);
         builder.resetTiles();
-        builder.leftTiles = new ActorList(new TileType[] { TileType.ROUTE_START_LEFT });
-        builder.rightTiles = new ActorList(new TileType[] { TileType.ROUTE_START_RIGHT });
+        builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_START_LEFT });
+        builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_START_RIGHT });
 
         EventBus bus = GlobalEventBus.INSTANCE;
 
@@ -56,13 +56,13 @@ public abstract class StageRoutes {
         bus.post(null, state, 2, renderer.visibleCount);
 
         builder.resetTiles();
-        builder.rightTiles = new ActorList(new TileType[] { TileType.ROUTE_MIDDLE_RIGHT });
-        builder.leftTiles = new ActorList(new TileType[] { TileType.ROUTE_MIDDLE_LEFT });
+        builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_MIDDLE_RIGHT });
+        builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_MIDDLE_LEFT });
         builder.addSegmentWithTiles(NoteLength.MEDIUM);
 
         builder.resetTiles();
-        builder.rightTiles = new ActorList(new TileType[] { TileType.ROUTE_END_RIGHT });
-        builder.leftTiles = new ActorList(new TileType[] { TileType.ROUTE_END_LEFT });
+        builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_END_RIGHT });
+        builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_END_LEFT });
         builder.addSegmentWithTiles(NoteLength.SUPER_LONG);
 
         ColorTheme stageStyle = stage.getStyle();

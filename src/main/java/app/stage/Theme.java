@@ -1,6 +1,6 @@
 package app.stage;
 
-import game.build.TrackBuilder;
+import builder.TrackBuilder;
 import game.scene.ColorTheme;
 import game.track.ColorScheme;
 

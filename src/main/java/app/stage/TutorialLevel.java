@@ -2,7 +2,7 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 import androidx.fragment.app.f_2;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
@@ -10,10 +10,8 @@ import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.NoteLength;
 import game.track.TrackRenderer;
-import levels.ShopLevel;
-import levels.StationLevel;
 import scenery.TileType;
-import tracks.TrackBuilder;
+import builder.TrackBuilder;
 
 /**
  * Colors and the tile choice at the start of buildLevel repeat DayLevel's values. previousLevel
@@ -33,8 +31,8 @@ public final class TutorialLevel implements Stage2 {
     /**
      * These field types must implement Stage2, since getPrev and getNext return them as that type.
      */
-    public ShopLevel previousLevel;
-    public StationLevel nextLevel;
+    public DesertStage previousLevel;
+    public CityLevel nextLevel;
 
     public TutorialLevel() {
         ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
@@ -101,7 +99,7 @@ public final class TutorialLevel implements Stage2 {
 
         // begin() runs before the tile fields are set. Of the stages here, only this one calls it.
         builder.begin();
-        builder.sideTiles = new ActorList<>(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
+        builder.sideTiles = Array.with(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
         builder.firstTile = TileType.curb;
         builder.secondTile = TileType.sidewalk;
 
@@ -139,7 +137,7 @@ public final class TutorialLevel implements Stage2 {
 
         // mainTiles is reassigned partway through the sequence; keep this assignment between the
         // same builder calls.
-        builder.mainTiles = new ActorList<>(TileType.bridge, TileType.road);
+        builder.mainTiles = Array.with(TileType.bridge, TileType.road);
 
         builder.advance(mediumPhrase);
         builder.advance(mediumPhrase);
@@ -206,7 +204,7 @@ public final class TutorialLevel implements Stage2 {
         folder.k(shortPhrase, 2, 0.3357F);
 
         // An empty list, the same value DayLevel.applyTiles assigns to mainTiles.
-        builder.mainTiles = new ActorList<>();
+        builder.mainTiles = new Array<>();
 
         builder.addBlock(longPhrase, 5);
         builder.advance(mediumPhrase);
@@ -228,8 +226,8 @@ public final class TutorialLevel implements Stage2 {
         folder.c(longPhrase, 2);
         folder.c(mediumPhrase, 1);
 
-        previousLevel = new ShopLevel();
-        nextLevel = new StationLevel();
+        previousLevel = new DesertStage();
+        nextLevel = new CityLevel();
     }
 
     /**

@@ -2,13 +2,13 @@ package app.stage;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import scenery.TileType;
-import tracks.TrackBuilder;
+import builder.TrackBuilder;
 
 public final class UrbanLevel implements Theme {
 
@@ -66,8 +66,8 @@ public final class UrbanLevel implements Theme {
      */
     @Override
     public void applyTiles(TrackBuilder builder) {
-        builder.sideTiles = new ActorList<>(TileType.fence, TileType.grass, TileType.building, TileType.lamp);
-        builder.mainTiles = new ActorList<>(TileType.wall);
+        builder.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builder.mainTiles = Array.with(TileType.wall);
     }
 
 }

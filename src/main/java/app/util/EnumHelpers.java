@@ -1,11 +1,8 @@
 package app.util;
 
 import androidx.fragment.app.f_2;
-import com.google.android.gms.internal.play_billing.j_2;
-import com.google.android.gms.internal.play_billing.t_2;
-import config.Options;
 import game.track.NoteLength;
-import sequencer.TrackBuilder;
+import builder.TrackBuilder;
 
 /** Static helper functions. */
 public abstract class EnumHelpers {
@@ -21,13 +18,13 @@ public abstract class EnumHelpers {
     /**
      * Only a null options passes. Any non-null value raises ClassCastException.
      */
-    public static void requireNullType(Options options) {
+    public static void requireNullType(Object options) {
         if (options != null) {
             throw new ClassCastException();
         }
     }
 
-    public static void throwUnexpectedBillingCast(j_2 value) {
+    public static void throwUnexpectedBillingCast(Object value) {
         throw new ClassCastException();
     }
 
@@ -114,24 +111,24 @@ public abstract class EnumHelpers {
     }
 
     public static int sumFieldSizes3(int tagSize, int dataSize, int valueSize1) {
-        return t_2.f0(tagSize)
+        return varintSize(tagSize)
                 + dataSize
                 + valueSize1;
     }
 
     /**
      * Only tagSize goes through a helper, and this one uses a different helper from the other two
-     * sums. The remaining sizes are added as given.
+     * sums (both count varint bytes). The remaining sizes are added as given.
      */
     public static int sumFieldSizes4(int tagSize, int dataSize, int valueSize1, int valueSize2) {
-        return com.google.android.gms.internal.drive.l_2.j(tagSize)
+        return varintSize(tagSize)
                 + dataSize
                 + valueSize1
                 + valueSize2;
     }
 
     public static int sumFieldSizesWide(int tagSize, int dataSize, int valueSize1, int valueSize2) {
-        return t_2.f0(tagSize)
+        return varintSize(tagSize)
                 + dataSize
                 + valueSize1
                 + valueSize2;
@@ -292,5 +289,15 @@ public abstract class EnumHelpers {
         dst.j(first);
         dst.f(ab, bc);
         dst.j(second);
+    }
+
+    /** Bytes of value written as an unsigned base-128 varint (1 to 5). */
+    private static int varintSize(int value) {
+        int size = 1;
+        while ((value & ~0x7F) != 0) {
+            value >>>= 7;
+            size++;
+        }
+        return size;
     }
 }

@@ -39,7 +39,8 @@ public final class GameSurfaceView extends GLSurfaceView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        MeasuredSize measuredSize = this.measurer.calcMeasures(widthMeasureSpec, heightMeasureSpec);
+        // The measurer must be a MeasureCalculator, because it is cast here before use.
+        MeasuredSize measuredSize = ((MeasureCalculator) this.measurer).calcMeasures(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(measuredSize.width, measuredSize.height);
     }
 

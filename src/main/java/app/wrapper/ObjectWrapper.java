@@ -1,8 +1,8 @@
 package app.wrapper;
 
-import app.rpc.RpcStub;
+import app.rpc.BaseBinder;
 
-public final class ObjectWrapper extends RpcStub {
+public final class ObjectWrapper extends BaseBinder {
     public final Object wrapped;
 
     public ObjectWrapper(Object obj) {

@@ -1,7 +1,7 @@
 package game.npc;
 
-import com.badlogic.gdx.graphics.g2d.e0_2;
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import game.scene.TrailSegment;
 
@@ -23,6 +23,14 @@ public abstract class Character {
     public float width, height;
     public TrailSegment movement;
     public TrackSegment dialogue;
+    /** Track position of the car (200 units per segment). */
+    public float position;
+    /** Sideways place on its rail, in units of 4000 world units. */
+    public float laneX;
+    /** How long the car has been on the road (TrackRenderer shows its side views while under 15). */
+    public int age;
+    /** Set once the car has been passed or hit; it then shows only its rear view. */
+    public boolean consumed;
 
     {
         this.movement = null;
@@ -34,16 +42,16 @@ public abstract class Character {
 
     public abstract float getStepDistance();
 
-    public abstract t_2 getSideRegion();
+    public abstract AtlasRegion getSideRegion();
 
-    public abstract t_2 getFrontRegion();
+    public abstract AtlasRegion getFrontRegion();
 
     public abstract void resetAnimation();
 
     /**
      * Defaults to the side sprite. NpcWithBackSprite returns its back sprite instead.
      */
-    public e0_2 getRegion() {
+    public TextureRegion getRegion() {
         return this.getSideRegion();
     }
 

@@ -1,6 +1,6 @@
 package game.npc;
 
-import com.badlogic.gdx.graphics.g2d.t_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import game.GameApp;
 
@@ -10,8 +10,8 @@ import game.GameApp;
  */
 public final class NpcVariant extends Character {
     public final int variant;
-    public t_2 sprite = GameApp.findRegion("npc05g");
-    public t_2 sideSprite = GameApp.findRegion("npc05gside");
+    public AtlasRegion sprite = GameApp.findRegion("npc05g");
+    public AtlasRegion sideSprite = GameApp.findRegion("npc05gside");
 
     public NpcVariant(int variant) {
         this.variant = variant;
@@ -49,12 +49,12 @@ public final class NpcVariant extends Character {
     }
 
     @Override
-    public final t_2 getSideRegion() {
+    public final AtlasRegion getSideRegion() {
         return this.sideSprite;
     }
 
     @Override
-    public final t_2 getFrontRegion() {
+    public final AtlasRegion getFrontRegion() {
         return this.sprite;
     }
 

@@ -4,6 +4,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Vector2;
 
 import game.GameApp;
 import math.MathUtil;
@@ -37,6 +39,7 @@ public final class DrivingFlags extends InputListener {
     public int touchPointer = -1;
     public float touchSteer;
     public boolean pauseRequested;
+    boolean padStart;
 
     public float getThrottle() {
         return throttle;
@@ -55,7 +58,9 @@ public final class DrivingFlags extends InputListener {
             if (pad.getButton(PAD_RIGHT)) steer += 1f;
             float axis = pad.getAxis(0);
             if (Math.abs(axis) > 0.2f) steer += axis;
-            if (pad.getButton(PAD_START)) pauseRequested = true;
+            boolean start = pad.getButton(PAD_START);
+            if (start && !padStart) pauseRequested = true;
+            padStart = start;
         }
         if (accel) throttle = Math.min(1f, throttle + 2f * delta);
         else if (touchPointer == -1 || brake) throttle = Math.max(0f, throttle - 2f * delta);
@@ -99,10 +104,14 @@ public final class DrivingFlags extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (race.scoreboard != null && race.scoreboard.pauseButton != null
-                && event.getTarget() == race.scoreboard.pauseButton) {
-            pauseRequested = true;
-            return true;
+        if (race.paused) return false;
+        Image pause = race.scoreboard == null ? null : race.scoreboard.pauseButton;
+        if (pause != null && pause.hasParent()) {
+            Vector2 local = pause.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
+            if (pause.hit(local.x, local.y, false) != null) {
+                pauseRequested = true;
+                return true;
+            }
         }
         float px = race.actor.getX(), py = race.actor.getY();
         if (touchPointer == -1 && px < 960f && x > px - 60f && x < px + 110f && y > py - 20f && y < py + 370f) {

@@ -1,7 +1,7 @@
 package game.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.Arrays;
 
@@ -12,17 +12,16 @@ import app.event.Listener;
 
 import app.stage.Stage2;
 
-import app.util.ShapePainter;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import game.track.TrackRenderer;
 
-import core.GameApp;
-import core.RunStats;
+import game.GameApp;
+import app.game.CarAnimations;
 
-import collections.SegmentBuffer;
+import com.badlogic.gdx.graphics.Camera;
 
-import gfx.TextureAsset;
-import gfx.ViewConfig;
+import com.badlogic.gdx.graphics.Texture;
 
 // Race view: renderer setup, background scroller and event dispatch
 public final class RaceScreen implements Listener {
@@ -42,64 +41,58 @@ public final class RaceScreen implements Listener {
 
     public final TrackScroller scroller = new TrackScroller();
     public final EventBus bus = new EventBus();
-    public final RunStats stats = new RunStats();
+    public final CarAnimations stats = new CarAnimations();
 
-    public final ShapePainter renderer;
-    public final u_2 batch;
+    public final ShapeRenderer renderer;
+    public final SpriteBatch batch;
     public final TrackRenderer projection;
+    /** Seconds the menu's background drive has run (ScreenPhase.DRIVING); the menu's lights blink by it. */
+    public float elapsed;
+    /** The background drive's pace along the track (speed is its place on the track). */
+    public float velocity;
 
-    public RaceScreen (GameApp app, ViewConfig config) {
+    public RaceScreen (GameApp app, Camera config) {
         this.renderer = app.shapes;
         this.batch    = app.batch;
-        renderer.projection.set(config.combined);
-        renderer.matrixDirty = true;
-        renderer.transform.set(batch.f);
-        renderer.matrixDirty = true;
+        renderer.setProjectionMatrix(config.combined);
+        renderer.setTransformMatrix(batch.getTransformMatrix());
 
-        batch.x(config.combined);
+        batch.setProjectionMatrix(config.combined);
 
         projection = new TrackRenderer(renderer, batch, bus);
     }
 
     public final void start (Stage2 level, GameApp app) {
         // empty the renderer's segment cache
-        SegmentBuffer cache = projection.cache;
+        com.badlogic.gdx.utils.IntMap cache = projection.segments;
         // Clearing is skipped when the cache is already empty. Keys go back to 0 and values to
         // null, and the key-0 entry held in zeroValue/hasZeroValue is dropped separately.
         if (cache.size != 0) {
-            cache.size = 0;
-            Arrays.fill(cache.keys, 0);
-            Arrays.fill(cache.values, null);
-            cache.zeroValue = null;
-            cache.hasZeroValue = false;
+            cache.clear();
         }
-        projection.count = 0;
+        projection.visibleCount = 0;
         // A count of 0 with both indices at -1 marks an empty range.
         projection.firstIndex = -1;
         projection.lastIndex = -1;
 
         // empty the event bus
-        SegmentBuffer entries = bus.entries;
+        com.badlogic.gdx.utils.ObjectMap entries = bus.typeListeners;
         if (entries.size != 0) {
-            entries.size = 0;
-            Arrays.fill(entries.keys, 0);
-            Arrays.fill(entries.values, null);
-            entries.zeroValue = null;
-            entries.hasZeroValue = false;
+            entries.clear();
         }
 
         currentLevel = level;
         // The level loads only after both maps are emptied, so no entries of the previous level
         // remain.
-        level.load(projection);
+        level.buildLevel(projection);
 
         phase = 0;
         speed = 10.0f;
 
-        var texture = (TextureAsset) app.assets.get(currentLevel.getBackdrop().path, TextureAsset.class);
+        var texture = app.assets.get(currentLevel.getBackdrop().textureName, Texture.class);
         scroller.currentSeg = texture;
         // Centres the backdrop on x = 480. For example, width 2000 gives -1000 + 480 = -520.
-        scroller.currentY   = -texture.data.getWidth() / 2 + 480;
+        scroller.currentY   = -texture.getWidth() / 2 + 480;
     }
 
     @Override

@@ -123,6 +123,33 @@ public final class RaceState implements Listener {
     public float fadeInSpeed;
     public float fadeOutSpeed;
 
+    /** The x the throttle/steering panel (drawn at actor) slides to while driving; 960 hides it. */
+    public static final float PANEL_X = 885f;
+    /** Route messages from StageRoutes ({type, segment index}), acted on when the car gets there. */
+    public final com.badlogic.gdx.utils.Array<int[]> marks = new com.badlogic.gdx.utils.Array<>();
+    /** The traffic cars on the road (each also sits in its segment's notes). */
+    public final com.badlogic.gdx.utils.Array<game.npc.Character> traffic = new com.badlogic.gdx.utils.Array<>();
+    public boolean ready;
+    /** The race has ended (route finished or caught); the end states run their entry once. */
+    public boolean over;
+    public float stateTimer;
+    public float stageTime;
+    public long points;
+    public int passes;
+    public int streak;
+    public int stageCrashes;
+    public int stageBase = -1;
+    public int railSide = -1;
+    public float railX;
+    public boolean skidding;
+    public boolean pursuit;
+    public ColorTheme blendFrom;
+    public ColorTheme blendTo;
+    public TapActionListener tapListener;
+    public com.badlogic.gdx.scenes.scene2d.Action resetAction;
+    public MenuItem pauseItem;
+    public TapActionListener pauseListener;
+
     public RaceState() {
         DrivingFlags flags = new DrivingFlags();
         flags.steerLeft = false;
@@ -208,11 +235,11 @@ public final class RaceState implements Listener {
         // order would wipe them. For example, lastCheckpoint -1 clears 1489–1508 and marks 1499.
         // trackView must be set.
         for ( int i = -10; i < 10;  i++) {
-            this.trackView.getSegment(this.lastCheckpoint + 1500 + i).sprite = null;
-            this.trackView.getSegment(this.lastCheckpoint + 5250 + i).sprite   = null;
+            this.trackView.getSegment(this.lastCheckpoint + 1500 + i).leftSprite = null;
+            this.trackView.getSegment(this.lastCheckpoint + 5250 + i).leftSprite   = null;
         }
-        this.trackView.getSegment(this.lastCheckpoint + 1500).sprite                  = TileType.sprites.marker;
-        this.trackView.getSegment(this.lastCheckpoint + 5250).sprite = TileType.sprites.marker;
+        this.trackView.getSegment(this.lastCheckpoint + 1500).leftSprite                  = TileType.sprites.marker;
+        this.trackView.getSegment(this.lastCheckpoint + 5250).leftSprite = TileType.sprites.marker;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class SequenceRunner {
      */
     public final void runStep() {
         switch (step) {
-            case 0: stage.load(renderer); break;
+            case 0: stage.buildLevel(renderer); break;
 
             case 1: state.resetMarkers(); break;
 

@@ -8,9 +8,9 @@ import app.race.ColorResetConsumer;
 import app.race.DifficultyOption;
 import app.race.MusicOption;
 
-import core.AppState;
-import core.GameApp;
-import core.GameResult;
+import app.game.AppState;
+import game.GameApp;
+import app.game.GameResult;
 
 import screens.RouteCompleteScreen;
 import screens.StartButton;

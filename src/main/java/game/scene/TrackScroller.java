@@ -1,16 +1,16 @@
 package game.scene;
 
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import math.MathUtil;
 
-import gfx.TextureAsset;
+import com.badlogic.gdx.graphics.Texture;
 
 // Background scrolling system
 public final class TrackScroller {
 
-    public TextureAsset currentSeg = null;
-    public TextureAsset nextSeg = null;
+    public Texture currentSeg = null;
+    public Texture nextSeg = null;
 
     public float currentY = 0f;
     public float nextY = 0f;
@@ -24,11 +24,11 @@ public final class TrackScroller {
     public float onConstant = 0f;
     public float offConstant = 0f;
 
-    public final void draw(u_2 batch) {
+    public final void draw(SpriteBatch batch) {
         if (currentSeg != null)
-            batch.p(currentSeg, currentY, 540 - currentSeg.data.getHeight());
+            batch.draw(currentSeg, currentY, 540 - currentSeg.getHeight());
         if (nextSeg != null)
-            batch.p(nextSeg, nextY, 540 - nextSeg.data.getHeight());
+            batch.draw(nextSeg, nextY, 540 - nextSeg.getHeight());
     }
 
     public final void update(float delta) {
@@ -39,8 +39,8 @@ public final class TrackScroller {
 
             // currentSeg must be set during a transition. It stays one texture width from the
             // incoming segment, on the side given by the direction of movement.
-            if (nextY < prevY) currentY = nextY - currentSeg.data.getWidth();
-            else               currentY = nextY + currentSeg.data.getWidth();
+            if (nextY < prevY) currentY = nextY - currentSeg.getWidth();
+            else               currentY = nextY + currentSeg.getWidth();
 
             // At the end the incoming segment becomes current and nextSeg is cleared.
             if (fadeElapsed >= 3f) {
@@ -57,8 +57,8 @@ public final class TrackScroller {
             if (currentY > 0) currentY = 0f;
             // Holds currentY within [960 - width, 0], for example [-1040, 0] for width 2000. This
             // is applied only when no transition runs.
-            if (currentY < 960 - currentSeg.data.getWidth())
-                currentY = 960 - currentSeg.data.getWidth();
+            if (currentY < 960 - currentSeg.getWidth())
+                currentY = 960 - currentSeg.getWidth();
         }
     }
 }

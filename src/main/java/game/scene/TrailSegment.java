@@ -2,7 +2,7 @@ package game.scene;
 
 import com.badlogic.gdx.graphics.Color;
 
-import app.util.ShapePainter;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 // Quad of the trail between two projected points
 public final class TrailSegment {
@@ -33,7 +33,7 @@ public final class TrailSegment {
     public final Color fillColor;
     public final Color lineColor;
 
-    public final void draw(ShapePainter renderer) {
+    public final void draw(ShapeRenderer renderer) {
         if (visible) {
             var pstart = this.startPoint;
             var px = pstart.screenX;
@@ -46,7 +46,7 @@ public final class TrailSegment {
             var er = pair.screenW;
 
             // Keeps the painter's current alpha and replaces only RGB.
-            renderer.setColor(fillColor.r, fillColor.g, fillColor.b, renderer.color.a);
+            renderer.setColor(fillColor.r, fillColor.g, fillColor.b, renderer.getColor().a);
 
             var xByLeft  = px - pr;
             var xByRight = px + pr;

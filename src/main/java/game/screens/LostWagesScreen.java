@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 
-import placement.SceneryPlacer;
+import builder.TrackBuilder;
 
 import scenery.TileType;
 
@@ -21,7 +21,7 @@ import game.track.TrackRenderer;
 import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import app.util.EnumHelpers;
 
@@ -119,13 +119,13 @@ public final class LostWagesScreen implements Stage2 {
   public void buildLevel(TrackRenderer track) {
     // Each placer draws with its own scheme on the same track, and each gets its tile lists just
     // before its own block of calls.
-    var mapAuto = new SceneryPlacer(track, roadMap);
-    var mapNature = new SceneryPlacer(track, skyMap);
-    var mapUrbanPlanner = new SceneryPlacer(track, groundMap);
+    var mapAuto = new TrackBuilder(track, roadMap);
+    var mapNature = new TrackBuilder(track, skyMap);
+    var mapUrbanPlanner = new TrackBuilder(track, groundMap);
     final var trackRoad = new f_2(track, theme, false);
 
-    mapAuto.tileScenery = new ActorList(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
-    mapAuto.tileDetail = new ActorList(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
+    mapAuto.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
+    mapAuto.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
     // Only mapAuto sets hitTile and missTile; the other two placers keep whatever SceneryPlacer
     // starts with.
     mapAuto.hitTile = TileType.NIGHT_EDGE;
@@ -179,8 +179,8 @@ public final class LostWagesScreen implements Stage2 {
     trackRoad.f(NoteLength.MEDIUM, 4);
     trackRoad.c(NoteLength.MEDIUM, 5);
 
-    mapNature.tileScenery = new ActorList(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
-    mapNature.tileDetail = new ActorList(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
+    mapNature.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
+    mapNature.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
 
     mapNature.groupedTrack(NoteLength.LONG, 3);
     EnumHelpers.replaceHolders(mapNature, NoteLength.MEDIUM, NoteLength.SHORT, 2, NoteLength.MEDIUM);
@@ -207,8 +207,8 @@ public final class LostWagesScreen implements Stage2 {
     trackRoad.j(NoteLength.MEDIUM);
 
     // FACTORY appears twice in this list.
-    mapUrbanPlanner.tileScenery = new ActorList(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
-    // The same ActorList instance as tileScenery, not a copy.
+    mapUrbanPlanner.tileScenery = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
+    // The same Array instance as tileScenery, not a copy.
     mapUrbanPlanner.tileDetail = mapUrbanPlanner.tileScenery;
 
     mapUrbanPlanner.groupedTrack(NoteLength.LONG, 5);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 
-import placement.SceneryPlacer;
+import builder.TrackBuilder;
 
 import scenery.TileType;
 
@@ -21,7 +21,7 @@ import game.track.TrackRenderer;
 import app.map.roads.NightRouteA;
 import app.map.roads.Scenery;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import app.util.EnumHelpers;
 
@@ -96,12 +96,12 @@ public final class MitchellFreewayScreen implements Stage2 {
   @Override
   public void buildLevel(TrackRenderer tracks) {
     // The placer draws with mapData and the f_2 with theme, both on the same tracks.
-    final var mapBackgroundE = new SceneryPlacer(tracks, mapData);
+    final var mapBackgroundE = new TrackBuilder(tracks, mapData);
     final var alternateChord = new f_2(tracks, theme, false);
 
     // Two separate lists, both holding only LAMP.
-    mapBackgroundE.tileScenery = new ActorList(new TileType[] {TileType.LAMP});
-    mapBackgroundE.tileDetail = new ActorList(new TileType[] {TileType.LAMP});
+    mapBackgroundE.tileScenery = new Array(new TileType[] {TileType.LAMP});
+    mapBackgroundE.tileDetail = new Array(new TileType[] {TileType.LAMP});
 
     mapBackgroundE.notesAround(NoteLength.MEDIUM);
     mapBackgroundE.notesAround(NoteLength.SHORT);

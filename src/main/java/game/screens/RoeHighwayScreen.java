@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 
-import placement.SceneryPlacer;
+import builder.TrackBuilder;
 
 import scenery.TileType;
 
@@ -21,7 +21,7 @@ import game.track.TrackRenderer;
 import app.map.roads.NightRouteB;
 import app.map.roads.PenguinIslandLevel;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import app.util.EnumHelpers;
 
@@ -105,13 +105,13 @@ public final class RoeHighwayScreen implements Stage2 {
 
   @Override
   public void buildLevel(TrackRenderer targetTrack) {
-    var road = new SceneryPlacer(targetTrack, mapData);
+    var road = new TrackBuilder(targetTrack, mapData);
     final var trackRoad = new f_2(targetTrack, theme, false);
     // Both f_2 writers share targetTrack; only their theme differs.
     final var shoulderRoad = new f_2(targetTrack, shoulderTheme, false);
 
-    road.tileScenery = new ActorList(new TileType[] {TileType.SIGN, TileType.TREE});
-    road.tileDetail = new ActorList(new TileType[] {TileType.SIGN, TileType.TREE});
+    road.tileScenery = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
+    road.tileDetail = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
     road.hitTile = TileType.DESERT_EDGE;
     road.missTile = TileType.DESERT_EDGE;
 

@@ -1,13 +1,14 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.ParcelHelper;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.StatusResult;
-import app.rpc.CommandStub;
+import app.rpc.BaseBinder;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskSource;
 
-public abstract class ConnectCallbackStub extends CommandStub  {
+public abstract class ConnectCallbackStub extends BaseBinder  {
    public ConnectCallbackStub(String descriptor, int version) {
       super(descriptor, version);
    }

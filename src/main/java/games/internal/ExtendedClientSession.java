@@ -10,7 +10,7 @@ import billing.PropertyBuilder;
 import com.google.android.gms.common.api.ClientSettingsBuilder;
 import support.SessionHook;
 
-public final class ExtendedClientSession extends GamesClient {
+public final class ExtendedClientSession extends ApiClient {
    @Override
    public final ClientSettingsBuilder createTask() {
       ClientSettingsBuilder task = super.createTask();

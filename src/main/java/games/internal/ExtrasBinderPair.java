@@ -1,19 +1,20 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.ServiceConfig;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelUtils;
-import service.ParcelableBase;
+import safeparcel.SafeParcelBase;
 import support.CreatorFactory;
 
 /**
  * Parcelable pair of a bundle and a binder, written as fields 1 and 2. Readers depend on those
  * field numbers.
  */
-public final class ExtrasBinderPair extends ParcelableBase {
+public final class ExtrasBinderPair extends SafeParcelBase {
    public static final Parcelable.Creator<ExtrasBinderPair> CREATOR = new CreatorFactory(6);
    public final IBinder binder;
    public final Bundle extras;
@@ -23,7 +24,7 @@ public final class ExtrasBinderPair extends ParcelableBase {
       this.binder = binder;
    }
 
-   public ExtrasBinderPair(ExtrasHolder holder) {
+   public ExtrasBinderPair(ServiceConfig holder) {
       // Extras come from getExtras(), while the binder is read directly from the holder's field.
       this.extras = holder.getExtras();
       this.binder = holder.binder;

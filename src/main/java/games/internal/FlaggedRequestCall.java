@@ -1,5 +1,6 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.ParcelHelper;
 import android.os.Parcel;
 import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.games.internal.CompletionCallback;

@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.common.api.Options;
 import app.event.Pipeline;
 import billing.PropertyBuilder;
-import builders.ApiClient;
+import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.tasks.Task;
 
-public final class GamesConnectClient extends GamesClient  {
+public final class GamesConnectClient extends ApiClient  {
    /**
     * API descriptor named "GamesConnect.API" for this client.
     */
@@ -19,7 +19,7 @@ public final class GamesConnectClient extends GamesClient  {
 
    static {
       androidx.fragment.app.l_2 clientKey = new androidx.fragment.app.l_2();
-      ApiClient clientBuilder = new ApiClient(2);
+      client.ApiClient clientBuilder = new client.ApiClient(2);
       GAMES_CONNECT_API = new PropertyBuilder("GamesConnect.API", clientBuilder, clientKey);
    }
 
@@ -27,15 +27,15 @@ public final class GamesConnectClient extends GamesClient  {
     * autoResolve both sets the pipeline flag and picks the enqueue kind: 1 when true, 2 when
     * false.
     */
-   public final PendingTask startConnect(SignInStepResult stepResult, boolean autoResolve) {
+   public final Task startConnect(SignInStepResult stepResult, boolean autoResolve) {
       Pipeline builder = Pipeline.create();
       // The step result becomes the payload of ConnectCallbacks, which dispatch then writes into
       // the service request.
       builder.executor = new ConnectCallbacks(this, stepResult);
-      builder.features = 6737;
-      builder.autoResolveMissingFeatures = autoResolve;
+      builder.order = 6737;
+      builder.enabled = autoResolve;
       Pipeline pipeline = builder.derive();
-      return autoResolve ? this.enqueue(1, pipeline) : this.enqueue(2, pipeline);
+      return autoResolve ? this.submit(1, pipeline) : this.submit(2, pipeline);
    }
 
    public GamesConnectClient(Context context, Activity activity, PropertyBuilder api, Options options, ClientSettings settings) {

@@ -1,5 +1,6 @@
 package games.internal;
 
+import com.google.android.gms.internal.games.ImmutableCollection;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;

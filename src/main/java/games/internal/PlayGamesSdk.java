@@ -1,5 +1,7 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.AutomaticGamesAuthenticator;
+import com.google.android.gms.games.internal.ActivityWatcher;
 import android.app.Application;
 import android.content.Context;
 import com.google.android.gms.games.internal.LifecycleTracker;

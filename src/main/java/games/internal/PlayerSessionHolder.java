@@ -1,5 +1,7 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.GameSession;
+import com.google.android.gms.games.internal.GameSessionImpl;
 import android.app.Application;
 
 import app.parcel.ParcelUtils;

@@ -1,5 +1,6 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.GameSessionImpl;
 import android.util.Log;
 
 import app.result.ActivityResult;

@@ -28,41 +28,41 @@ public final class ResultCallback implements OnCompleteListener {
       switch (this.mode) {
          case 0:
             if (task.isSuccessful()) {
-               this.taskSource.setValue(task.getResult());
+               this.taskSource.setResult(task.getResult());
             } else {
                Exception exception = task.getException();
                BaseScreen.reportException(exception);
-               this.taskSource.setError(exception);
+               this.taskSource.setException(exception);
             }
             break;
 
          case 1:
             // Both a failed task and a false result give FALSE, and no error is set.
             if (!task.isSuccessful() || !(Boolean)task.getResult()) {
-               taskSource.setValue(BooleanResult.FALSE);
+               taskSource.setResult(BooleanResult.FALSE);
                return;
             }
 
-            this.taskSource.setValue(BooleanResult.TRUE);
+            this.taskSource.setResult(BooleanResult.TRUE);
             return;
 
          default:
             if (task.isSuccessful()) {
                final String gameRunToken = ((GameRunToken)task.getResult()).gameRunToken;
-               taskSource.setValue(new GameRunResult(Status.e, gameRunToken));
+               taskSource.setResult(new GameRunResult(Status.SUCCESS, gameRunToken));
             } else {
                final Exception exception = task.getException();
                if (!(exception instanceof StatusResult)) {
                   // Exceptions that carry no status are reported and passed on as errors.
                   BaseScreen.reportException(exception);
-                  taskSource.setError(exception);
+                  taskSource.setException(exception);
                } else {
                   final Status status = ((StatusResult)exception).status;
                   // status.a must be above zero, or checkArgument fails.
-                  ParcelUtils.checkArgument(!(status.a <= 0));
+                  ParcelUtils.checkArgument(!(status.code <= 0));
                   // A status failure still completes with a value, carrying the status and no
                   // token, rather than with an error.
-                  taskSource.setValue(new GameRunResult(status, null));
+                  taskSource.setResult(new GameRunResult(status, null));
                }
             }
       }

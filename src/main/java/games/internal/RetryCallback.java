@@ -1,5 +1,7 @@
 package games.internal;
 
+import com.google.android.gms.games.internal.GameSessionImpl;
+import com.google.android.gms.games.internal.TaskCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 
@@ -15,7 +17,7 @@ public final class RetryCallback implements TaskCall {
       this.owner = owner;
    }
 
-   public final PendingTask call() {
+   public final Task call() {
       switch (this.mode) {
          case 0:
             GameSessionImpl session = this.owner;

@@ -3,7 +3,7 @@ package games.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.fragment.app.i_2;
-import creator.ParcelCreator;
+import support.CreatorFactory;
 import app.parcel.ParcelUtils;
 import safeparcel.SafeParcelBase;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  */
 public final class SignInStepResult extends SafeParcelBase {
 
-    public static final Parcelable.Creator<SignInStepResult> CREATOR = new ParcelCreator(7);
+    public static final Parcelable.Creator<SignInStepResult> CREATOR = new CreatorFactory(7);
     public final int signInType;
     public final IntentResult previousStepResolutionResult;
 

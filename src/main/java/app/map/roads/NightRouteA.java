@@ -4,7 +4,7 @@ import androidx.fragment.app.f_2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import app.map.MillPointRoadLevel;
 import app.map.OutbackLevel;
@@ -165,12 +165,12 @@ public final class NightRouteA implements Stage2
 	 */
 	public static void setLeftSidewalk(final TrackBuilder builder)
 	{
-		builder.leftSidewalk = new ActorList(new TileType[]{TileType.PAVEMENT});
+		builder.leftSidewalk = new Array(new TileType[]{TileType.PAVEMENT});
 	}
 
 	public static void setRightSidewalk(final TrackBuilder builder)
 	{
-		builder.rightSidewalk = new ActorList(new TileType[]{TileType.PAVEMENT});
+		builder.rightSidewalk = new Array(new TileType[]{TileType.PAVEMENT});
 	}
 
 	@Override
@@ -183,8 +183,8 @@ public final class NightRouteA implements Stage2
 
 		// These initial values are followed at once by resetStyle, so the first segment sees
 		// clear()'s result plus ROAD.
-		trackBuilder.leftSidewalk = new ActorList(new TileType[0]);
-		trackBuilder.rightSidewalk = new ActorList(new TileType[0]);
+		trackBuilder.leftSidewalk = new Array(new TileType[0]);
+		trackBuilder.rightSidewalk = new Array(new TileType[0]);
 
 		trackBuilder.rightGround = trackBuilder.leftGround = TileType.ROAD;
 
@@ -272,8 +272,8 @@ public final class NightRouteA implements Stage2
 		pathBuilder.f(medium, 5);
 
 		// Two separate lists with the same contents, one per side.
-		trackBuilderAlt.leftSidewalk = new ActorList(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
-		trackBuilderAlt.rightSidewalk = new ActorList(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
+		trackBuilderAlt.leftSidewalk = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
+		trackBuilderAlt.rightSidewalk = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
 
 
 		// The alt builder is never reset, so CURB and these sidewalks hold for all of its

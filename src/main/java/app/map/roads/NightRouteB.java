@@ -4,7 +4,7 @@ import androidx.fragment.app.f_2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import app.map.MillPointRoadLevel;
 import app.map.VictoriaHighwayLevel;
@@ -133,7 +133,7 @@ public final class NightRouteB implements Stage2
 		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
 		
 		// both sides share one list
-		trackBuilder.rightSidewalk = trackBuilder.leftSidewalk = new ActorList(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
+		trackBuilder.rightSidewalk = trackBuilder.leftSidewalk = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
 
 		// Both sidewalks keep the single list above for the whole level; nothing later replaces
 		// it.

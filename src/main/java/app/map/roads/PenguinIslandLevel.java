@@ -8,7 +8,7 @@ import androidx.fragment.app.f_2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 import app.map.GameScreen;
 import app.map.VictoriaHighwayLevel;
 import app.stage.Stage2;
@@ -130,10 +130,10 @@ public final class PenguinIslandLevel implements Stage2 {
 
       var footerPanels = new f_2(lowerDeck, footerStyle, false);
 
-      // The chained assignment gives both palettes the same ActorList instance, so a later change
+      // The chained assignment gives both palettes the same Array instance, so a later change
       // to one palette's list also shows in the other. The same applies to the shared border type
       // on the next line.
-      track.secondaryPalette = track.primaryPalette = new ActorList(new TileType[]{TileType.BASE, TileType.DETAIL, TileType.ACCENT});
+      track.secondaryPalette = track.primaryPalette = new Array(new TileType[]{TileType.BASE, TileType.DETAIL, TileType.ACCENT});
       track.secondaryBorder = track.primaryBorder = TileType.BORDER;
 
       track.addNotes(SHORT, 5);
@@ -208,7 +208,7 @@ public final class PenguinIslandLevel implements Stage2 {
       track.addHolds(MEDIUM, 1);
       track.addNotes(SHORT, 1);
       track.addNotes(SHORT, 3);
-      EnumHelpers.repeatNotes(track, SHORT, MEDIUM, 2, SHORT);
+      EnumHelpers.replaceHolders(track, SHORT, MEDIUM, 2, SHORT);
       track.addNotes(SHORT, 4);
       track.addNotes(SHORT, 1);
       track.addHolds(LONG, 4);

@@ -4,7 +4,7 @@ import androidx.fragment.app.f_2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import actors.ActorList;
+import com.badlogic.gdx.utils.Array;
 
 import app.map.DownTownLevel;
 import app.map.OutbackLevel;
@@ -253,7 +253,7 @@ public final class Scenery implements Stage2
 
 		// Sidewalk and ground for the main track change only here, after its earlier segments were
 		// already added.
-		trackBuilder.rightSidewalk = new ActorList(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER});
+		trackBuilder.rightSidewalk = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER});
 
 		trackBuilder.rightGround = trackBuilder.leftGround = TileType.CURB;
 

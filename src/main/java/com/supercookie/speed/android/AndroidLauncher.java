@@ -14,6 +14,9 @@ public class AndroidLauncher extends AndroidApplication implements GameApp.Platf
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Play Games first: every helper call checks that the SDK was initialised.
+        games.internal.PlayGamesSdk.initialize(this);
+        GameApp.services = new playservices.PlayServicesHelper(this);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useAccelerometer = false;
         config.useCompass = false;

@@ -29,4 +29,29 @@ public final class PlayerEntity implements PlayerData {
     public String getPlayerId() {
         return playerId;
     }
+
+    /** app.player.PlayerRef's equals: the same six values as another player view. */
+    public static boolean playerEquals(app.player.Player player, Object other) {
+        if (!(other instanceof app.player.Player)) return false;
+        if (player == other) return true;
+        app.player.Player that = (app.player.Player) other;
+        return java.util.Objects.equals(that.getDisplayName(), player.getDisplayName())
+                && java.util.Objects.equals(that.getTitle(), player.getTitle())
+                && that.getId() == player.getId()
+                && java.util.Objects.equals(that.getBannerImageUri(), player.getBannerImageUri())
+                && java.util.Objects.equals(that.getIconImageUri(), player.getIconImageUri())
+                && java.util.Objects.equals(that.getHiResImageUri(), player.getHiResImageUri());
+    }
+
+    /** app.player.PlayerRef's toString. */
+    public static String playerToString(app.player.Player player) {
+        androidx.fragment.app.i_2 text = new androidx.fragment.app.i_2(player);
+        text.d("DisplayName", player.getDisplayName());
+        text.d("Title", player.getTitle());
+        text.d("Id", player.getId());
+        text.d("BannerImageUri", player.getBannerImageUri());
+        text.d("IconImageUri", player.getIconImageUri());
+        text.d("HiResImageUri", player.getHiResImageUri());
+        return text.toString();
+    }
 }

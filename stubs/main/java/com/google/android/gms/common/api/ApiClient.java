@@ -35,6 +35,11 @@ public class ApiClient {
         this.client = new GamesClient(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
+    /** A client of the given API (a kind number) for the application context. */
+    public ApiClient(Context context, int api) {
+        this(context, null, api, null, ClientSettings.DEFAULT);
+    }
+
     /** The games client of this application (one per process). */
     public static synchronized ApiClient forApplication(Application application) {
         if (shared == null) {

@@ -20,4 +20,10 @@ public class DataBufferRef {
         Object value = holder.get(column, row);
         return value == null ? 0L : ((Number) value).longValue();
     }
+
+    /** app.player.PlayerRef: a column holding a URI string; null when empty. */
+    public android.net.Uri getUri(String column) {
+        String value = getString(column);
+        return value == null ? null : android.net.Uri.parse(value);
+    }
 }

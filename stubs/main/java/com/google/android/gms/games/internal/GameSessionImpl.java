@@ -7,6 +7,8 @@ import android.app.Application;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.StatusResult;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
@@ -55,6 +57,20 @@ public final class GameSessionImpl implements GameSession {
         TaskSource done = new TaskSource();
         done.setResult(GamesStore.player() != null);
         return done.task;
+    }
+
+    /** A sign-in step failed (or was cancelled): the attempt fails with sign-in required. */
+    public void handleFailure(TaskSource source, int requestCode, String message, boolean retry, boolean cancelled) {
+        if (source != null) {
+            source.trySetException(new StatusResult(new Status(4, message != null ? message : "Sign-in required", null, null)));
+        }
+    }
+
+    /** A sign-in step resolved: the device's player is signed in, so the attempt succeeds. */
+    public void completeWith(TaskSource source, Object stepResult) {
+        if (source != null) {
+            source.trySetResult(Boolean.valueOf(isAuthenticated()));
+        }
     }
 
     /** Runs a sign-in step. */

@@ -1,0 +1,489 @@
+package game.scene;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
+
+import app.dispatch.ChainHandler;
+import app.event.Event;
+import app.game.AppState;
+import app.game.CarAnimations;
+import app.race.CommentaryPanel;
+import app.race.DialogueLine;
+import app.race.DialogueLines;
+import app.race.DispatchChatter;
+import app.race.TitledGroup;
+import app.stage.Stage2;
+import game.GameApp;
+import game.npc.Character;
+import game.npc.NpcVariant;
+import game.npc.NpcWithBackSprite;
+import game.track.TrackRenderer;
+import game.track.TrackSegment;
+import math.MathUtil;
+
+/**
+ * The car's states on RaceState.drivingState: driving, the spin after a big crash, and the reset
+ * back onto the road. They also take the route messages StageRoutes posts to the race (4 = the
+ * route section begins, 2 = the fork, 1 = the next stage begins, each with its segment index) and
+ * act on them when the car gets there.
+ */
+public enum DrivingPhase implements ChainHandler {
+
+    DRIVING {
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            drive(s, Gdx.graphics.getDeltaTime(), s.flags.getThrottle(), s.flags.brakeHeld, s.flags.steerTarget, true);
+        }
+    },
+
+    /** The car spins out; when the spin is over ScreenAction(1) starts the reset. */
+    BIG_CRASH {
+        @Override
+        public void onAttached(Object target) {
+            RaceState s = (RaceState) target;
+            s.crashTimer = 0f;
+            s.resetPending = false;
+            s.stats.crashing = true;
+            s.stats.stateTime = 0f;
+            sfx(s, (String) GameApp.resumeHandler.bigCrashSounds.random());
+            sfx(s, "squeal.wav");
+            if (AppState.extraEnabled) Gdx.input.vibrate(250);
+            s.hud.enqueue(new DialogueLine("thug2", (String) DialogueLines.wreckLines.random()));
+            s.hud.enqueue(new DialogueLine("thug", (String) DialogueLines.copLines.random()));
+            GameApp.services.unlockWipeoutAchievement();
+        }
+
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            float dt = Gdx.graphics.getDeltaTime();
+            s.crashTimer += dt;
+            drive(s, dt, 0f, true, 0f, false);
+            if (s.crashTimer > 1.5f && !s.resetPending) {
+                s.resetPending = true;
+                s.stage.addAction(new ScreenAction(s, 1));
+            }
+        }
+
+        @Override
+        public void onDetached(Object target) {
+            RaceState s = (RaceState) target;
+            s.stats.crashing = false;
+            s.stats.currentFrame = s.stats.normalFrame;
+            s.resetPending = false;
+        }
+    },
+
+    /** Back on the road and standing; a tap (or a pad button, or 3 s) drives on. */
+    BIG_CRASH_RESET {
+        @Override
+        public void onAttached(Object target) {
+            RaceState s = (RaceState) target;
+            s.speed = 0f;
+            s.crashTimer = 0f;
+            TrackSegment seg = carSegment(s);
+            s.stats.playerX = nearestRail(seg, s.stats.playerX * 2000f).startPoint.worldX / 2000f;
+            s.railSide = -1;
+            // Clear the cars just ahead so the restart does not end in the same car.
+            for (Character car : s.traffic) {
+                if (car.position - (s.distance + TrackRenderer.VIEW_DISTANCE) < 3000f) car.consumed = true;
+            }
+            s.resetButton.label.setText("TAP TO CONTINUE");
+            s.resetButton.label.setVisible(true);
+            s.touchReleased = false;
+            s.tapListener = new TapActionListener(1, null, s);
+            s.resetAction = Actions.sequence(Actions.delay(0.5f), new ListenerToggleAction(s, s.tapListener, 0),
+                    Actions.delay(2.5f), new ListenerToggleAction(s, s.tapListener, 1));
+            s.stage.addAction(s.resetAction);
+        }
+
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            float dt = Gdx.graphics.getDeltaTime();
+            drive(s, dt, 0f, true, 0f, false);
+            if (s.crashTimer > 0.5f && GameApp.activeInput != null && GameApp.activeInput.getButton(DrivingFlags.PAD_A)) {
+                s.touchReleased = true;
+            }
+            s.crashTimer += dt;
+            if (s.touchReleased) s.drivingState.setHandler(DRIVING);
+        }
+
+        @Override
+        public void onDetached(Object target) {
+            RaceState s = (RaceState) target;
+            s.stage.getRoot().removeAction(s.resetAction);
+            s.stage.removeListener(s.tapListener);
+            s.resetButton.setVisible(false);
+            s.resetButton.label.setVisible(false);
+            s.flags.release();
+            s.flags.steerTarget = 0f;
+            s.actor.addAction(Actions.moveTo(RaceState.PANEL_X, 70f, s.fadeInSpeed));
+        }
+    };
+
+    /** The race's top speed in track units per second (speedLimit is in km/h; see RaceState.toKph). */
+    public static float maxSpeed() {
+        return AppState.speedLimit * 23999.998f / 195f;
+    }
+
+    /** The route messages are queued with their segment index; drive() acts on them on arrival. */
+    @Override
+    public boolean tryHandle(Object target, Event event) {
+        if (event.type == 4 || event.type == 2 || event.type == 1) {
+            ((RaceState) target).marks.add(new int[] {event.type, ((Number) event.data).intValue()});
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void release(Object target) {
+    }
+
+    @Override
+    public void onDetached(Object target) {
+    }
+
+    @Override
+    public void onAttached(Object target) {
+    }
+
+    static void sfx(RaceState s, String name) {
+        if (AppState.soundEnabled) s.game.assets.get(name, Sound.class).play();
+    }
+
+    static TrackSegment carSegment(RaceState s) {
+        return s.trackView.segmentAt(Math.round(s.distance + TrackRenderer.VIEW_DISTANCE));
+    }
+
+    static TrailSegment nearestRail(TrackSegment seg, float worldX) {
+        return Math.abs(seg.leftRail.startPoint.worldX - worldX) <= Math.abs(seg.rightRail.startPoint.worldX - worldX)
+                ? seg.leftRail : seg.rightRail;
+    }
+
+    /**
+     * One frame of the race: clock, speed, steering, the road's pull, traffic, checkpoints, the
+     * route messages, the police, sounds and the HUD. live = the car can hit and pass traffic.
+     */
+    static void drive(RaceState s, float dt, float throttle, boolean brake, float steer, boolean live) {
+        CarAnimations car = s.stats;
+        float max = maxSpeed();
+        s.targetSpeed = max;
+        s.timer += dt;
+        s.stageTime += dt;
+        s.vehicle.time += dt;
+        if (AppState.thirdToggle) s.bestTime -= dt;
+
+        float target = throttle * max;
+        if (brake) s.speed -= max * dt;
+        else if (s.speed < target) s.speed = Math.min(target, s.speed + max / 5f * dt);
+        else s.speed = Math.max(target, s.speed - max / 5f * dt);
+
+        TrackSegment seg = carSegment(s);
+        // The car keeps its place on the rail it follows when that rail moves sideways (lane
+        // shifts, the fork's roads parting, the next stage's road).
+        if (s.railSide >= 0) {
+            TrailSegment followed = s.railSide == 0 ? seg.leftRail : seg.rightRail;
+            car.playerX += (followed.startPoint.worldX - s.railX) / 2000f;
+        }
+        TrailSegment rail = nearestRail(seg, car.playerX * 2000f);
+        s.railSide = rail == seg.leftRail ? 0 : 1;
+        s.railX = rail.startPoint.worldX;
+        boolean offRoad = Math.abs(car.playerX * 2000f - rail.startPoint.worldX) > 2000f;
+        if (offRoad && s.speed > max / 4f) s.speed -= max / 2f * dt;
+        s.speed = MathUtil.clamp(s.speed, 0f, max);
+        float pct = s.speed / max;
+
+        if (!car.crashing) {
+            float wanted = steer * 2f;
+            car.steerAngle += MathUtil.clamp(wanted - car.steerAngle, -8f * dt, 8f * dt);
+        }
+        s.flags.grip = offRoad ? 0.6f : 1f;
+        s.flags.drift = -2f * pct * pct * rail.progressionOnTrail * 0.2f;
+        car.playerX += dt * (3f * pct * car.steerAngle / 2f * s.flags.grip + s.flags.drift);
+        float railP = rail.startPoint.worldX / 2000f;
+        car.playerX = MathUtil.clamp(car.playerX, railP - 2.5f, railP + 2.5f);
+
+        s.distance += s.speed * dt;
+        s.score = (int) s.distance;
+        s.vehicle.score = s.points + (long) (s.distance / 2000f);
+        s.vehicle.distance = s.distance;
+        s.vehicle.speed = s.speed;
+
+        // The car's look: steering frames, uphill frames, brake lights, dust.
+        car.onGround = seg.far.worldY <= seg.near.worldY;
+        if (!car.crashing) {
+            boolean left = car.steerAngle < -0.6f, right = car.steerAngle > 0.6f;
+            car.currentFrame = car.onGround ? (left ? car.leftFrame : right ? car.rightFrame : car.normalFrame)
+                    : (left ? car.uphillLeftFrame : right ? car.uphillRightFrame : car.uphillFrame);
+        }
+        car.brakeHeld = brake && s.speed > 0f;
+        car.update(offRoad || (pct < 0.3f && throttle > 0.5f) ? throttle : 0f);
+        car.hasRandomBumps = offRoad;
+
+        // Engine pitch follows the speed; the gravel loop runs off the road.
+        if (s.audio != null) s.audio.setPitch(s.elapsedTicks, 0.8f + 1.2f * pct);
+        if (offRoad && s.speed > 0f) {
+            if (GameApp.resumeHandler.loopSoundId == -1 && AppState.soundEnabled) {
+                GameApp.resumeHandler.loopSoundId = s.game.assets.get("sfx/SFX_gravelLoop.mp3", Sound.class).loop(0.5f);
+            }
+        } else {
+            GameApp.resumeHandler.stopGravel();
+        }
+        if (brake && live && pct > 0.7f && !s.skidding) sfx(s, "sfx/SFX_skidLong1.mp3");
+        s.skidding = brake && live;
+
+        s.cameraScroll.update(dt);
+        s.cameraScroll.clampScroll(rail.progressionOnTrail * pct * 20f, dt);
+
+        traffic(s, dt, seg.index, max, live);
+        int idx = seg.index;
+        while (s.marks.size > 0 && s.marks.first()[1] <= idx) {
+            int[] m = s.marks.removeIndex(0);
+            reach(s, m[0], m[1]);
+            if (s.initialState.handler == StartPhase.FINISHED) return;
+        }
+        if (s.nextCheckpoint >= 0 && idx >= s.nextCheckpoint) checkpoint(s);
+        if (s.sequence != null && s.sequence.step < 3) s.sequence.runStep();
+        if (s.blendTo != null) s.blendFrom.blend(s.blendTo, dt);
+        police(s);
+        hud(s, idx);
+    }
+
+    /** The HUD read-outs and the route progress marker; the panel actor's moves. */
+    static void hud(RaceState s, int idx) {
+        s.scoreboard.setStats(MathUtil.round(Math.max(0f, s.bestTime)), s.vehicle.score, (int) s.getSpeedKph());
+        if (AppState.gameMode == 1) {
+            float f = 0f;
+            for (int[] m : s.marks) {
+                if (m[0] == 2) {
+                    f = MathUtil.clamp((idx - s.stageBase) / (float) Math.max(1, m[1] - s.stageBase), 0f, 1f);
+                    break;
+                }
+            }
+            s.speedometer.sideImage.setPosition(200f * MathUtil.clamp(s.gear - 1 + f, 0f, 5f) / 5f, 6f, Align.center);
+        }
+        s.actor.act(Gdx.graphics.getDeltaTime());
+    }
+
+    /** Spawns traffic ahead, moves it along its rail from segment to segment, passes and hits. */
+    static void traffic(RaceState s, float dt, int carIdx, float max, boolean live) {
+        TrackRenderer track = s.trackView;
+        if (AppState.secondToggle && live) {
+            s.tempo -= dt;
+            int at = carIdx + Math.min(120, AppState.segmentCount - 5);
+            if (s.tempo <= 0f && s.speed > 0f && at < track.visibleCount) {
+                s.tempo = MathUtils.random(1.5f, 4f) / Math.max(1, AppState.difficulty);
+                Character npc = MathUtils.random(5) == 0 ? new NpcWithBackSprite() : new NpcVariant(MathUtils.random(0, 5));
+                TrackSegment seg = track.getSegment(at);
+                npc.state = MathUtils.randomBoolean() ? 0 : 1;
+                npc.movement = npc.state == 0 ? seg.leftRail : seg.rightRail;
+                npc.dialogue = seg;
+                npc.position = at * 200f + 100f;
+                npc.laneX = MathUtils.random(-0.3f, 0.3f);
+                npc.moveSpeed = MathUtils.random(0.3f, 0.55f) * max;
+                npc.age = 15;
+                if (seg.notes == null) seg.notes = new Array();
+                seg.notes.add(npc);
+                s.traffic.add(npc);
+            }
+        }
+        float carZ = s.distance + TrackRenderer.VIEW_DISTANCE;
+        for (int i = s.traffic.size - 1; i >= 0; i--) {
+            Character npc = s.traffic.get(i);
+            npc.position += npc.moveSpeed * dt;
+            int at = (int) (npc.position / 200f);
+            if (at >= track.visibleCount || at < carIdx - 10) {
+                npc.dialogue.notes.removeValue(npc, true);
+                s.traffic.removeIndex(i);
+                continue;
+            }
+            if (at != npc.dialogue.index) {
+                npc.dialogue.notes.removeValue(npc, true);
+                TrackSegment seg = track.getSegment(at);
+                if (seg.notes == null) seg.notes = new Array();
+                seg.notes.add(npc);
+                npc.dialogue = seg;
+                npc.movement = npc.state == 0 ? seg.leftRail : seg.rightRail;
+            }
+            if (npc.age < 15) npc.age++;
+            if (!live || npc.consumed) continue;
+            float rel = npc.position - carZ;
+            float npcX = (npc.movement.startPoint.worldX + npc.laneX * 4000f) / 2000f;
+            if (Math.abs(rel) < 150f && Math.abs(s.stats.playerX - npcX) < 0.3f) {
+                crash(s, npc, npcX, max);
+                if (s.drivingState.handler != DRIVING) return;
+            } else if (rel < -150f) {
+                pass(s, npc);
+            }
+        }
+    }
+
+    static void pass(RaceState s, Character npc) {
+        npc.consumed = true;
+        s.streak++;
+        s.passes++;
+        int bonus = Math.min(s.streak, 10);
+        long amount = 100L * bonus;
+        s.points += amount;
+        s.scoreboard.showPopup(bonus > 1 ? bonus + "X" : "", amount);
+        s.pauseOverlay.update(s.streak, bonus);
+        s.vehicle.firedShots = Math.max(s.vehicle.firedShots, s.streak);
+        sfx(s, "sfx/SFX_carpass_1.mp3");
+        if (s.streak == 10) GameApp.services.unlockPassStreakAchievement();
+    }
+
+    /** A small crash slows the car behind the other one; a big one (fast) spins it out. */
+    static void crash(RaceState s, Character npc, float npcX, float max) {
+        s.streak = 0;
+        s.pauseOverlay.update(0, 0);
+        s.vehicle.mistakes++;
+        s.stageCrashes++;
+        npc.age = 0;
+        npc.facingLeft = s.stats.playerX > npcX;
+        if (s.speed - npc.moveSpeed > max * 0.45f) {
+            npc.consumed = true;
+            RaceState.logBigCrash(s);
+            s.drivingState.setHandler(BIG_CRASH);
+        } else {
+            RaceState.logSmallCrash(s);
+            GameApp.resumeHandler.playCrash();
+            s.speed = npc.moveSpeed * 0.5f;
+            s.distance = npc.position - TrackRenderer.VIEW_DISTANCE - 160f;
+            DialogueLines.setupDialogue(s.hud);
+        }
+    }
+
+    /** The car reached a route message's segment. */
+    static void reach(RaceState s, int type, int index) {
+        switch (type) {
+            case 4:
+                notice(s, "CHOOSE YOUR ROUTE!");
+                break;
+            case 2:
+                stageDone(s);
+                if (AppState.gameMode == 1 && s.gear >= 5) {
+                    s.initialState.setHandler(StartPhase.FINISHED);
+                } else {
+                    fork(s, index);
+                }
+                break;
+            default:
+                if (s.nextTrack != null) enterStage(s, index);
+                break;
+        }
+    }
+
+    static void stageDone(RaceState s) {
+        s.vehicle.routes.add(s.currentTrack);
+        s.vehicle.routeTimes.put(s.currentTrack, s.stageTime);
+        GameApp.services.pushStageEvent(s.gear);
+        GameApp.services.unlockStageCompleteAchievement();
+        if (s.stageCrashes == 0) GameApp.services.unlockNoCrashStageAchievement();
+        s.stageCrashes = 0;
+        s.stageTime = 0f;
+    }
+
+    /** The side of the road the car is on picks the next stage, which SequenceRunner then builds. */
+    static void fork(RaceState s, int index) {
+        TrackSegment seg = s.trackView.getSegment(index);
+        boolean left = s.stats.playerX * 2000f < (seg.leftRail.startPoint.worldX + seg.rightRail.startPoint.worldX) / 2f;
+        Stage2 next = left ? s.currentTrack.getPrev() : s.currentTrack.getNext();
+        s.nextTrack = next;
+        int end = index;
+        for (int[] m : s.marks) {
+            if (m[0] == 1) {
+                end = m[1];
+                break;
+            }
+        }
+        s.lastCheckpoint = end - 1;
+        s.sequence = new SequenceRunner(next, s.trackView, AppState.gameMode == 1 ? s.gear + 1 : 0, s.crashPanel, s);
+        // The route's rails fade into the next stage's colours, the backdrop slides in from the side taken.
+        s.blendFrom = seg.leftRail.colors;
+        s.blendTo = next.getStyle();
+        Texture texture = s.game.assets.get(next.getBackdrop().textureName, Texture.class);
+        TrackScroller scroller = s.cameraScroll;
+        scroller.nextSeg = texture;
+        scroller.onConstant = 480f - texture.getWidth() / 2f;
+        scroller.offConstant = left ? scroller.currentY - texture.getWidth() : scroller.currentY + scroller.currentSeg.getWidth();
+        scroller.nextY = scroller.offConstant;
+        scroller.fadeElapsed = 0f;
+        String[] pair = (String[]) (AppState.useHdAssets ? CommentaryPanel.goldCarLines : CommentaryPanel.drivingLines).random();
+        s.banner.screen.enqueue(new DialogueLine("thug", pair[0]));
+        s.banner.screen.enqueue(new DialogueLine("thug2", pair[1]));
+    }
+
+    static void enterStage(RaceState s, int index) {
+        s.currentTrack = s.nextTrack;
+        s.nextTrack = null;
+        s.gear++;
+        s.stageBase = index - 1;
+        s.lap = 0;
+        s.nextCheckpoint = s.stageBase + 1500;
+        s.blendTo = null;
+        if (s.gear - 1 < s.inputSlots.length) s.inputSlots[s.gear - 1] = s.currentTrack.getDifficulty();
+        if (AppState.gameMode == 1) s.timerDisplay.addRoutePosition(s.currentTrack.getDifficulty());
+        String title = s.currentTrack.getTitle();
+        s.banner.label.setText(title == null || title.isEmpty() ? "STAGE " + s.gear : title);
+        s.banner.clearActions();
+        s.banner.addAction(Actions.sequence(Actions.visible(true), Actions.delay(2.5f), Actions.visible(false)));
+    }
+
+    /** The markers RaceState.resetMarkers placed add time. */
+    static void checkpoint(RaceState s) {
+        s.lap++;
+        s.nextCheckpoint = s.lap == 1 ? s.stageBase + 5250 : -1;
+        s.bestTime += 30f;
+        s.points += 500L;
+        s.scoreboard.showPopup("CHECKPOINT", 500L);
+        sfx(s, "sfx/SFX_checkpoint.mp3");
+        notice(s, "CHECKPOINT! +30 SECONDS");
+    }
+
+    /** The police close in when time runs low, back off when a checkpoint buys time; at 0 they catch the car. */
+    static void police(RaceState s) {
+        if (!AppState.firstToggle) return;
+        if (!s.pursuit && s.bestTime < 15f) {
+            s.pursuit = true;
+            s.lapCounter.screen.enqueue(new DialogueLine("cop",
+                    (String) (AppState.useHdAssets ? DispatchChatter.speedingLines : DispatchChatter.pursuitLines).random()));
+            s.lapCounter.screen.enqueue(new DialogueLine("thug", (String) DispatchChatter.floorItLines.random()));
+            sfx(s, "sfx/SFX_beepbeepbeep.mp3");
+        } else if (s.pursuit && s.bestTime > 25f) {
+            s.pursuit = false;
+            s.lapCounter.screen.enqueue(new DialogueLine("cop", (String) DispatchChatter.backingOffLines.random()));
+            s.lapCounter.screen.enqueue(new DialogueLine("thug2", (String) DispatchChatter.escapeLines.random()));
+            GameApp.services.unlockEvadedPoliceAchievement();
+        }
+        if (s.bestTime < 0f && s.initialState.handler != StartPhase.BUSTED) s.initialState.setHandler(StartPhase.BUSTED);
+    }
+
+    static void notice(RaceState s, String text) {
+        TitledGroup notice = s.crashPanel;
+        notice.titleLabel.setText(text);
+        notice.selected = true;
+        notice.clearActions();
+        notice.addAction(Actions.sequence(Actions.visible(true), Actions.delay(2f), Actions.visible(false),
+                Actions.run(() -> notice.selected = false)));
+    }
+
+    /** After the race: the car rolls to a stop while the HUD keeps showing. */
+    static void coast(RaceState s, float dt) {
+        float max = maxSpeed();
+        s.speed = Math.max(0f, s.speed - max / 3f * dt);
+        s.distance += s.speed * dt;
+        s.score = (int) s.distance;
+        s.stats.brakeHeld = false;
+        s.stats.update(0f);
+        s.cameraScroll.update(dt);
+        hud(s, carSegment(s).index);
+    }
+}

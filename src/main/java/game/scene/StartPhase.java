@@ -1,0 +1,205 @@
+package game.scene;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+
+import app.dispatch.ChainHandler;
+import app.event.Event;
+import app.game.AppState;
+import app.race.CountdownOverlay;
+import app.race.DialogueLine;
+import app.race.TypewriterMessage;
+import game.GameApp;
+
+/**
+ * The race's course on RaceState.initialState: the help overlay, the countdown, the race, the pause
+ * (also known to its callers as SceneStates/SceneHandlers.PAUSE), the finish of a route and the
+ * police catching the car. The car itself runs on RaceState.drivingState (DrivingPhase).
+ */
+public enum StartPhase implements ChainHandler {
+
+    /** The help overlay shows for fadeOutSpeed seconds (none in controller mode); then the countdown. */
+    INITIAL {
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            float dt = Gdx.graphics.getDeltaTime();
+            if (!s.ready) {
+                s.ready = true;
+                s.stage.addListener(s.flags);
+                s.stageBase = s.lastCheckpoint;
+                s.nextCheckpoint = s.lastCheckpoint + 1500;
+                s.inputSlots[0] = s.currentTrack.getDifficulty();
+                GameApp.services.onGameStart();
+            }
+            s.stateTimer += dt;
+            idle(s, dt);
+            if (GameApp.compact || s.stateTimer >= s.fadeOutSpeed) {
+                s.trafficLight = new CountdownOverlay(s.game, s.hud);
+                s.stage.addActor(s.trafficLight);
+                s.initialState.setHandler(COUNTDOWN);
+            }
+        }
+    },
+
+    /** 3, 2, 1, GO (CountdownOverlay); the engine can be revved meanwhile. */
+    COUNTDOWN {
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            float dt = Gdx.graphics.getDeltaTime();
+            s.flags.update(dt);
+            if (s.flags.pauseRequested) {
+                s.flags.pauseRequested = false;
+                s.initialState.setHandler(PAUSE);
+                return;
+            }
+            idle(s, dt);
+            if (s.trafficLight.started) s.initialState.setHandler(RACING);
+        }
+    },
+
+    RACING {
+        @Override
+        public void onAttached(Object target) {
+            RaceState s = (RaceState) target;
+            if (s.started) return;
+            s.started = true;
+            s.actor.addAction(Actions.moveTo(RaceState.PANEL_X, 70f, s.fadeInSpeed));
+            if (s.flags.getThrottle() > 0.5f) DrivingPhase.sfx(s, "sfx/SFX_wheelSpinStart.mp3");
+        }
+
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            s.flags.update(Gdx.graphics.getDeltaTime());
+            if (s.flags.pauseRequested) {
+                s.flags.pauseRequested = false;
+                s.initialState.setHandler(PAUSE);
+                return;
+            }
+            s.drivingState.release();
+        }
+    },
+
+    /** Grey cover and "PAUSED"; a tap (TapActionListener kind 0), a key or the pad's start resumes. */
+    PAUSE {
+        @Override
+        public void onAttached(Object target) {
+            RaceState s = (RaceState) target;
+            s.paused = true;
+            if (s.audio != null) s.audio.pause();
+            GameApp.resumeHandler.stopGravel();
+            s.flags.touchPointer = -1;
+            s.pauseItem = new MenuItem(new Label.LabelStyle(s.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE), 0.3f);
+            s.stage.addActor(s.pauseItem);
+            s.pauseListener = new TapActionListener(0, s.pauseItem, s);
+            s.stage.addListener(s.pauseListener);
+        }
+
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            s.flags.update(0f);
+            if (s.flags.pauseRequested) {
+                s.flags.pauseRequested = false;
+                if (s.pauseItem.position < 0f && s.initialState.previous != null) s.initialState.setHandler(s.initialState.previous);
+            }
+        }
+
+        @Override
+        public void onDetached(Object target) {
+            RaceState s = (RaceState) target;
+            s.paused = false;
+            if (s.audio != null) s.audio.resume();
+            s.pauseItem.remove();
+            s.stage.removeListener(s.pauseListener);
+        }
+    },
+
+    /** The fifth stage's end: congratulations, then ScreenAction(0) opens LevelCompleteScreen. */
+    FINISHED {
+        @Override
+        public void onAttached(Object target) {
+            RaceState s = (RaceState) target;
+            if (s.over) return;
+            s.over = true;
+            GameApp.resumeHandler.stopAll();
+            s.flags.release();
+            s.tutorialPanel.messageLabel.setText("ROUTE COMPLETE");
+            s.tutorialPanel.messageLabel.setPosition(480f, 220f, Align.center);
+            s.tutorialPanel.setVisible(true);
+            s.actor.addAction(Actions.moveTo(960f, 70f, 0.25f));
+            GameApp.services.submitPassMasters(s.passes);
+            s.stage.addAction(Actions.sequence(Actions.delay(3f), new ScreenAction(s, 0)));
+        }
+
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            DrivingPhase.coast(s, Gdx.graphics.getDeltaTime());
+        }
+    },
+
+    /** Time is up: the police lights, the radio call; then raceOver (finished) leads to BustedScene. */
+    BUSTED {
+        @Override
+        public void onAttached(Object target) {
+            RaceState s = (RaceState) target;
+            if (s.over) return;
+            s.over = true;
+            s.stateTimer = 0f;
+            GameApp.resumeHandler.stopAll();
+            s.flags.release();
+            s.actor.addAction(Actions.moveTo(960f, 70f, 0.25f));
+            TypewriterMessage radio = new TypewriterMessage();
+            radio.label = new Label("", new Label.LabelStyle(s.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+            radio.label.setFontScale(0.5f);
+            radio.label.setPosition(40f, 300f);
+            radio.chars = ((String) TypewriterMessage.captureLines.random()).toCharArray();
+            radio.addActor(radio.label);
+            s.stage.addActor(radio);
+            DrivingPhase.sfx(s, "sfx/SFX_bleepsTypeFour01.mp3");
+            s.hud.enqueue(new DialogueLine("thug", (String) TypewriterMessage.arrestLines.random()));
+            GameApp.services.pushTimesUpEvent();
+            GameApp.services.submitPassMasters(s.passes);
+        }
+
+        @Override
+        public void release(Object target) {
+            RaceState s = (RaceState) target;
+            float dt = Gdx.graphics.getDeltaTime();
+            s.stateTimer += dt;
+            DrivingPhase.coast(s, dt);
+            if (s.stateTimer > 3f) s.finished = true;
+        }
+    };
+
+    /** Before GO: the HUD, the engine's pitch by the throttle and the background stand ready. */
+    static void idle(RaceState s, float dt) {
+        if (s.audio != null) s.audio.setPitch(s.elapsedTicks, 0.8f + 0.6f * s.flags.getThrottle());
+        s.cameraScroll.update(dt);
+        DrivingPhase.hud(s, 0);
+    }
+
+    @Override
+    public boolean tryHandle(Object target, Event event) {
+        return false;
+    }
+
+    @Override
+    public void release(Object target) {
+    }
+
+    @Override
+    public void onDetached(Object target) {
+    }
+
+    @Override
+    public void onAttached(Object target) {
+    }
+}

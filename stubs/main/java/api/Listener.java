@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' registered listener (not served here).
+package api;
+
+import common.Event;
+
+public interface Listener {
+    void deliver(Event event);
+}
