@@ -243,8 +243,9 @@ public enum DrivingPhase implements ChainHandler {
         s.cameraScroll.update(dt);
         s.cameraScroll.clampScroll(rail.progressionOnTrail * pct * 20f, dt);
 
-        traffic(s, dt, seg.index, max, live);
-        int idx = seg.index;
+        // The car's segment along the whole course (segment indices wrap past the track's end).
+        int idx = (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f);
+        traffic(s, dt, idx, max, live);
         while (s.marks.size > 0 && s.marks.first()[1] <= idx) {
             int[] m = s.marks.removeIndex(0);
             reach(s, m[0], m[1]);
@@ -484,6 +485,6 @@ public enum DrivingPhase implements ChainHandler {
         s.stats.brakeHeld = false;
         s.stats.update(0f);
         s.cameraScroll.update(dt);
-        hud(s, carSegment(s).index);
+        hud(s, (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f));
     }
 }
