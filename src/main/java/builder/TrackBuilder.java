@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.Array;
 
+import app.cache.SpriteNode;
 import game.track.ColorScheme;
 import game.track.NoteLength;
 import game.track.TrackRenderer;
@@ -231,7 +232,7 @@ public final class TrackBuilder {
         renderer.visibleCount++;
     }
 
-    private static app.cache.SpriteNode markerOf(Array<TileType> tiles) {
+    private static SpriteNode markerOf(Array<TileType> tiles) {
         if (tiles == null || tiles.size == 0) {
             return null;
         }

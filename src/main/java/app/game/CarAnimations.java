@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import math.MathUtil;
-import com.badlogic.gdx.Gdx;
+import app.platform.KeyUtil;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import game.GameApp;
@@ -203,13 +203,13 @@ public final class CarAnimations {
         // 25% chance to start the next bump, so at 60 fps one usually begins within a few frames.
         if (hasRandomBumps) {
             if (bumpActive) {
-                bumpTimer -= Gdx.graphics.getDeltaTime();
+                bumpTimer -= KeyUtil.deltaTime();
                 // Returns early only while a bump is still running.
                 if (bumpTimer > 0f) return;
                 bumpActive = false;
                 nextBumpTimer = 1f;
             } else {
-                nextBumpTimer -= Gdx.graphics.getDeltaTime();
+                nextBumpTimer -= KeyUtil.deltaTime();
                 if (nextBumpTimer < 0f && MathUtil.random.nextFloat() < 0.25f) {
                     bumpActive = true;
                     bumpTimer = 1f;
