@@ -127,9 +127,9 @@ public final class PlayServicesHelper implements RaceEventHandler {
     @Override
     public void submitRouteScore(int routeNum, String initials, String time, long score) {
         // The reverse of decodeName. Time "1'23'45" with initials "A B" gives "1.23.45brAsBbr"
-        // followed by AppState.altSkin (the alternate-art flag). It lands in the third segment, which
+        // followed by AppState.useHdAssets (the alternate-art flag). It lands in the third segment, which
         // LeaderboardCallback parses as the flagged boolean.
-        String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.altSkin;
+        String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.useHdAssets;
 
         LifecycleHolder client = BaseScreen.getHolder();
         // Every route score also goes to the overall board, whatever routeNum is.

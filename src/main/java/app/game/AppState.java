@@ -47,6 +47,4 @@ public abstract class AppState {
     public static boolean repeatSideObjects = true;
     /** Endless mode is bought: set only from the store's answer (billing.EndlessStore), polled by MainMenuScreen. */
     public static volatile boolean endlessUnlocked = false;
-    // Alternate (gold) car art; also sent as the third segment of route score tags.
-    public static boolean altSkin = false;
 }
