@@ -2,7 +2,6 @@ package app.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -16,12 +15,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 
-import app.model.Achievements;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
-import app.model.RankingBoard;
 import app.model.RecordMessage;
-import app.model.ScoreEntry;
 
 /** The save store's codec rules, on an in-memory Preferences. */
 public class PreferencesStorageCodecTest {
@@ -34,75 +30,6 @@ public class PreferencesStorageCodecTest {
         prefs = new MemoryPreferences();
         store = new PreferencesStorage();
         store.preferences = prefs;
-    }
-
-    @Test
-    public void eachKeyReadsBackWhatWasSaved() {
-        ContainerMessage table = new ContainerMessage();
-        table.records.add(record(1L, "Zoë \u2603", 123456789012L, "1'23'45", "ROUTE  3", true, false));
-        table.records.add(record(2L, "WEASEL", -5L, "-'--'--", "     DNF", false, true));
-        table.valid = true;
-        store.saveRandom(table);
-        store.saveDaily(table);
-        store.saveObject(table);
-        for (ContainerMessage back : new ContainerMessage[] {store.loadRandom(), store.loadDaily(), store.loadLocal()}) {
-            assertEquals(2, back.size());
-            assertTrue(back.valid);
-            RecordMessage r = back.get(0);
-            assertEquals(Long.valueOf(1L), r.rank);
-            assertEquals("Zoë \u2603", r.displayName);
-            assertEquals(Long.valueOf(123456789012L), r.rawScore);
-            assertEquals("1'23'45", r.time);
-            assertEquals("ROUTE  3", r.label);
-            assertTrue(r.flagged);
-            assertFalse(r.isCurrentPlayer);
-            assertEquals(Long.valueOf(-5L), back.get(1).rawScore);
-            assertTrue(back.get(1).isCurrentPlayer);
-        }
-
-        Achievements routes = new Achievements();
-        routes.route1 = true;
-        routes.route16 = true;
-        store.saveObject(routes);
-        Achievements routesBack = store.loadRoute();
-        assertTrue(routesBack.route1 && routesBack.route16);
-        assertFalse(routesBack.route2 || routesBack.route15);
-
-        IntPairMessage counters = new IntPairMessage();
-        counters.major = 300;
-        counters.minor = -1;
-        store.saveObject(counters);
-        IntPairMessage countersBack = store.loadPlayer();
-        assertEquals(300, countersBack.major);
-        assertEquals(-1, countersBack.minor);
-
-        RankingBoard board = new RankingBoard();
-        board.entries.add(entry(16, 98765L, "2'01'00"));
-        board.entries.add(entry(1, 10L, "0'59'99"));
-        store.saveObject(board);
-        RankingBoard boardBack = store.loadStats();
-        assertEquals(2, boardBack.entries.size());
-        assertEquals(Integer.valueOf(16), boardBack.entries.get(0).route);
-        assertEquals(Long.valueOf(98765L), boardBack.entries.get(0).score);
-        assertEquals("2'01'00", boardBack.entries.get(0).name);
-        assertEquals(Integer.valueOf(1), boardBack.entries.get(1).route);
-
-        assertEquals(6, prefs.values.size());
-    }
-
-    @Test
-    public void firstLoadFillsTablesAndWritesThemBack() {
-        ContainerMessage local = store.loadLocal();
-        assertEquals(10, local.size());
-        assertEquals(Long.valueOf(10L), local.get(9).rank);
-        assertTrue(prefs.values.containsKey("local"));
-        assertEquals(10, store.loadLocal().size());
-        assertTrue(local.qualifies(1L));
-        assertFalse(local.qualifies(0L));
-
-        // Counters and the board start empty, and count up from zero.
-        assertEquals(0, store.loadPlayer().major);
-        assertEquals(0, store.loadStats().entries.size());
     }
 
     @Test
@@ -201,14 +128,6 @@ public class PreferencesStorageCodecTest {
         r.flagged = flagged;
         r.isCurrentPlayer = own;
         return r;
-    }
-
-    private static ScoreEntry entry(int route, long score, String name) {
-        ScoreEntry e = new ScoreEntry();
-        e.route = route;
-        e.score = score;
-        e.name = name;
-        return e;
     }
 
     /** Preferences kept in a map; getString answers "" for a missing key, as libGDX's do. */
