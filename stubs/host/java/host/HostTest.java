@@ -12,6 +12,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = {ShadowAndroidGraphics.class, ShadowGL.class, ShadowAsyncExecutor.class},
 		instrumentedPackages = {"com.badlogic.gdx.backends.android", "com.badlogic.gdx.utils.async", "com.supercookie.", "app.", "billing.", "common.",
-				"game.", "games.", "playservices.", "requests.", "rig.", "scenery.", "screens.", "signin."})
+				"base.", "builder.", "game.", "games.", "math.", "playservices.", "requests.", "rig.", "scenery.", "screens.", "signin."})
 public abstract class HostTest {
 }
