@@ -54,7 +54,7 @@ public class GameApp extends Game {
     /** The gamepad the player last pressed (null until one is). */
     public static Controller activeInput;
     public static boolean debug, debugHitboxes;
-    // The one save store (preferences "THUG_RACER").
+    // The one save store (app.game.PreferencesStorage).
     public static SaveStore saves;
     // The one Play Games listener (playservices.PlayServicesHelper), set by the launcher.
     public static app.game.RaceEventHandler services;

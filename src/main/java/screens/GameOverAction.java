@@ -25,7 +25,7 @@ public final class GameOverAction extends Action {
 				owner.game.stage.addListener(new TransitionListener(4, this));
 				break;
 			case 1:
-				GameApp.services.requestReview();
+				GameApp.services.pushCaughtEvent();
 				break;
 			default:
 				// Mode 1 goes to the route complete screen with freshly loaded achievements. Every

@@ -136,6 +136,7 @@ public class AfterRaceTest extends HostTest {
 		game.setScreen(new LevelCompleteScreen(game, route(4321, 1, ROUTE_1)));
 		host.frame();
 		int dnfReports = submissions("leaderboard_overall");
+		long caught = GamesStore.eventCount("event_caught_by_the_police");
 		game.setScreen(new BustedScene(game, result(12345, 2, stage(1), stage(2), stage(4))));
 		String busted = host.run("wait 0.5; tap 480 270");
 		assertEquals("screen: screens.BustedScene", screen(host));
@@ -157,6 +158,7 @@ public class AfterRaceTest extends HostTest {
 		assertEquals("screen: screens.RouteCompleteScreen", screen(host));
 		assertTrue(board.contains("Label \"ROUTES COMPLETE 1/16\""));
 		assertTrue(board.contains("Label \"4,321  5'16'25\" at 75,154"));
+		assertEquals("game over reports the arrest", caught + 1, GamesStore.eventCount("event_caught_by_the_police"));
 
 		// endless: a touch after 1 s leads on
 		AppState.gameMode = 2;

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 public class BillingClient {
     public static final int OK = 0;
-    public static final int USER_CANCELED = 1;
     public static final int BILLING_UNAVAILABLE = 3;
     public static final int ITEM_ALREADY_OWNED = 7;
     public static final int ITEM_NOT_OWNED = 8;
