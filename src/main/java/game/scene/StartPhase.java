@@ -99,6 +99,8 @@ public enum StartPhase implements ChainHandler {
             s.stage.addActor(s.pauseItem);
             s.pauseListener = new TapActionListener(0, s.pauseItem, s);
             s.stage.addListener(s.pauseListener);
+            // The countdown stands still under the cover: its overlay leaves the stage until the race resumes.
+            if (s.trafficLight != null && !s.trafficLight.started) s.trafficLight.remove();
         }
 
         @Override
@@ -118,6 +120,7 @@ public enum StartPhase implements ChainHandler {
             if (s.audio != null) s.audio.resume();
             s.pauseItem.remove();
             s.stage.removeListener(s.pauseListener);
+            if (s.trafficLight != null && !s.trafficLight.started) s.stage.addActor(s.trafficLight);
         }
     },
 

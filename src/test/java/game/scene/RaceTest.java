@@ -45,12 +45,22 @@ public class RaceTest extends HostTest {
 		assertSame(StartPhase.INITIAL, s.initialState.handler);
 		// The countdown's cues in order; the race clock stands still until GO.
 		List<String> cues = new ArrayList<>();
+		boolean pausedInCountdown = false;
 		for (int i = 0; i < 60 * 8 && s.initialState.handler != StartPhase.RACING; i++) {
 			assertEquals(99f, s.bestTime, 0f);
 			host.frame();
 			if (s.trafficLight != null) {
 				String cue = s.trafficLight.message.getText().toString();
 				if (cues.isEmpty() || !cues.get(cues.size() - 1).equals(cue)) cues.add(cue);
+			}
+			if (!pausedInCountdown && cues.size() == 2) {
+				// Paused at "READY?": the countdown stands still until the race resumes.
+				pausedInCountdown = true;
+				float left = s.trafficLight.timeLeft;
+				host.run("key P; wait 3");
+				assertEquals(left, s.trafficLight.timeLeft, 0f);
+				host.step("key P");
+				assertSame(StartPhase.COUNTDOWN, s.initialState.handler);
 			}
 		}
 		assertSame(StartPhase.RACING, s.initialState.handler);

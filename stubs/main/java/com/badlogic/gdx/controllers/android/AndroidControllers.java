@@ -1,8 +1,8 @@
 // Stand-in for gdx-controllers' Android gamepad manager (com.badlogic.gdx.controllers.android.AndroidControllers
 // of gdx-controllers-android, which no registry here serves). gdx-controllers-core's Controllers creates it by
 // that name on Android. It keeps the connected gamepads and calls the listeners as a manager does:
-// connected/disconnected, buttonDown/buttonUp, axisMoved. No gamepad is connected until the host stand-in
-// (stubs/host) connects one with connect(name) and presses its buttons with press/release.
+// connected, buttonDown/buttonUp. No gamepad is connected until the host stand-in (stubs/host) connects one
+// with connect(name) and presses its buttons with press/release; its sticks stay centred.
 package com.badlogic.gdx.controllers.android;
 
 import com.badlogic.gdx.controllers.AbstractControllerManager;
@@ -11,7 +11,6 @@ import com.badlogic.gdx.controllers.ControllerListener;
 import com.badlogic.gdx.controllers.ControllerMapping;
 import com.badlogic.gdx.controllers.ControllerPowerLevel;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.IntFloatMap;
 import com.badlogic.gdx.utils.IntSet;
 
 public class AndroidControllers extends AbstractControllerManager {
@@ -31,13 +30,6 @@ public class AndroidControllers extends AbstractControllerManager {
 		controllers.add(pad);
 		for (ControllerListener l : listeners.toArray(ControllerListener.class)) l.connected(pad);
 		return pad;
-	}
-
-	public void disconnect(Pad pad) {
-		if (!controllers.removeValue(pad, true)) return;
-		pad.connected = false;
-		for (ControllerListener l : listeners.toArray(ControllerListener.class)) l.disconnected(pad);
-		for (ControllerListener l : pad.listeners.toArray(ControllerListener.class)) l.disconnected(pad);
 	}
 
 	@Override
@@ -66,9 +58,7 @@ public class AndroidControllers extends AbstractControllerManager {
 		private final String name;
 		private final String id;
 		private final IntSet held = new IntSet();
-		private final IntFloatMap axes = new IntFloatMap();
 		private final Array<ControllerListener> listeners = new Array<>();
-		private boolean connected = true;
 		private int playerIndex = PLAYER_IDX_UNSET;
 
 		Pad(String name, int index) {
@@ -89,20 +79,14 @@ public class AndroidControllers extends AbstractControllerManager {
 			for (ControllerListener l : AndroidControllers.this.listeners.toArray(ControllerListener.class)) if (l.buttonUp(this, button)) return;
 		}
 
-		public void move(int axis, float value) {
-			axes.put(axis, value);
-			for (ControllerListener l : listeners.toArray(ControllerListener.class)) if (l.axisMoved(this, axis, value)) return;
-			for (ControllerListener l : AndroidControllers.this.listeners.toArray(ControllerListener.class)) if (l.axisMoved(this, axis, value)) return;
-		}
-
 		@Override public boolean getButton(int buttonCode) { return held.contains(buttonCode); }
-		@Override public float getAxis(int axisCode) { return axes.get(axisCode, 0); }
+		@Override public float getAxis(int axisCode) { return 0; }
 		@Override public String getName() { return name; }
 		@Override public String getUniqueId() { return id; }
 		@Override public int getMinButtonIndex() { return 0; }
 		@Override public int getMaxButtonIndex() { return 300; }
 		@Override public int getAxisCount() { return 8; }
-		@Override public boolean isConnected() { return connected; }
+		@Override public boolean isConnected() { return true; }
 		@Override public boolean canVibrate() { return false; }
 		@Override public boolean isVibrating() { return false; }
 		@Override public void startVibration(int duration, float strength) { }

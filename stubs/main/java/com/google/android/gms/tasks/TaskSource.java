@@ -5,10 +5,6 @@ package com.google.android.gms.tasks;
 public class TaskSource {
     public final Task task = new Task();
 
-    public Task getTask() {
-        return task;
-    }
-
     public void setResult(Object value) {
         task.finish(value, null);
     }

@@ -9,16 +9,12 @@ import java.io.IOException;
  */
 public class u_2 extends IOException {
 
-    /** Which kind of parse error this is (1 = the input ended in the middle of a field). */
-    public final int kind;
-
     public u_2(String message) {
         super(message);
-        this.kind = 0;
     }
 
+    /** PreferencesStorage's truncated-input error; the int (1 there) adds nothing to the message. */
     public u_2(String message, Throwable cause, int kind) {
         super(message, cause);
-        this.kind = kind;
     }
 }

@@ -20,10 +20,6 @@ public final class Status implements Parcelable {
         this.connectionResult = connectionResult;
     }
 
-    public boolean isSuccess() {
-        return code <= 0;
-    }
-
     @Override
     public String toString() {
         return "Status{statusCode=" + code + ", message=" + message + "}";

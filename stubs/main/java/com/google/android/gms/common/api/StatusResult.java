@@ -9,8 +9,4 @@ public class StatusResult extends Exception {
         super(status.code + ": " + (status.message != null ? status.message : ""));
         this.status = status;
     }
-
-    public int getStatusCode() {
-        return status.code;
-    }
 }

@@ -25,10 +25,6 @@ public final class DataHolder implements Parcelable {
         return rowCount;
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     public void close() {
         closed = true;
     }

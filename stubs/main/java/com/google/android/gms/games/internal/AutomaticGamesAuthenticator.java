@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' automatic games sign-in: one per process, holding the
-// session and the activity watcher PlayGamesSdk.initialize registers.
+// Stand-in for Google Play services' automatic games sign-in: one per process, made by
+// PlayGamesSdk.initialize with the process's games session (whose creation signs the device's
+// player in, see GameSessionImpl) and holding the activity watcher that initialize registers.
 package com.google.android.gms.games.internal;
 
 import android.app.Application;
@@ -9,11 +10,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class AutomaticGamesAuthenticator {
     public static final AtomicReference<AutomaticGamesAuthenticator> instance = new AtomicReference<>();
 
-    public final GameSession session;
     public final ActivityWatcher watcher;
 
     public AutomaticGamesAuthenticator(Application application, GameSession session) {
-        this.session = session;
-        this.watcher = new ActivityWatcher(application, session);
+        this.watcher = new ActivityWatcher(application);
     }
 }

@@ -1,18 +1,17 @@
-// Stand-in for Google Play services' GoogleApiManager: one per application.
+// Stand-in for Google Play services' GoogleApiManager: one per process, handed to the games
+// session (nothing here reads anything from it).
 package com.google.android.gms.games.internal;
 
 import android.app.Application;
 
 public final class ClientRegistry {
     private static ClientRegistry instance;
-    public final Application application;
 
-    private ClientRegistry(Application application) {
-        this.application = application;
+    private ClientRegistry() {
     }
 
     public static synchronized ClientRegistry forContext(Application application) {
-        if (instance == null) instance = new ClientRegistry(application);
+        if (instance == null) instance = new ClientRegistry();
         return instance;
     }
 }

@@ -17,17 +17,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class GameSessionImpl implements GameSession {
     public final Application application;
-    public final ClientRegistry registry;
-    public final Object api;
     /** The current sign-in attempt; completed with TRUE when the player is authenticated. */
     public final AtomicReference<TaskSource> taskSourceRef = new AtomicReference<>();
-    /** 0 automatic sign-in, 1 interactive sign-in. */
-    public int sessionMode;
 
     public GameSessionImpl(Application application, ClientRegistry registry, Object api) {
         this.application = application;
-        this.registry = registry;
-        this.api = api;
         if (GamesStore.player() == null) GamesStore.signIn(devicePlayer(application));
         TaskSource signedIn = new TaskSource();
         signedIn.setResult(Boolean.TRUE);
@@ -47,8 +41,8 @@ public final class GameSessionImpl implements GameSession {
         return GamesStore.player() != null;
     }
 
+    /** Automatic (0) or interactive (1) sign-in: the same here, the player being signed in already. */
     public void setSessionMode(int mode) {
-        this.sessionMode = mode;
     }
 
     /** The task of a sign-in attempt (the attempt's source, or a new finished one). */

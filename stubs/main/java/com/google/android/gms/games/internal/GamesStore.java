@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class GamesStore {
-    /** Leaderboard time spans, as the public LeaderboardVariant constants. */
-    public static final int TIME_SPAN_DAILY = 0, TIME_SPAN_WEEKLY = 1, TIME_SPAN_ALL_TIME = 2;
+    /** Leaderboard time spans, as the public LeaderboardVariant constants (daily is 0). */
+    public static final int TIME_SPAN_WEEKLY = 1, TIME_SPAN_ALL_TIME = 2;
 
     /** One submitted score. */
     public static final class Score {

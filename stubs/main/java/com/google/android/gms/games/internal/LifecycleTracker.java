@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' background/foreground tracker (BackgroundDetector): counts
-// started activities of the application once registered.
+// Stand-in for Google Play services' background/foreground tracker (BackgroundDetector): one per
+// application; PlayGamesSdk.initialize registers its activity callbacks once (nothing here reads
+// the foreground state, so they do nothing).
 package com.google.android.gms.games.internal;
 
 import android.app.Activity;
@@ -12,10 +13,9 @@ public final class LifecycleTracker {
     public final Object lock = new Object();
     public boolean started;
     public final Application application;
-    public int startedActivities;
     public final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
-        @Override public void onActivityStarted(Activity activity) { startedActivities++; }
-        @Override public void onActivityStopped(Activity activity) { startedActivities--; }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
         @Override public void onActivityCreated(Activity activity, Bundle state) { }
         @Override public void onActivityResumed(Activity activity) { }
         @Override public void onActivityPaused(Activity activity) { }
@@ -30,9 +30,5 @@ public final class LifecycleTracker {
     public static synchronized LifecycleTracker getInstance(Application application) {
         if (instance == null) instance = new LifecycleTracker(application);
         return instance;
-    }
-
-    public boolean isInForeground() {
-        return startedActivities > 0;
     }
 }
