@@ -1,5 +1,5 @@
 // Stand-in for Play Core's review error code table (ReviewErrorCode constants and their doc
-// anchors).
+// anchors): the one code the review prompt looks up, -1, with the text its log line uses.
 package com.google.android.play.core.review;
 
 import java.util.HashMap;
@@ -11,10 +11,6 @@ public final class ReviewErrorCodes {
     static {
         messages.put(-1, "The Play Store app is either not installed or not the official version.");
         urls.put(-1, "PLAY_STORE_NOT_FOUND");
-        messages.put(-2, "Call first requestReviewFlow to get the ReviewInfo.");
-        urls.put(-2, "INVALID_REQUEST");
-        messages.put(-100, "Retry with an exponential backoff. Consider filing a bug if fails consistently.");
-        urls.put(-100, "INTERNAL_ERROR");
     }
 
     private ReviewErrorCodes() {
