@@ -96,6 +96,8 @@ public final class Host {
 		GdxNativesLoader.disableNativesLoading = true;
 		new SharedLibraryLoader().load("gdx");
 		giveMediaInfo(RuntimeEnvironment.getApplication());
+		// libGDX's shared random generator starts from the same seed: the same steps give the same run.
+		com.badlogic.gdx.math.MathUtils.random.setSeed(1);
 		Host host = new Host(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
 		host.graphics.onSurfaceCreated(host.gl, null);
 		host.graphics.onSurfaceChanged(host.gl, WIDTH, HEIGHT);
