@@ -52,7 +52,7 @@ import com.google.android.gms.tasks.TaskSource;
 import com.google.android.play.core.review.ReviewManager;
 
 /**
- * Bridges the game's GameListener calls to Play Games requests. Holds the signed-in player and the
+ * Bridges the game's RaceEventHandler calls to Play Games requests. Holds the signed-in player and the
  * two score lists that LeaderboardCallback fills.
  */
 public final class PlayServicesHelper implements RaceEventHandler {

@@ -170,8 +170,8 @@ public final class TransitionListener extends ActorGestureListener {
                     game.stage.addListener(this);
                 } else {
                     game.stage.removeListener(this);
-                    // The scoreboard is reset before leaving. The next screen depends on
-                    // AppState.variant.
+                    // The review is requested before leaving. The next screen depends on
+                    // AppState.gameMode.
                     GameApp.services.requestReview();
                     BaseScreen nextScreen;
                     if (AppState.gameMode == 1) {

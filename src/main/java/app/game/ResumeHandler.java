@@ -36,8 +36,8 @@ public final class ResumeHandler {
 	}
 	
 	/**
-	 * Only the small-crash list is used. Vibration lasts 50 ms and is gated by vibrationEnabled
-	 * alone, independent of sfxEnabled.
+	 * Only the small-crash list is used. Vibration lasts 50 ms and is gated by extraEnabled
+	 * alone, independent of soundEnabled.
 	 */
 	public void playCrash() {
 		Sound crash = game.assets.get(smallCrashSounds.random());

@@ -115,7 +115,7 @@ public final class CountdownOverlay extends Group {
 
                 // add dialogue events into the overlay
                 if (AppState.useHdAssets) {
-                    // Opening exchange, thug first then thug2, picked by AppState.newWhip.
+                    // Opening exchange, thug first then thug2, picked by AppState.useHdAssets.
                     dialogue.enqueue(new DialogueLine("thug", "LET'S TAKE THIS SMOOTH NEW WHIP OUT"));
                     dialogue.enqueue(new DialogueLine("thug2", "YO, DON'T SMUDGE THE GOLD!"));
                 } else {

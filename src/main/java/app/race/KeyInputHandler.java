@@ -58,8 +58,8 @@ public final class KeyInputHandler extends BaseListener
                     panel.extraIcon.setDrawable(panel.soundIcons[AppState.extraEnabled ? 0 : 1]);
                 }
                 if (KeyUtil.isPressed(GameApp.activeInput, 99)) {
-                    // The helper is initialised before its registry is read, then the game moves
-                    // to the daily heroes screen with a fresh result.
+                    // The gamepad listeners are cleared, then the game moves to the daily heroes
+                    // screen with a fresh result.
                     Controllers.clearListeners();
                     final GameApp game = this.game;
                     game.setScreen(new DailyHeroesScene(game, new GameResult()));
