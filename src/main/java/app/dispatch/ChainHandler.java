@@ -13,11 +13,11 @@ public interface ChainHandler {
     /**
      * Returns true when the event is consumed; false lets the chain try the next handler.
      */
-    boolean tryHandle(Object target, Event event);
+    default boolean tryHandle(Object target, Event event) { return false; }
 
-    void release(Object target);
+    default void release(Object target) {}
 
-    void onDetached(Object target);
+    default void onDetached(Object target) {}
 
-    void onAttached(Object target);
+    default void onAttached(Object target) {}
 }

@@ -143,18 +143,6 @@ public enum DrivingPhase implements ChainHandler {
         return false;
     }
 
-    @Override
-    public void release(Object target) {
-    }
-
-    @Override
-    public void onDetached(Object target) {
-    }
-
-    @Override
-    public void onAttached(Object target) {
-    }
-
     static void sfx(RaceState s, String name) {
         if (AppState.soundEnabled) s.game.assets.get(name, Sound.class).play();
     }

@@ -3,7 +3,6 @@ package game.scene;
 import com.badlogic.gdx.Gdx;
 
 import app.dispatch.ChainHandler;
-import app.event.Event;
 import game.track.TrackRenderer;
 import game.track.TrackSegment;
 import math.MathUtil;
@@ -34,21 +33,4 @@ public enum ScreenPhase implements ChainHandler {
             r.scroller.clampScroll(rail.progressionOnTrail * 0.6f * 20f, dt);
         }
     };
-
-    @Override
-    public boolean tryHandle(Object target, Event event) {
-        return false;
-    }
-
-    @Override
-    public void release(Object target) {
-    }
-
-    @Override
-    public void onDetached(Object target) {
-    }
-
-    @Override
-    public void onAttached(Object target) {
-    }
 }

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import app.dispatch.ChainHandler;
-import app.event.Event;
 import app.game.AppState;
 import app.race.CountdownOverlay;
 import app.race.DialogueLine;
@@ -187,22 +186,5 @@ public enum StartPhase implements ChainHandler {
         if (s.audio != null) s.audio.setPitch(s.elapsedTicks, 0.8f + 0.6f * s.flags.getThrottle());
         s.cameraScroll.update(dt);
         DrivingPhase.hud(s, 0);
-    }
-
-    @Override
-    public boolean tryHandle(Object target, Event event) {
-        return false;
-    }
-
-    @Override
-    public void release(Object target) {
-    }
-
-    @Override
-    public void onDetached(Object target) {
-    }
-
-    @Override
-    public void onAttached(Object target) {
     }
 }
