@@ -269,7 +269,7 @@ public enum DrivingPhase implements ChainHandler {
             s.tempo -= dt;
             int at = carIdx + Math.min(120, AppState.segmentCount - 5);
             if (s.tempo <= 0f && s.speed > 0f && at < track.visibleCount) {
-                s.tempo = MathUtils.random(1.5f, 4f) / Math.max(1, AppState.difficulty);
+                s.tempo = MathUtils.random(1.5f, 4f) / Math.max(0.5f, AppState.difficulty);
                 Character npc = MathUtils.random(5) == 0 ? new NpcWithBackSprite() : new NpcVariant(MathUtils.random(0, 5));
                 TrackSegment seg = track.getSegment(at);
                 npc.state = MathUtils.randomBoolean() ? 0 : 1;

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.game.AppState;
 import app.game.GameResult;
 import app.stage.Stage2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.RandomXS128;
 import game.npc.Character;
 import game.track.TrackRenderer;
 import game.track.TrackSegment;
 import host.Host;
 import host.HostTest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import screens.BustedScene;
@@ -172,8 +176,27 @@ public class RaceTest extends HostTest {
 		GameScreen screen = (GameScreen) host.game().getScreen();
 		TrackRenderer track = s.trackView;
 
-		// Pause by the P key and by the HUD's pause button; the clock and the car stand still; P or a tap resumes.
+		// The difficulty sets how often traffic comes: from the same draw, the wait for the next car is longest on EASY.
 		drive(s, 4f);
+		RandomXS128 random = (RandomXS128) MathUtils.random;
+		long seed0 = random.getState(0), seed1 = random.getState(1);
+		float tempo = s.tempo, wait[] = new float[3];
+		int difficulty = AppState.difficulty;
+		for (int d = 0; d < 3; d++) {
+			AppState.difficulty = d;
+			random.setState(seed0, seed1);
+			s.tempo = 0f;
+			DrivingPhase.traffic(s, 0f, (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f), DrivingPhase.maxSpeed(), true);
+			wait[d] = s.tempo;
+			Character added = s.traffic.pop();
+			added.dialogue.notes.removeValue(added, true);
+		}
+		AppState.difficulty = difficulty;
+		random.setState(seed0, seed1);
+		s.tempo = tempo;
+		assertTrue(Arrays.toString(wait), wait[0] > wait[1] && wait[1] > wait[2]);
+
+		// Pause by the P key and by the HUD's pause button; the clock and the car stand still; P or a tap resumes.
 		for (String how : new String[] {"key P", "tap 936 29"}) {
 			String shown = host.step(how);
 			assertSame(how, StartPhase.PAUSE, s.initialState.handler);
