@@ -5,6 +5,7 @@ import java.text.DecimalFormat;
 import app.stage.Stage2;
 import app.stage.StageRoutes;
 import math.MathUtil;
+import app.game.AppState;
 import app.game.GameResult;
 import com.badlogic.gdx.utils.Array.ArrayIterator;
 import common.StringUtil;
@@ -55,8 +56,13 @@ public abstract class TextFormat
 
   public static final String routeName(GameResult stats)
   {
-    // Room for five stages only. A slot still at -1 means that stage was never reached, and a
-    // sixth stage would index past the array.
+    // An endless run's stages form no route: it shows as DNF, whatever its length.
+    if (AppState.gameMode == 2)
+    {
+      return "     DNF";
+    }
+    
+    // Room for the five stages of a route. A slot still at -1 means that stage was never reached.
     int difficulties[] = {-1, -1, -1, -1, -1};
     
     ArrayIterator it = stats.routes.iterator();

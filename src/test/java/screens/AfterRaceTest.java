@@ -177,6 +177,18 @@ public class AfterRaceTest extends HostTest {
 	}
 
 	@Test
+	public void signInOnTheEndlessRankingAfterSixStagesShowsTheDailyTable() {
+		Host host = started();
+		GameApp game = host.game();
+		AppState.gameMode = 2;
+		Stage2[] six = new Stage2[6];
+		for (int i = 0; i < 6; i++) six[i] = new RandomStage(i + 1);
+		game.setScreen(new RankingTable(game, result(9_999_999, 0, six))); // tops every table, so the daily one takes it in
+		host.run("wait 1; tap 885 72; wait 1");
+		assertEquals("screen: screens.DailyHeroesScene", screen(host));
+	}
+
+	@Test
 	public void finishedRouteSavesItsBestScoreAndFlag_andTheTablesLeadBackToTheMenu() {
 		Host host = started();
 		GameApp game = host.game();
