@@ -117,7 +117,7 @@ public final class Host {
 					ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60_000, 0);
 					// A looping player's completion restarts it and queues the next loop, and the shadow's handler
 					// queues it once more: drop the first, or the queue doubles with every loop.
-					info.scheduleEventAtOffset(60_000, (player, shadow) -> shadow.getHandler().removeMessages(1));
+					info.scheduleEventAtOffset(info.duration, (player, shadow) -> shadow.getHandler().removeMessages(1));
 					ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()), info);
 				} catch (IOException e) {
 					throw new RuntimeException("asset " + name, e);
