@@ -342,7 +342,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 		EncoderRegistry registry = (EncoderRegistry) this.priority;
 		
 		StreamEncoder encoder = new StreamEncoder(out, map1, map2, registry);
-		Encoder record1 = (EncoderRegistry) map1.get(Record.class);
+		Encoder record1 = (Encoder) map1.get(Record.class);
 
 		if (record1 == null) throw new EncodingException("No encoder for " + Record.class);
 

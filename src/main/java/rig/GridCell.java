@@ -41,4 +41,11 @@ public final class GridCell extends Object
 			&& otherCell.row == this.row
 			&& otherCell.depth == this.depth;
 	}
+
+	/** Equal cells hash alike: the content by identity, as equals compares it. */
+	@Override
+	public int hashCode()
+	{
+		return ((System.identityHashCode(content) * 31 + column) * 31 + row) * 31 + depth;
+	}
 }

@@ -33,7 +33,7 @@ public final class ScreenSwitchAction extends Action {
             return true;
         default:
             GameApp game = this.host.game;
-            // Any other mode goes to RouteCompleteScreen when AppState.mode is 1, and to
+            // Any other mode goes to RouteCompleteScreen when AppState.gameMode is 1, and to
             // RankingTable otherwise.
             if (AppState.gameMode == 1) {
                 game.setScreen(new RouteCompleteScreen(game, this.host.result, this.loader));

@@ -192,7 +192,7 @@ public final class StageSelectTable extends BaseScreen
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "3C", new RoeHighwayScreen(), 4);
+    addStageCell(table, "3C", new RoeHighwayScreen(), 3);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     

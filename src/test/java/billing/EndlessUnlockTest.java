@@ -52,6 +52,10 @@ public class EndlessUnlockTest extends HostTest {
 		host.run("tap 730 473; wait 1");
 		RaceState race = ((GameScreen) host.game().getScreen()).gameplay;
 		assertTrue(race.currentTrack instanceof RandomStage);
+		// The first random stage is stage 1 and either fork is stage 2.
+		assertEquals(1, race.currentTrack.getDifficulty());
+		assertEquals(2, race.currentTrack.getPrev().getDifficulty());
+		assertEquals(2, race.currentTrack.getNext().getDifficulty());
 		assertEquals(2, AppState.gameMode);
 
 		AppState.endlessUnlocked = false;

@@ -118,10 +118,10 @@ public final class RandomStage implements Stage2 {
         Array fragments = tryCreateSegments(trackBuilder);
         tryCreateFragments(renderer, fragments);
         
-        // Post-increments: with number 1, prev gets 1 and next gets 2, and this stage's number,
-        // and so its difficulty, becomes 3.
-        prev = new RandomStage(number++);
-        next = new RandomStage(number++);
+        // Either fork is the stage after this one: with number 1, prev and next both get 2, and
+        // this stage's number, and so its difficulty, stays 1.
+        prev = new RandomStage(number + 1);
+        next = new RandomStage(number + 1);
     }
 
     private Array tryCreateSegments(TrackBuilder trackBuilder) {

@@ -31,12 +31,13 @@ public final class ColorTheme {
     }
 
     /**
-     * Each call adds delta to elapsed and moves every colour, in place, a fraction elapsed/5 of
-     * its remaining gap toward next. For example, after 2.5 s in total a call covers half the gap.
-     * Any holder of the same Color objects sees the change.
+     * Each call adds delta to elapsed, up to 5 s, and moves every colour, in place, a fraction
+     * elapsed/5 of its remaining gap toward next. For example, after 2.5 s in total a call covers
+     * half the gap, and from 5 s on the colours stay on next's. Any holder of the same Color objects
+     * sees the change.
      */
     public final void blend(ColorTheme next, float delta) {
-        elapsed += delta;
+        elapsed = Math.min(elapsed + delta, 5f);
         fillColor.lerp(next.fillColor,   elapsed / 5f);
         textColor.lerp(next.textColor,   elapsed / 5f);
         borderColor.lerp(next.borderColor, elapsed / 5f);

@@ -3,8 +3,9 @@ package game.scene;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Defaults show left, right and center but hide the label. build() passes these Color references
- * through without copying, so a built theme blends the same objects.
+ * Defaults show left, right and center but hide the label; the default colours are this builder's
+ * own copies. build() passes the Color references through without copying, so a built theme blends
+ * the same objects.
  */
 public final class ColorThemeBuilder {
 
@@ -17,10 +18,10 @@ public final class ColorThemeBuilder {
     public boolean showCenter = true;
     public boolean showLabel  = false;
 
-    public Color fillColor   = Color.WHITE;
-    public Color textColor   = Color.WHITE;
-    public Color borderColor = Color.GRAY;
-    public Color shadowColor = darkGray;
+    public Color fillColor   = Color.WHITE.cpy();
+    public Color textColor   = Color.WHITE.cpy();
+    public Color borderColor = Color.GRAY.cpy();
+    public Color shadowColor = darkGray.cpy();
 
     public final ColorTheme build() {
         return new ColorTheme(showLeft, showRight, showCenter, showLabel,

@@ -213,7 +213,7 @@ public final class TrackRenderer {
                     targetSeg.drawQuad(shapeDrawer, leftNearLine - nearThickness, lny, leftNearLine, lny, leftFarLine, lfy, leftFarLine - farThickness, lfy, targetSeg.leftRail.lineColor);
                     float rightNearLine = rnx + rnw;
                     float rightFarLine = rfx + rfw;
-                    targetSeg.drawQuad(shapeDrawer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.leftRail.lineColor);
+                    targetSeg.drawQuad(shapeDrawer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.rightRail.lineColor);
                 } else {
                     targetSeg.drawRail(shapeDrawer, outerLeft);
                     targetSeg.drawRail(shapeDrawer, targetSeg.rightRail);
