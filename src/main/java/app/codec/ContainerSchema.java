@@ -1,6 +1,6 @@
 package app.codec;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ContainerSchema implements MessageSchema {
     }
 
     @Override
-    public final void read(final CodedReader codedReader, final Object message) throws u_2 {
+    public final void read(final CodedReader codedReader, final Object message) throws InvalidProtocolBufferException {
         // Reads until readFieldNumber returns 0.
         final ContainerMessage container = (ContainerMessage) message;
         while (true) {

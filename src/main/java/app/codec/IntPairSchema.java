@@ -1,6 +1,6 @@
 package app.codec;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import app.model.IntPairMessage;
 
@@ -21,7 +21,7 @@ public final class IntPairSchema implements MessageSchema {
     }
 
     @Override
-    public final void read(final CodedReader codedReader, final Object message) throws u_2 {
+    public final void read(final CodedReader codedReader, final Object message) throws InvalidProtocolBufferException {
         // Reads until readFieldNumber returns 0. A repeated field number overwrites the earlier
         // value.
         final IntPairMessage intPairMessage = (IntPairMessage) message;

@@ -1,6 +1,6 @@
 package app.codec;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import app.model.RecordMessage;
 
@@ -92,7 +92,7 @@ public final class RecordSchema implements MessageSchema {
     }
 
     @Override
-    public final void read(final CodedReader reader, final Object message) throws u_2 {
+    public final void read(final CodedReader reader, final Object message) throws InvalidProtocolBufferException {
         final RecordMessage record = (RecordMessage) message;
         while (true) {
             switch (reader.readFieldNumber()) {

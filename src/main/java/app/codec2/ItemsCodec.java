@@ -1,6 +1,6 @@
 package app.codec2;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ItemsCodec implements MessageSchema {
     }
 
     @Override
-    public final void read(CodedReader reader, Object message) throws u_2 {
+    public final void read(CodedReader reader, Object message) throws InvalidProtocolBufferException {
         RankingBoard specialOrderArray = (RankingBoard) message;
         while (true) {
             int fieldTag = reader.readFieldNumber();

@@ -1,6 +1,6 @@
 package app.codec2;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import app.model.ScoreEntry;
 
@@ -62,7 +62,7 @@ public final class PayloadCodec implements MessageSchema {
     }
 
     @Override
-    public final void read(CodedReader reader, Object message) throws u_2 {
+    public final void read(CodedReader reader, Object message) throws InvalidProtocolBufferException {
         ScoreEntry specialOrderContainer = (ScoreEntry) message;
         while (true) {
             int fieldTag = reader.readFieldNumber();

@@ -1,7 +1,7 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -212,7 +212,7 @@ public final class PreferencesStorage implements SaveStore {
             // surfaces as the Truncated exception below.
             reader.checkLastTagWas(0);
         } catch (ArrayIndexOutOfBoundsException error) {
-            throw new RuntimeException("Truncated.", new u_2(
+            throw new RuntimeException("Truncated.", new InvalidProtocolBufferException(
                 "While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either than the input has been truncated or that an embedded message misreported its own length.", error, 1));
         } catch (IOException error) {
             throw new RuntimeException("Reading from a byte array threw an IOException (should never happen).", error);

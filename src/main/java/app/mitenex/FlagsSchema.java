@@ -1,6 +1,6 @@
 package app.mitenex;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import app.model.Achievements;
 
@@ -26,7 +26,7 @@ public final class FlagsSchema implements MessageSchema {
     }
 
     @Override
-    public final void read(CodedReader reader, Object message) throws u_2 {
+    public final void read(CodedReader reader, Object message) throws InvalidProtocolBufferException {
         Achievements flags = (Achievements) message;
         while (true) {
             int number = reader.readFieldNumber();

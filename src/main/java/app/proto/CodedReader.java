@@ -1,7 +1,5 @@
 package app.proto;
 
-import com.google.android.gms.internal.play_billing.u_2;
-
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -39,47 +37,47 @@ public final class CodedReader {
      * The field number of the next field (its tag is kept in {@link #lastTag}), or 0 at the end of
      * the message.
      */
-    public int readFieldNumber() throws u_2 {
+    public int readFieldNumber() throws InvalidProtocolBufferException {
         if (position == limit) {
             lastTag = 0;
             return 0;
         }
         int tag = readRawVarint32();
         if (tag >>> 3 == 0) {
-            throw new u_2("Protocol message contained an invalid tag (zero).");
+            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
         }
         lastTag = tag;
         return tag >>> 3;
     }
 
     /** Requires the last field to be a varint, as an int field is. */
-    public void checkWireType() throws u_2 {
+    public void checkWireType() throws InvalidProtocolBufferException {
         if ((lastTag & 7) != WIRETYPE_VARINT) {
-            throw new u_2("Protocol message tag had invalid wire type.");
+            throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
         }
     }
 
     /** Requires the last tag read to be {@code value} (0 after the end of a message). */
-    public void checkLastTagWas(int value) throws u_2 {
+    public void checkLastTagWas(int value) throws InvalidProtocolBufferException {
         if (lastTag != value) {
-            throw new u_2("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
     }
 
-    public boolean readBool() throws u_2 {
+    public boolean readBool() throws InvalidProtocolBufferException {
         return readRawVarint64() != 0L;
     }
 
     /** An int32 field; a negative value comes as a ten-byte varint and is cut to 32 bits. */
-    public int readInt() throws u_2 {
+    public int readInt() throws InvalidProtocolBufferException {
         return (int) readRawVarint64();
     }
 
-    public long readLong() throws u_2 {
+    public long readLong() throws InvalidProtocolBufferException {
         return readRawVarint64();
     }
 
-    public String readString() throws u_2 {
+    public String readString() throws InvalidProtocolBufferException {
         int length = readLength();
         String value = new String(data, position, length, StandardCharsets.UTF_8);
         position += length;
@@ -87,7 +85,7 @@ public final class CodedReader {
     }
 
     /** A nested message: its length, then its bytes, read by {@code schema} into a new message. */
-    public Object readMessage(MessageSchema schema) throws u_2 {
+    public Object readMessage(MessageSchema schema) throws InvalidProtocolBufferException {
         int length = readLength();
         int outerLimit = limit;
         limit = position + length;
@@ -99,11 +97,11 @@ public final class CodedReader {
     }
 
     /** Skips the field whose tag was read last. */
-    public void skipField() throws u_2 {
+    public void skipField() throws InvalidProtocolBufferException {
         skipField(lastTag);
     }
 
-    private void skipField(int tag) throws u_2 {
+    private void skipField(int tag) throws InvalidProtocolBufferException {
         switch (tag & 7) {
             case WIRETYPE_VARINT:
                 readRawVarint64();
@@ -126,7 +124,7 @@ public final class CodedReader {
                         break;
                     }
                     if (inner >>> 3 == 0 || (inner & 7) == WIRETYPE_END_GROUP) {
-                        throw new u_2("Protocol message end-group tag did not match expected tag.");
+                        throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
                     }
                     skipField(inner);
                 }
@@ -136,7 +134,7 @@ public final class CodedReader {
                 skipBytes(4);
                 break;
             default:
-                throw new u_2("Protocol message tag had invalid wire type.");
+                throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
         }
     }
 
@@ -148,10 +146,10 @@ public final class CodedReader {
     }
 
     /** A length prefix that is not negative and fits in what is left of the message. */
-    private int readLength() throws u_2 {
+    private int readLength() throws InvalidProtocolBufferException {
         int length = readRawVarint32();
         if (length < 0) {
-            throw new u_2("CodedInput encountered an embedded string or message which claimed to have negative size.");
+            throw new InvalidProtocolBufferException("CodedInput encountered an embedded string or message which claimed to have negative size.");
         }
         if (length > limit - position) {
             throw truncated();
@@ -166,11 +164,11 @@ public final class CodedReader {
         return data[position++];
     }
 
-    private int readRawVarint32() throws u_2 {
+    private int readRawVarint32() throws InvalidProtocolBufferException {
         return (int) readRawVarint64();
     }
 
-    private long readRawVarint64() throws u_2 {
+    private long readRawVarint64() throws InvalidProtocolBufferException {
         long result = 0L;
         for (int shift = 0; shift < 64; shift += 7) {
             byte b = readRawByte();
@@ -179,7 +177,7 @@ public final class CodedReader {
                 return result;
             }
         }
-        throw new u_2("CodedInput encountered a malformed varint.");
+        throw new InvalidProtocolBufferException("CodedInput encountered a malformed varint.");
     }
 
     private ArrayIndexOutOfBoundsException truncated() {

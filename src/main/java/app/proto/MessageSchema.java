@@ -1,7 +1,5 @@
 package app.proto;
 
-import com.google.android.gms.internal.play_billing.u_2;
-
 /**
  * How one message type is read from and written to the protobuf wire format.
  */
@@ -11,7 +9,7 @@ public interface MessageSchema {
     Object newInstance();
 
     /** Merges the fields the reader holds into {@code message}, until the reader's field number is 0. */
-    void read(CodedReader reader, Object message) throws u_2;
+    void read(CodedReader reader, Object message) throws InvalidProtocolBufferException;
 
     /** Called before a message is used; the schemas here need nothing done. */
     void prepare(Object message);

@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Base64Coder;
-import com.google.android.gms.internal.play_billing.u_2;
+import app.proto.InvalidProtocolBufferException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class PreferencesStorageCodecTest {
             store.loadPlayer();
             fail();
         } catch (RuntimeException e) {
-            assertTrue(e.getCause() instanceof u_2);
+            assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
         }
     }
 
@@ -104,7 +104,7 @@ public class PreferencesStorageCodecTest {
             fail("no error for " + key);
         } catch (RuntimeException e) {
             assertEquals("Truncated.", e.getMessage());
-            assertTrue(e.getCause() instanceof u_2);
+            assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
         }
     }
 
