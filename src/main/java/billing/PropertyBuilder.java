@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.TaskSource;
 import transport.Config;
 import transport.Metadata;
 import transport.Transport;
-import ui.BaseScreen;
+import ui.CallFailures;
 import app.parcel.ParcelUtils;
 
 /**
@@ -144,7 +144,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
     public PropertyBuilder() {
     }
 
-    public PropertyBuilder(String backendName, BaseScreen payload, androidx.fragment.app.l_2 priority) {
+    public PropertyBuilder(String backendName, CallFailures payload, androidx.fragment.app.l_2 priority) {
         this.backendName = backendName;
         this.payload = payload;
         this.priority = priority;
@@ -183,7 +183,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 		if (!task.isSuccessful()) {
             Exception e = task.getException();
 
-            BaseScreen.reportError(e);
+            CallFailures.reportError(e);
 
             KeyPrefix logPrefix = GamesLog.logger;
             String tag = GamesLog.formatTag("GamesApiManager");

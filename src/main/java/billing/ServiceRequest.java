@@ -21,7 +21,7 @@ import app.ipc.BinderProxy;
 import app.event.Pipeline;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
-import ui.BaseScreen;
+import ui.CallFailures;
 
 /**
  * Sends a message string to the connected service; also formats PlayCore log lines.
@@ -107,7 +107,7 @@ public final class ServiceRequest implements ClientCall, PlayerApi {
             ParcelHelper.writeBundle(_data, bundle);
             binder.transactVoid(_data, 5024);
 		} catch (SecurityException exception) {
-			BaseScreen.reportFailure(_task);
+			CallFailures.reportFailure(_task);
 		}
     }
     

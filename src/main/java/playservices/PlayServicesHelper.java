@@ -16,7 +16,7 @@ import game.GameApp;
 import app.game.RaceEventHandler;
 
 import com.badlogic.gdx.utils.Array;
-import scene.BaseScreen;
+import scene.GamesClientFactory;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -98,7 +98,7 @@ public final class PlayServicesHelper implements RaceEventHandler {
     }
 
     public final void submitScore(long score, int resId) {
-        LifecycleHolder client = BaseScreen.getHolder();
+        LifecycleHolder client = GamesClientFactory.getHolder();
 
         PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(resId), score);
         client.lifecycle.run(call);
@@ -131,7 +131,7 @@ public final class PlayServicesHelper implements RaceEventHandler {
         // LeaderboardCallback parses as the flagged boolean.
         String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.useHdAssets;
 
-        LifecycleHolder client = BaseScreen.getHolder();
+        LifecycleHolder client = GamesClientFactory.getHolder();
         // Every route score also goes to the overall board, whatever routeNum is.
         NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall), score, tag);
         client.lifecycle.run(call);
@@ -221,7 +221,7 @@ public final class PlayServicesHelper implements RaceEventHandler {
         // flagged.
         String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s");
 
-        LifecycleHolder client = BaseScreen.getHolder();
+        LifecycleHolder client = GamesClientFactory.getHolder();
         NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall_random_road), score, tag);
         client.lifecycle.run(call);
     }
@@ -290,7 +290,7 @@ public final class PlayServicesHelper implements RaceEventHandler {
 
     @Override
     public void showLeaderboards() {
-        LifecycleHolder client = BaseScreen.getHolder();
+        LifecycleHolder client = GamesClientFactory.getHolder();
         IntentFetchCall call = IntentFetchCall.intentTask;
         client.lifecycle.run(call).addResultListener( new LeaderboardCallback(this, 7));
     }
@@ -386,7 +386,7 @@ public final class PlayServicesHelper implements RaceEventHandler {
 
     @Override
     public void submitPassMasters(int blankRoadPasses) {
-        LifecycleHolder client = BaseScreen.getHolder();
+        LifecycleHolder client = GamesClientFactory.getHolder();
         // The pass count is widened to long for submission.
         PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(R.string.leaderboard_pass_masters), (long)blankRoadPasses);
         client.lifecycle.run(call);

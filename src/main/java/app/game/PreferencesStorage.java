@@ -18,7 +18,7 @@ import app.proto.BufferChunk;
 import app.proto.CodedReader;
 import app.proto.MessageSchema;
 import com.badlogic.gdx.utils.Base64Coder;
-import app.util.BaseScreen;
+import app.util.MessageEncoder;
 
 /**
  * {@link SaveStore} that keeps each message as Base64 text of its wire bytes
@@ -43,7 +43,7 @@ public final class PreferencesStorage implements SaveStore {
         MessageSchema schema = (MessageSchema) serializers.get(type);
         buffer.next = null;
         buffer.position = 0;
-        String encoded = new String(Base64Coder.encode(BaseScreen.encodeMessage(data, schema)));
+        String encoded = new String(Base64Coder.encode(MessageEncoder.encodeMessage(data, schema)));
 
         preferences.putString((String) storageKeys.get(schema.getClass()), encoded);
         preferences.flush();
@@ -96,7 +96,7 @@ public final class PreferencesStorage implements SaveStore {
         ContainerSchema schema = new ContainerSchema();
         buffer.next = null;
         buffer.position = 0;
-        String encoded = new String(Base64Coder.encode(BaseScreen.encodeMessage(save, schema)));
+        String encoded = new String(Base64Coder.encode(MessageEncoder.encodeMessage(save, schema)));
 
         preferences.putString("random", encoded);
         preferences.flush();
@@ -122,7 +122,7 @@ public final class PreferencesStorage implements SaveStore {
         ContainerSchema schema = new ContainerSchema();
         buffer.next = null;
         buffer.position = 0;
-        String encoded = new String(Base64Coder.encode(BaseScreen.encodeMessage(save, schema)));
+        String encoded = new String(Base64Coder.encode(MessageEncoder.encodeMessage(save, schema)));
 
         preferences.putString("daily", encoded);
         preferences.flush();

@@ -2,7 +2,7 @@ package games.internal;
 
 import java.util.NoSuchElementException;
 
-import screen.BaseScreen;
+import screen.Preconditions;
 
 /**
  * The cursor sits between elements. next returns elementAt(cursor) and then advances; previous
@@ -20,7 +20,7 @@ public abstract class BoundedListIterator extends ModeListIterator {
          this.size = size;
          this.cursor = cursor;
       } else {
-         throw new IndexOutOfBoundsException(BaseScreen.badPositionIndex(cursor, size, "index"));
+         throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(cursor, size, "index"));
       }
    }
 

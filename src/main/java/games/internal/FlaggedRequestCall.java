@@ -11,7 +11,7 @@ import app.ipc.BinderProxy;
 import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
-import ui.BaseScreen;
+import ui.CallFailures;
 
 /**
  * A variant-1 call sends transaction 5020, any other variant sends 5019; the payload is identical.
@@ -66,7 +66,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
                     service.transactVoid(newRequest, 5020);
                     return;
                 } catch (SecurityException e) {
-                    BaseScreen.onSecurityException(completer);
+                    CallFailures.onSecurityException(completer);
                     return;
                 }
             }
@@ -92,7 +92,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
                     service.transactVoid(newRequest, 5019);
                     return;
                 } catch (SecurityException e) {
-                    BaseScreen.onSecurityException(completer);
+                    CallFailures.onSecurityException(completer);
                     return;
                 }
             }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-import screen.BaseScreen;
+import screen.Preconditions;
 
 /**
  * Read-only list base in which every mutator throws UnsupportedOperationException. equals and
@@ -137,7 +137,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
    }
 
    public ImmutableList subList(int fromIndex, int toIndex) {
-      BaseScreen.checkPositionIndexes(fromIndex, toIndex, this.size());
+      Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size());
       int length = toIndex - fromIndex;
       // A full range returns this list and an empty range returns the shared EMPTY. Only a proper
       // sub-range allocates a view.
@@ -169,7 +169,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
          // Every empty list gets back the same shared iterator.
          return this.isEmpty() ? EMPTY_ITERATOR : new ImmutableListIterator(this, index);
       } else {
-         throw new IndexOutOfBoundsException(BaseScreen.badPositionIndex(index, size, "index"));
+         throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(index, size, "index"));
       }
    }
 }

@@ -1,6 +1,6 @@
 package games.internal;
 
-import screen.BaseScreen;
+import screen.Preconditions;
 
 /**
  * View over a range of the parent. No elements are copied, and offset is relative to the parent.
@@ -29,7 +29,7 @@ public final class ImmutableSubList extends ImmutableList {
 
    @Override
    public final Object get(int index) {
-      BaseScreen.checkElementIndex(index, this.length);
+      Preconditions.checkElementIndex(index, this.length);
       return this.parent.get(index + this.offset);
    }
 
@@ -40,7 +40,7 @@ public final class ImmutableSubList extends ImmutableList {
 
    @Override
    public final ImmutableList subList(int fromIndex, int toIndex) {
-      BaseScreen.checkPositionIndexes(fromIndex, toIndex, this.length);
+      Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
       ImmutableList parent = this.parent;
       int offset = this.offset;
       // Delegates with shifted bounds instead of wrapping this view. For example, offset 2 with

@@ -12,7 +12,7 @@ import app.ipc.BinderProxy;
 import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
-import ui.BaseScreen;
+import ui.CallFailures;
 
 /**
  * Stateless, so the shared static instances can serve every call.
@@ -36,7 +36,7 @@ public final class IntentCall implements ClientCall, PlayerApi {
             transactForReply.recycle();
             completer.setResult(intent);
         } catch (SecurityException e) {
-            BaseScreen.onSecurityException(completer);
+            CallFailures.onSecurityException(completer);
         }
     }
 

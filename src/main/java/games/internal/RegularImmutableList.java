@@ -2,7 +2,7 @@ package games.internal;
 
 import java.util.Objects;
 
-import screen.BaseScreen;
+import screen.Preconditions;
 
 /**
  * Backed by an array that may be longer than count. Only the first count slots are elements.
@@ -42,7 +42,7 @@ public final class RegularImmutableList extends ImmutableList {
 
    @Override
    public final Object get(int index) {
-      BaseScreen.checkElementIndex(index, this.count);
+      Preconditions.checkElementIndex(index, this.count);
       // A null slot throws NullPointerException instead of being returned.
       return Objects.requireNonNull(this.array[index]);
    }

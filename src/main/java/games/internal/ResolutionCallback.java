@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.result.ActivityResult;
 import billing.KeyPrefix;
-import screen.BaseScreen;
+import screen.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
@@ -28,7 +28,7 @@ public final class ResolutionCallback implements OnCompleteListener {
       session.getClass();
       if (!task.isSuccessful()) {
          Exception exception = task.getException();
-         BaseScreen.reportException(exception);
+         Preconditions.reportException(exception);
          KeyPrefix log = GamesLog.logger;
          String tag = GamesLog.formatTag("GamesApiManager");
          if (Log.isLoggable(log.label, 5)) {

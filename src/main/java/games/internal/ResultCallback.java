@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.common.api.StatusResult;
 import app.parcel.ParcelUtils;
-import screen.BaseScreen;
+import screen.Preconditions;
 import support.BooleanResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -31,7 +31,7 @@ public final class ResultCallback implements OnCompleteListener {
                this.taskSource.setResult(task.getResult());
             } else {
                Exception exception = task.getException();
-               BaseScreen.reportException(exception);
+               Preconditions.reportException(exception);
                this.taskSource.setException(exception);
             }
             break;
@@ -54,7 +54,7 @@ public final class ResultCallback implements OnCompleteListener {
                final Exception exception = task.getException();
                if (!(exception instanceof StatusResult)) {
                   // Exceptions that carry no status are reported and passed on as errors.
-                  BaseScreen.reportException(exception);
+                  Preconditions.reportException(exception);
                   taskSource.setException(exception);
                } else {
                   final Status status = ((StatusResult)exception).status;

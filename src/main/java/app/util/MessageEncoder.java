@@ -7,9 +7,9 @@ import app.proto.MessageSchema;
 /**
  * Static helper of the save store.
  */
-public final class BaseScreen {
+public final class MessageEncoder {
 
-    private BaseScreen() {
+    private MessageEncoder() {
     }
 
     /**

@@ -3,8 +3,8 @@ package screen;
 import android.util.Log;
 
 /** Index checks of the games SDK's immutable lists, and the log of a failed games task. */
-public final class BaseScreen {
-    private BaseScreen() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static String badPositionIndex(int index, int size, String desc) {

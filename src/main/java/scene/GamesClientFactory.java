@@ -6,8 +6,8 @@ import games.internal.LifecycleHolder;
 import games.internal.PlayGamesSdk;
 
 /** Gives the games calls the initialised SDK's games client. */
-public final class BaseScreen {
-    private BaseScreen() {
+public final class GamesClientFactory {
+    private GamesClientFactory() {
     }
 
     public static LifecycleHolder getHolder() {

@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.TaskSource;
  * Failure helpers of the games and billing calls: a call whose service refused it
  * (SecurityException: the player is not signed in / not allowed) fails its task with a status.
  */
-public final class BaseScreen {
+public final class CallFailures {
     /** Status code of a call that needs a signed-in player. */
     public static final int SIGN_IN_REQUIRED = 4;
 
-    private BaseScreen() {
+    private CallFailures() {
     }
 
     public static void onSecurityException(TaskSource completer) {
