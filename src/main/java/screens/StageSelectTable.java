@@ -17,9 +17,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
-import game.screens.LostWagesScreen;
-import game.screens.MitchellFreewayScreen;
-import game.screens.RoeHighwayScreen;
+import game.screens.LostWagesLevel;
+import game.screens.MitchellFreewayLevel;
+import game.screens.RoeHighwayLevel;
 import app.game.AppState;
 import game.GameApp;
 import base.BaseScreen;
@@ -143,7 +143,7 @@ public final class StageSelectTable extends BaseScreen
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "3A", new MitchellFreewayScreen(), 3);
+    addStageCell(table, "3A", new MitchellFreewayLevel(), 3);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
@@ -169,7 +169,7 @@ public final class StageSelectTable extends BaseScreen
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "3B", new LostWagesScreen(), 3);
+    addStageCell(table, "3B", new LostWagesLevel(), 3);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
@@ -192,7 +192,7 @@ public final class StageSelectTable extends BaseScreen
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "3C", new RoeHighwayScreen(), 3);
+    addStageCell(table, "3C", new RoeHighwayLevel(), 3);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     

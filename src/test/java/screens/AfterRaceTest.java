@@ -35,9 +35,9 @@ import app.stage.Stage2;
 import app.stage.StageRoutes;
 import app.stage.TutorialLevel;
 import game.GameApp;
-import game.screens.LostWagesScreen;
-import game.screens.MitchellFreewayScreen;
-import game.screens.RoeHighwayScreen;
+import game.screens.LostWagesLevel;
+import game.screens.MitchellFreewayLevel;
+import game.screens.RoeHighwayLevel;
 import host.Host;
 import host.HostTest;
 
@@ -51,9 +51,9 @@ public class AfterRaceTest extends HostTest {
 			case 1: return new TutorialLevel();
 			case 2: return new DesertStage();
 			case 3: return new CityLevel();
-			case 4: return new MitchellFreewayScreen();
-			case 5: return new LostWagesScreen();
-			case 6: return new RoeHighwayScreen();
+			case 4: return new MitchellFreewayLevel();
+			case 5: return new LostWagesLevel();
+			case 6: return new RoeHighwayLevel();
 			case 7: return new Scenery();
 			case 8: return new NightRouteA();
 			case 9: return new NightRouteB();

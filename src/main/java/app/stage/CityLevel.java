@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Array;
 import androidx.fragment.app.f_2;
-import game.screens.LostWagesScreen;
-import game.screens.RoeHighwayScreen;
+import game.screens.LostWagesLevel;
+import game.screens.RoeHighwayLevel;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
@@ -38,8 +38,8 @@ public final class CityLevel implements Stage2 {
      * These must implement Stage2 for getPrev and getNext to return them. They stay null until
      * buildLevel runs.
      */
-    public LostWagesScreen previousLevel;
-    public RoeHighwayScreen nextLevel;
+    public LostWagesLevel previousLevel;
+    public RoeHighwayLevel nextLevel;
 
     public CityLevel() {
         ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
@@ -228,8 +228,8 @@ public final class CityLevel implements Stage2 {
         folder.c(longPhrase, 5);
 
         // Every buildLevel call replaces these with new instances.
-        previousLevel = new LostWagesScreen();
-        nextLevel = new RoeHighwayScreen();
+        previousLevel = new LostWagesLevel();
+        nextLevel = new RoeHighwayLevel();
     }
 
     /**

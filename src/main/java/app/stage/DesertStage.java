@@ -12,8 +12,8 @@ import builder.TrackBuilder;
 import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
-import game.screens.LostWagesScreen;
-import game.screens.MitchellFreewayScreen;
+import game.screens.LostWagesLevel;
+import game.screens.MitchellFreewayLevel;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
 import game.track.TrackRenderer;
@@ -37,8 +37,8 @@ public final class DesertStage implements Stage2 {
     public final ColorTheme darkStyle;
     public final ColorScheme backdrop;
 
-    public MitchellFreewayScreen prev;
-    public LostWagesScreen next;
+    public MitchellFreewayLevel prev;
+    public LostWagesLevel next;
 
     public DesertStage() {
 
@@ -219,8 +219,8 @@ public final class DesertStage implements Stage2 {
         
         // prev and next are created only here. getPrev and getNext return null until buildLevel
         // has run, and each run replaces them with new screens.
-        prev = new MitchellFreewayScreen();
-        next = new LostWagesScreen();
+        prev = new MitchellFreewayLevel();
+        next = new LostWagesLevel();
     }
 
     @Override

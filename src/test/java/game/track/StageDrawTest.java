@@ -20,7 +20,7 @@ public class StageDrawTest extends HostTest {
 
     private static final String[] STAGES = {
             "app.stage.TutorialLevel", "app.stage.DesertStage", "app.stage.CityLevel",
-            "game.screens.MitchellFreewayScreen", "game.screens.LostWagesScreen", "game.screens.RoeHighwayScreen",
+            "game.screens.MitchellFreewayLevel", "game.screens.LostWagesLevel", "game.screens.RoeHighwayLevel",
             "app.map.roads.Scenery", "app.map.roads.NightRouteA", "app.map.roads.NightRouteB",
             "app.map.roads.PenguinIslandLevel", "app.map.DownTownLevel", "app.map.OutbackLevel",
             "app.map.MillPointRoadLevel", "app.map.VictoriaHighwayLevel", "app.map.GameScreen",

@@ -28,13 +28,13 @@ import app.util.EnumHelpers;
 /**
  * A stage of difficulty 6 that draws with two themes; shoulderTheme is used only by shoulderRoad.
  */
-public final class RoeHighwayScreen implements Stage2 {
+public final class RoeHighwayLevel implements Stage2 {
 
   public final ColorTheme theme;
   public final ColorTheme shoulderTheme;
   public final ColorScheme mapData;
 
-  public RoeHighwayScreen() {
+  public RoeHighwayLevel() {
     var theme = new ColorThemeBuilder();
     theme.borderColor = sand;
     theme.shadowColor = sand;
@@ -85,18 +85,18 @@ public final class RoeHighwayScreen implements Stage2 {
 
   @Override
   public Stage2 getNext() {
-    // Returns the PenguinIslandLevel held in previousScreen; null before buildLevel.
-    return previousScreen;
+    // Returns the PenguinIslandLevel held in nextStage; null before buildLevel.
+    return nextStage;
   }
 
   @Override
   public Stage2 getPrev() {
-    // Returns the NightRouteB held in nextScreen; null before buildLevel.
-    return nextScreen;
+    // Returns the NightRouteB held in prevStage; null before buildLevel.
+    return prevStage;
   }
 
-  public NightRouteB nextScreen;
-  public PenguinIslandLevel previousScreen;
+  public NightRouteB prevStage;
+  public PenguinIslandLevel nextStage;
 
   @Override
   public String getTitle() {
@@ -216,13 +216,13 @@ public final class RoeHighwayScreen implements Stage2 {
     trackRoad.c(NoteLength.LONG, 2);
     trackRoad.f(NoteLength.MEDIUM, 1);
 
-    nextScreen = new NightRouteB();
+    prevStage = new NightRouteB();
     // Set last, so if an earlier call here throws, both neighbours keep their previous values.
-    previousScreen = new PenguinIslandLevel();
+    nextStage = new PenguinIslandLevel();
   }
 
   /**
-   * Same components as MitchellFreewayScreen.darkGrey: 82, 91, 94 over 255.
+   * Same components as MitchellFreewayLevel.darkGrey: 82, 91, 94 over 255.
    */
   public final static Color sand = new Color(0.32156862745098036f, 0.35686274509803917f, 0.3686274509803922f, 1.0f);
   /**

@@ -28,14 +28,14 @@ import app.util.EnumHelpers;
 /**
  * A stage of difficulty 5 with three schemes, of which only roadMap is returned as the backdrop.
  */
-public final class LostWagesScreen implements Stage2 {
+public final class LostWagesLevel implements Stage2 {
 
   public final ColorTheme theme;
   public final ColorScheme roadMap;
   public final ColorScheme skyMap;
   public final ColorScheme groundMap;
 
-  public LostWagesScreen() {
+  public LostWagesLevel() {
     var theme = new ColorThemeBuilder();
     theme.borderColor = darkTeal;
     theme.shadowColor = darkTeal;
@@ -97,18 +97,18 @@ public final class LostWagesScreen implements Stage2 {
 
   @Override
   public Stage2 getNext() {
-    // Returns the NightRouteB held in previousScreen; null before buildLevel.
-    return previousScreen;
+    // Returns the NightRouteB held in nextStage; null before buildLevel.
+    return nextStage;
   }
 
   @Override
   public Stage2 getPrev() {
-    // Returns the NightRouteA held in nextScreen; null before buildLevel.
-    return nextScreen;
+    // Returns the NightRouteA held in prevStage; null before buildLevel.
+    return prevStage;
   }
 
-  public NightRouteA nextScreen;
-  public NightRouteB previousScreen;
+  public NightRouteA prevStage;
+  public NightRouteB nextStage;
 
   @Override
   public String getTitle() {
@@ -119,27 +119,27 @@ public final class LostWagesScreen implements Stage2 {
   public void buildLevel(TrackRenderer track) {
     // Each placer draws with its own scheme on the same track, and each gets its tile lists just
     // before its own block of calls.
-    var mapAuto = new TrackBuilder(track, roadMap);
-    var mapNature = new TrackBuilder(track, skyMap);
-    var mapUrbanPlanner = new TrackBuilder(track, groundMap);
+    var road = new TrackBuilder(track, roadMap);
+    var skyRoad = new TrackBuilder(track, skyMap);
+    var groundRoad = new TrackBuilder(track, groundMap);
     final var trackRoad = new f_2(track, theme, false);
 
-    mapAuto.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
-    mapAuto.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
-    // Only mapAuto sets hitTile and missTile; the other two placers keep whatever SceneryPlacer
+    road.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
+    road.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
+    // Only road sets hitTile and missTile; the other two placers keep whatever SceneryPlacer
     // starts with.
-    mapAuto.hitTile = TileType.NIGHT_EDGE;
-    mapAuto.missTile = TileType.NIGHT_EDGE;
+    road.hitTile = TileType.NIGHT_EDGE;
+    road.missTile = TileType.NIGHT_EDGE;
 
-    mapAuto.groupedTrack(NoteLength.LONG, 4);
-    mapAuto.paddedTrack(NoteLength.SHORT, 2);
-    mapAuto.paddedTrack(NoteLength.MEDIUM, 1);
-    mapAuto.notesAround(NoteLength.MEDIUM);
-    mapAuto.paddedTrack(NoteLength.SHORT, 4);
-    mapAuto.groupedTrack(NoteLength.LONG, 4);
-    mapAuto.paddedTrack(NoteLength.SHORT, 5);
-    mapAuto.groupedTrack(NoteLength.MEDIUM, 2);
-    mapAuto.groupedTrack(NoteLength.MEDIUM, 1);
+    road.groupedTrack(NoteLength.LONG, 4);
+    road.paddedTrack(NoteLength.SHORT, 2);
+    road.paddedTrack(NoteLength.MEDIUM, 1);
+    road.notesAround(NoteLength.MEDIUM);
+    road.paddedTrack(NoteLength.SHORT, 4);
+    road.groupedTrack(NoteLength.LONG, 4);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.groupedTrack(NoteLength.MEDIUM, 2);
+    road.groupedTrack(NoteLength.MEDIUM, 1);
 
     // A pair: the second argument runs 1 then 2, with offsets -0.0 and 0.3357.
     trackRoad.k(NoteLength.LONG, 1, -0.0F);
@@ -153,19 +153,19 @@ public final class LostWagesScreen implements Stage2 {
     trackRoad.f(NoteLength.MEDIUM, 1);
     trackRoad.j(NoteLength.MEDIUM);
 
-    mapAuto.groupedTrack(NoteLength.LONG, 5);
-    mapAuto.notesAround(NoteLength.MEDIUM);
-    mapAuto.notesAround(NoteLength.MEDIUM);
-    mapAuto.paddedTrack(NoteLength.SHORT, 5);
-    mapAuto.paddedTrack(NoteLength.MEDIUM, 1);
-    mapAuto.notesAround(NoteLength.SHORT);
-    mapAuto.paddedTrack(NoteLength.MEDIUM, 4);
-    mapAuto.paddedTrack(NoteLength.SHORT, 5);
-    mapAuto.paddedTrack(NoteLength.SHORT, 5);
-    mapAuto.paddedTrack(NoteLength.MEDIUM, 4);
-    mapAuto.notesAround(NoteLength.MEDIUM);
-    mapAuto.groupedTrack(NoteLength.MEDIUM, 1);
-    mapAuto.paddedTrack(NoteLength.MEDIUM, 5);
+    road.groupedTrack(NoteLength.LONG, 5);
+    road.notesAround(NoteLength.MEDIUM);
+    road.notesAround(NoteLength.MEDIUM);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 1);
+    road.notesAround(NoteLength.SHORT);
+    road.paddedTrack(NoteLength.MEDIUM, 4);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 4);
+    road.notesAround(NoteLength.MEDIUM);
+    road.groupedTrack(NoteLength.MEDIUM, 1);
+    road.paddedTrack(NoteLength.MEDIUM, 5);
 
     trackRoad.c(NoteLength.LONG, 4);
     EnumHelpers.replaceFragments(trackRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 1, NoteLength.SHORT);
@@ -179,19 +179,19 @@ public final class LostWagesScreen implements Stage2 {
     trackRoad.f(NoteLength.MEDIUM, 4);
     trackRoad.c(NoteLength.MEDIUM, 5);
 
-    mapNature.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
-    mapNature.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
+    skyRoad.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
+    skyRoad.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
 
-    mapNature.groupedTrack(NoteLength.LONG, 3);
-    EnumHelpers.replaceHolders(mapNature, NoteLength.MEDIUM, NoteLength.SHORT, 2, NoteLength.MEDIUM);
-    mapNature.paddedTrack(NoteLength.SHORT, 2);
-    mapNature.paddedTrack(NoteLength.SHORT, 5);
-    mapNature.paddedTrack(NoteLength.SHORT, 2);
-    EnumHelpers.replaceHolders(mapNature, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
-    mapNature.groupedTrack(NoteLength.LONG, 1);
-    mapNature.paddedTrack(NoteLength.SHORT, 2);
-    mapNature.paddedTrack(NoteLength.SHORT, 1);
-    mapNature.paddedTrack(NoteLength.MEDIUM, 5);
+    skyRoad.groupedTrack(NoteLength.LONG, 3);
+    EnumHelpers.replaceHolders(skyRoad, NoteLength.MEDIUM, NoteLength.SHORT, 2, NoteLength.MEDIUM);
+    skyRoad.paddedTrack(NoteLength.SHORT, 2);
+    skyRoad.paddedTrack(NoteLength.SHORT, 5);
+    skyRoad.paddedTrack(NoteLength.SHORT, 2);
+    EnumHelpers.replaceHolders(skyRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
+    skyRoad.groupedTrack(NoteLength.LONG, 1);
+    skyRoad.paddedTrack(NoteLength.SHORT, 2);
+    skyRoad.paddedTrack(NoteLength.SHORT, 1);
+    skyRoad.paddedTrack(NoteLength.MEDIUM, 5);
 
     trackRoad.c(NoteLength.LONG, 3);
     trackRoad.f(NoteLength.MEDIUM, 2);
@@ -207,19 +207,19 @@ public final class LostWagesScreen implements Stage2 {
     trackRoad.j(NoteLength.MEDIUM);
 
     // FACTORY appears twice in this list.
-    mapUrbanPlanner.tileScenery = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
+    groundRoad.tileScenery = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
     // The same Array instance as tileScenery, not a copy.
-    mapUrbanPlanner.tileDetail = mapUrbanPlanner.tileScenery;
+    groundRoad.tileDetail = groundRoad.tileScenery;
 
-    mapUrbanPlanner.groupedTrack(NoteLength.LONG, 5);
-    EnumHelpers.replaceHolders(mapUrbanPlanner, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
-    mapUrbanPlanner.paddedTrack(NoteLength.MEDIUM, 5);
-    mapUrbanPlanner.paddedTrack(NoteLength.SHORT, 3);
-    mapUrbanPlanner.paddedTrack(NoteLength.MEDIUM, 3);
-    mapUrbanPlanner.groupedTrack(NoteLength.LONG, 4);
-    mapUrbanPlanner.paddedTrack(NoteLength.MEDIUM, 4);
-    mapUrbanPlanner.notesAround(NoteLength.MEDIUM);
-    mapUrbanPlanner.groupedTrack(NoteLength.LONG, 2);
+    groundRoad.groupedTrack(NoteLength.LONG, 5);
+    EnumHelpers.replaceHolders(groundRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
+    groundRoad.paddedTrack(NoteLength.MEDIUM, 5);
+    groundRoad.paddedTrack(NoteLength.SHORT, 3);
+    groundRoad.paddedTrack(NoteLength.MEDIUM, 3);
+    groundRoad.groupedTrack(NoteLength.LONG, 4);
+    groundRoad.paddedTrack(NoteLength.MEDIUM, 4);
+    groundRoad.notesAround(NoteLength.MEDIUM);
+    groundRoad.groupedTrack(NoteLength.LONG, 2);
 
     trackRoad.f(NoteLength.LONG, 4);
     trackRoad.f(NoteLength.MEDIUM, 2);
@@ -231,9 +231,9 @@ public final class LostWagesScreen implements Stage2 {
     trackRoad.f(NoteLength.MEDIUM, 1);
     trackRoad.j(NoteLength.LONG);
 
-    nextScreen = new NightRouteA();
+    prevStage = new NightRouteA();
     // Set last, so if an earlier call here throws, both neighbours keep their previous values.
-    previousScreen = new NightRouteB();
+    nextStage = new NightRouteB();
   }
 
   /**

@@ -1,0 +1,214 @@
+package game.screens;
+
+import androidx.fragment.app.f_2;
+
+import com.badlogic.gdx.graphics.Color;
+
+import game.scene.ColorTheme;
+import game.scene.ColorThemeBuilder;
+
+import builder.TrackBuilder;
+
+import scenery.TileType;
+
+import app.stage.Stage2;
+
+import game.track.DefaultTheme;
+import game.track.NoteLength;
+import game.track.ColorScheme;
+import game.track.TrackRenderer;
+
+import app.map.roads.NightRouteA;
+import app.map.roads.Scenery;
+
+import com.badlogic.gdx.utils.Array;
+
+import app.util.EnumHelpers;
+
+/**
+ * A stage of difficulty 4; its neighbouring stages stay null until buildLevel has run.
+ */
+public final class MitchellFreewayLevel implements Stage2 {
+
+  public final ColorTheme theme;
+  public final ColorScheme mapData;
+
+  /**
+   * Border and shadow use darkGrey and text and fill use mediumGrey; the scheme below is
+   * mediumGrey throughout.
+   */
+  public MitchellFreewayLevel() {
+    var theme = new ColorThemeBuilder();
+    theme.borderColor = darkGrey;
+    theme.shadowColor = darkGrey;
+    theme.textColor = mediumGrey;
+    theme.fillColor = mediumGrey;
+    theme.showRight = true;
+    theme.showCenter = true;
+    theme.showLeft = true;
+    this.theme = theme.build();
+    var mapBuilder = new DefaultTheme();
+    mapBuilder.backgroundFile = "bgUrban.png";
+    mapBuilder.primaryColor = mediumGrey;
+    mapBuilder.secondaryColor = mediumGrey;
+    mapBuilder.accentColor = mediumGrey;
+    mapBuilder.hitColor = mediumGrey;
+    mapBuilder.laneColor = mediumGrey;
+    mapBuilder.judgementColor = mediumGrey;
+    this.mapData = mapBuilder.createScheme();
+  }
+
+  @Override
+  public ColorScheme getBackdrop() {
+    return mapData;
+  }
+
+  @Override
+  public ColorTheme getStyle() {
+    return theme;
+  }
+
+  @Override
+  public int getDifficulty() {
+    return 4;
+  }
+
+  @Override
+  public Stage2 getNext() {
+    // Null before buildLevel; each buildLevel call replaces it with a new NightRouteA.
+    return nextStage;
+  }
+
+  @Override
+  public Stage2 getPrev() {
+    // Null before buildLevel; each buildLevel call replaces it with a new Scenery.
+    return prevStage;
+  }
+
+  public Scenery prevStage;
+  public NightRouteA nextStage;
+
+  @Override
+  public String getTitle() {
+    return "MITCHELL FREEWAY";
+  }
+
+  @Override
+  public void buildLevel(TrackRenderer tracks) {
+    // The placer draws with mapData and the f_2 with theme, both on the same tracks.
+    final var road = new TrackBuilder(tracks, mapData);
+    final var rails = new f_2(tracks, theme, false);
+
+    // Two separate lists, both holding only LAMP.
+    road.tileScenery = new Array(new TileType[] {TileType.LAMP});
+    road.tileDetail = new Array(new TileType[] {TileType.LAMP});
+
+    road.notesAround(NoteLength.MEDIUM);
+    road.notesAround(NoteLength.SHORT);
+    road.groupedTrack(NoteLength.MEDIUM, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.groupedTrack(NoteLength.LONG, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 1);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.groupedTrack(NoteLength.MEDIUM, 1);
+    road.paddedTrack(NoteLength.MEDIUM, 4);
+    road.groupedTrack(NoteLength.LONG, 5);
+
+    // A pair: the third argument runs 1 then 2, with offsets -0.0 and 0.3357.
+    rails.d(NoteLength.MEDIUM, 2, 1, -0.0F);
+    rails.d(NoteLength.MEDIUM, 2, 2, 0.3357F);
+    rails.j(NoteLength.SHORT);
+    rails.f(NoteLength.MEDIUM, 5);
+    rails.c(NoteLength.MEDIUM, 2);
+    rails.j(NoteLength.SHORT);
+    rails.c(NoteLength.LONG, 5);
+    rails.f(NoteLength.MEDIUM, 2);
+    rails.f(NoteLength.SHORT, 3);
+    rails.j(NoteLength.MEDIUM);
+    rails.c(NoteLength.MEDIUM, 2);
+    rails.f(NoteLength.LONG, 2);
+
+    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.groupedTrack(NoteLength.LONG, 1);
+    road.notesAround(NoteLength.LONG);
+    road.groupedTrack(NoteLength.MEDIUM, 1);
+    road.paddedTrack(NoteLength.LONG, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 4);
+    road.groupedTrack(NoteLength.SHORT, 1);
+    road.notesAround(NoteLength.LONG);
+
+    rails.f(NoteLength.MEDIUM, 4);
+    rails.f(NoteLength.LONG, 1);
+    rails.c(NoteLength.LONG, 5);
+    rails.f(NoteLength.MEDIUM, 4);
+    rails.c(NoteLength.LONG, 5);
+    rails.j(NoteLength.MEDIUM);
+    rails.f(NoteLength.SHORT, 1);
+    rails.c(NoteLength.LONG, 2);
+
+    road.groupedTrack(NoteLength.LONG, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 3);
+    road.groupedTrack(NoteLength.SHORT, 2);
+    road.paddedTrack(NoteLength.SHORT, 5);
+    road.notesAround(NoteLength.SHORT);
+    road.paddedTrack(NoteLength.SHORT, 1);
+    road.paddedTrack(NoteLength.LONG, 3);
+    road.groupedTrack(NoteLength.MEDIUM, 4);
+    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.paddedTrack(NoteLength.MEDIUM, 2);
+
+    // 0.6714 is 2 × 0.3357, twice the offset of the paired d calls; here the pair sits at -0.6714
+    // and 0.6714.
+    rails.k(NoteLength.LONG, 1, -0.6714F);
+    rails.k(NoteLength.LONG, 2, 0.6714F);
+    rails.f(NoteLength.MEDIUM, 1);
+    rails.c(NoteLength.SHORT, 1);
+    rails.d(NoteLength.SHORT, 2, 1, -0.3357F);
+    rails.d(NoteLength.SHORT, 2, 2, 0.3357F);
+    rails.j(NoteLength.SHORT);
+    rails.f(NoteLength.SHORT, 5);
+    rails.f(NoteLength.LONG, 5);
+    rails.j(NoteLength.MEDIUM);
+    rails.f(NoteLength.MEDIUM, 2);
+    rails.c(NoteLength.MEDIUM, 5);
+    rails.f(NoteLength.MEDIUM, 1);
+
+    road.notesAround(NoteLength.LONG);
+    road.groupedTrack(NoteLength.LONG, 2);
+    road.groupedTrack(NoteLength.LONG, 3);
+    road.groupedTrack(NoteLength.SHORT, 2);
+    road.notesAround(NoteLength.LONG);
+    road.groupedTrack(NoteLength.LONG, 5);
+    road.notesAround(NoteLength.SHORT);
+    road.groupedTrack(NoteLength.MEDIUM, 5);
+    road.paddedTrack(NoteLength.SHORT, 3);
+    road.groupedTrack(NoteLength.LONG, 1);
+
+    rails.f(NoteLength.LONG, 3);
+    EnumHelpers.replaceFragments(rails, NoteLength.LONG, NoteLength.LONG, 1, NoteLength.SHORT);
+    rails.c(NoteLength.LONG, 2);
+    rails.c(NoteLength.LONG, 3);
+    rails.f(NoteLength.SHORT, 1);
+    rails.f(NoteLength.MEDIUM, 3);
+    rails.j(NoteLength.SHORT);
+    rails.c(NoteLength.LONG, 5);
+
+    // Set last, so if an earlier call here throws, both neighbours keep their previous values.
+    prevStage = new Scenery();
+    nextStage = new NightRouteA();
+  }
+
+  /** Darkest palette of the 3. */
+  public final static Color darkGrey = new Color(0.32156862745098036f, 0.35686274509803917f, 0.3686274509803922f, 1.0f);
+
+  /** Midtone between light and dark palettes. */
+  public final static Color mediumGrey = new Color(0.38823529411764707f, 0.38823529411764707f, 0.38823529411764707f, 1.0f);
+
+  /** Lightest palette of the 3; created but not kept. */
+  static {
+    // Components are 8-bit values over 255: 142/255 ≈ 0.5569.
+    new Color(0.5568627450980392f, 0.5568627450980392f, 0.5568627450980392f, 1.0f);
+  }
+}
