@@ -13,7 +13,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import androidx.fragment.app.d;
+import safeparcel.SafeParcelParseException;
 
 import app.ipc.LooperHandler;
 
@@ -53,7 +53,7 @@ public abstract class ParcelUtils {
         int start = parcel.dataPosition();
         // Only the low 16 bits are compared, since the upper half holds the size marker.
         if (((char) header) != 20293) {
-            throw new d("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
+            throw new SafeParcelParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
         }
         int end = size + start;
         // end < start catches a negative size or int overflow. end past dataSize means the size
@@ -62,7 +62,7 @@ public abstract class ParcelUtils {
         if (end >= start && end <= parcel.dataSize()) {
             return end;
         }
-        throw new d("Size read is invalid start=" + start + " end=" + end, parcel);
+        throw new SafeParcelParseException("Size read is invalid start=" + start + " end=" + end, parcel);
     }
 
     public static void writeBundle(Parcel parcel, int id, Bundle bundle) {
@@ -681,7 +681,7 @@ public abstract class ParcelUtils {
         if (size == expected) {
             return;
         }
-        throw new d("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+        throw new SafeParcelParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
     }
 
     /**
@@ -821,7 +821,7 @@ public abstract class ParcelUtils {
         if (parcel.dataPosition() == end) {
             return;
         }
-        throw new d(StringUtil.concat("Overread allowed size end=", end), parcel);
+        throw new SafeParcelParseException(StringUtil.concat("Overread allowed size end=", end), parcel);
     }
 
     public static boolean objectsEqual(Object first, Object second) {
@@ -882,7 +882,7 @@ public abstract class ParcelUtils {
         if (size == 4) {
             return parcel.readInt() != 0;
         }
-        throw new d("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+        throw new SafeParcelParseException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
     }
 
     public static IBinder readBinder(Parcel parcel, int header) {
