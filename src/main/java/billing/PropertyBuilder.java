@@ -32,6 +32,7 @@ import events.Priority;
 import games.AuthManager;
 import games.AuthState;
 import games.DirectExecutor;
+import games.PendingTaskListener;
 import games.internal.ExtendedClientSession;
 import games.internal.GameRunResult;
 import games.internal.GamesConnectClient;
@@ -292,7 +293,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
         
        	while (iterator.hasNext()) { 	
         	LifecycleTaskHolder holder = iterator.next();
-        	((PlayerApi) holder.lifecycleOwner.playerApi).loadPlayer(session).addOnSuccessListener(DirectExecutor.INSTANCE, new androidx.lifecycle.a_2(15, holder));
+        	((PlayerApi) holder.lifecycleOwner.playerApi).loadPlayer(session).addOnSuccessListener(DirectExecutor.INSTANCE, new PendingTaskListener(15, holder));
         	iterator.remove(); 	
        	}
     }
