@@ -66,24 +66,24 @@ public final class ContainerSchema implements MessageSchema {
                 case 1: {
                     // An empty list writes nothing and reads back empty, so empty and null lists
                     // look the same after a round trip.
-                    final List<RecordMessage> entries = container.records;
-                    if (entries != null) {
-                        for (final RecordMessage entry : entries) {
+                    final List<RecordMessage> records = container.records;
+                    if (records != null) {
+                        for (final RecordMessage record : records) {
                             // Null entries are skipped. For example, [a, null, b] writes two
                             // records and reads back as a list of size 2.
-                            if (entry != null) {
-                                ((CodedMessageWriter) messageWriter).writeMessage(entry, RecordSchema.INSTANCE);
+                            if (record != null) {
+                                ((CodedMessageWriter) messageWriter).writeMessage(record, RecordSchema.INSTANCE);
                             }
                         }
                     }
                     break;
                 }
                 case 2: {
-                    // A null legacy value is unset and omitted.
-                    final Boolean legacy = container.valid;
-                    if (legacy != null) {
-                        final boolean isLegacy = legacy;
-                        ((CodedMessageWriter) messageWriter).writeBool(2, isLegacy);
+                    // A null valid value is unset and omitted.
+                    final Boolean valid = container.valid;
+                    if (valid != null) {
+                        final boolean value = valid;
+                        ((CodedMessageWriter) messageWriter).writeBool(2, value);
                         break;
                     }
                     break;

@@ -26,63 +26,63 @@ public final class RecordSchema implements MessageSchema {
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    final Long identifier = record.rank;
-                    if (identifier != null) {
+                    final Long rank = record.rank;
+                    if (rank != null) {
                         // Unboxing happens only after the null check; a null Long would throw
                         // NullPointerException.
-                        final long l = identifier;
-                        ((CodedMessageWriter) messageWriter).writeLong(1, l);
+                        final long value = rank;
+                        ((CodedMessageWriter) messageWriter).writeLong(1, value);
                         break;
                     }
                     break;
                 }
                 case 2: {
-                    final String label = record.displayName;
-                    if (label != null) {
-                        ((CodedMessageWriter) messageWriter).writeString(2, label);
+                    final String displayName = record.displayName;
+                    if (displayName != null) {
+                        ((CodedMessageWriter) messageWriter).writeString(2, displayName);
                         break;
                     }
                     break;
                 }
                 case 3: {
-                    final Long timestamp = record.rawScore;
-                    if (timestamp != null) {
-                        final long time = timestamp;
-                        ((CodedMessageWriter) messageWriter).writeLong(3, time);
+                    final Long rawScore = record.rawScore;
+                    if (rawScore != null) {
+                        final long value = rawScore;
+                        ((CodedMessageWriter) messageWriter).writeLong(3, value);
                         break;
                     }
                     break;
                 }
                 case 4: {
-                    final String key = record.time;
-                    if (key != null) {
-                        ((CodedMessageWriter) messageWriter).writeString(4, key);
+                    final String time = record.time;
+                    if (time != null) {
+                        ((CodedMessageWriter) messageWriter).writeString(4, time);
                         break;
                     }
                     break;
                 }
                 case 5: {
-                    final String value = record.label;
-                    if (value != null) {
-                        ((CodedMessageWriter) messageWriter).writeString(5, value);
+                    final String label = record.label;
+                    if (label != null) {
+                        ((CodedMessageWriter) messageWriter).writeString(5, label);
                         break;
                     }
                     break;
                 }
                 case 6: {
-                    final Boolean mutable = record.flagged;
-                    if (mutable != null) {
-                        final boolean m = mutable;
-                        ((CodedMessageWriter) messageWriter).writeBool(6, m);
+                    final Boolean flagged = record.flagged;
+                    if (flagged != null) {
+                        final boolean value = flagged;
+                        ((CodedMessageWriter) messageWriter).writeBool(6, value);
                         break;
                     }
                     break;
                 }
                 case 7: {
-                    final Boolean local = record.isCurrentPlayer;
-                    if (local != null) {
-                        final boolean l = local;
-                        ((CodedMessageWriter) messageWriter).writeBool(7, l);
+                    final Boolean isCurrentPlayer = record.isCurrentPlayer;
+                    if (isCurrentPlayer != null) {
+                        final boolean value = isCurrentPlayer;
+                        ((CodedMessageWriter) messageWriter).writeBool(7, value);
                         break;
                     }
                     break;

@@ -23,22 +23,21 @@ public final class ItemsCodec implements MessageSchema {
 
     @Override
     public final void prepare(Object message) {
-        RankingBoard specialOrderArray = (RankingBoard) message;
+        RankingBoard board = (RankingBoard) message;
     }
 
     @Override
     public final void write(MessageWriter writer, Object message) {
-        RankingBoard specialOrderArray = (RankingBoard) message;
+        RankingBoard board = (RankingBoard) message;
         for (int i = 0; i < tags.length; i++) {
             if (tags[i] == 1) {
-                List<ScoreEntry> list = specialOrderArray.entries;
+                List<ScoreEntry> list = board.entries;
                 // A null or empty list writes nothing, and reading that back leaves entries
                 // an empty list.
                 if (list != null) {
-                    for (ScoreEntry specialOrderContainer : list) {
-                        if (specialOrderContainer != null) {
-                            PayloadCodec payloadCodec = PayloadCodec.INSTANCE;
-                            ((CodedMessageWriter) writer).writeMessage(specialOrderContainer, payloadCodec);
+                    for (ScoreEntry entry : list) {
+                        if (entry != null) {
+                            ((CodedMessageWriter) writer).writeMessage(entry, PayloadCodec.INSTANCE);
                         }
                     }
                 }
@@ -53,7 +52,7 @@ public final class ItemsCodec implements MessageSchema {
 
     @Override
     public final void read(CodedReader reader, Object message) throws InvalidProtocolBufferException {
-        RankingBoard specialOrderArray = (RankingBoard) message;
+        RankingBoard board = (RankingBoard) message;
         while (true) {
             int fieldTag = reader.readFieldNumber();
             if (fieldTag == 0) {
@@ -63,10 +62,10 @@ public final class ItemsCodec implements MessageSchema {
                 if (fieldTag != 1) {
                     reader.skipField();
                 } else {
-                    if (specialOrderArray.entries == null) {
-                        specialOrderArray.entries = new ArrayList();
+                    if (board.entries == null) {
+                        board.entries = new ArrayList();
                     }
-                    specialOrderArray.entries.add((ScoreEntry) reader.readMessage(PayloadCodec.INSTANCE));
+                    board.entries.add((ScoreEntry) reader.readMessage(PayloadCodec.INSTANCE));
                 }
             }
         }

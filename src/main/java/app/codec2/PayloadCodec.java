@@ -15,39 +15,39 @@ public final class PayloadCodec implements MessageSchema {
 
     @Override
     public final void prepare(Object message) {
-        ScoreEntry specialOrderContainer = (ScoreEntry) message;
+        ScoreEntry entry = (ScoreEntry) message;
     }
 
     @Override
     public final void write(MessageWriter writer, Object message) {
-        ScoreEntry specialOrderContainer = (ScoreEntry) message;
+        ScoreEntry entry = (ScoreEntry) message;
         for (int i = 0; i < 3; i++) {
             switch (tags[i]) {
                 case 1:
-                    Integer num = specialOrderContainer.route;
-                    if (num != null) {
-                        int i2 = ((Integer) num).intValue();
+                    Integer route = entry.route;
+                    if (route != null) {
+                        int value = route.intValue();
                         CodedMessageWriter codedMessageWriter = (CodedMessageWriter) writer;
                         // The writer's position is set to the returned value, so the next field
                         // follows this one.
-                        codedMessageWriter.output = CodedMessageWriter.writeTaggedInt(8, i2, codedMessageWriter, codedMessageWriter.output);
+                        codedMessageWriter.output = CodedMessageWriter.writeTaggedInt(8, value, codedMessageWriter, codedMessageWriter.output);
                         break;
                     } else {
                         break;
                     }
                 case 2:
-                    Long l = specialOrderContainer.score;
-                    if (l != null) {
-                        long j = ((Long) l).longValue();
-                        ((CodedMessageWriter) writer).writeLong(2, j);
+                    Long score = entry.score;
+                    if (score != null) {
+                        long value = score.longValue();
+                        ((CodedMessageWriter) writer).writeLong(2, value);
                         break;
                     } else {
                         break;
                     }
                 case 3:
-                    String str = specialOrderContainer.name;
-                    if (str != null) {
-                        ((CodedMessageWriter) writer).writeString(3, str);
+                    String name = entry.name;
+                    if (name != null) {
+                        ((CodedMessageWriter) writer).writeString(3, name);
                         break;
                     } else {
                         break;
@@ -63,7 +63,7 @@ public final class PayloadCodec implements MessageSchema {
 
     @Override
     public final void read(CodedReader reader, Object message) throws InvalidProtocolBufferException {
-        ScoreEntry specialOrderContainer = (ScoreEntry) message;
+        ScoreEntry entry = (ScoreEntry) message;
         while (true) {
             int fieldTag = reader.readFieldNumber();
             if (fieldTag == 0) {
@@ -73,13 +73,13 @@ public final class PayloadCodec implements MessageSchema {
                 switch (fieldTag) {
                     case 1:
                         reader.checkWireType();
-                        specialOrderContainer.route = reader.readInt();
+                        entry.route = reader.readInt();
                         break;
                     case 2:
-                        specialOrderContainer.score = reader.readLong();
+                        entry.score = reader.readLong();
                         break;
                     case 3:
-                        specialOrderContainer.name = reader.readString();
+                        entry.name = reader.readString();
                         break;
                     default:
                         reader.skipField();

@@ -102,147 +102,147 @@ public final class FlagsSchema implements MessageSchema {
         for (int i : FlagsSchema.FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    Boolean disableAdvertising = flags.route1;
-                    if (disableAdvertising != null) {
+                    Boolean flag = flags.route1;
+                    if (flag != null) {
                         // Unboxing happens only after the null check; unboxing null would throw
                         // NullPointerException.
-                        boolean disable = disableAdvertising;
-                        ((CodedMessageWriter) messageWriter).writeBool(1, disable);
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(1, value);
                         break;
                     }
                     break;
                 }
                 case 2: {
-                    Boolean createAccounts = flags.route2;
-                    if (createAccounts != null) {
-                        boolean create = createAccounts;
-                        ((CodedMessageWriter) messageWriter).writeBool(2, create);
+                    Boolean flag = flags.route2;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(2, value);
                         break;
                     }
                     break;
                 }
                 case 3: {
-                    Boolean persistAccounts = flags.route3;
-                    if (persistAccounts != null) {
-                        boolean persist = persistAccounts;
-                        ((CodedMessageWriter) messageWriter).writeBool(3, persist);
+                    Boolean flag = flags.route3;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(3, value);
                         break;
                     }
                     break;
                 }
                 case 4: {
-                    Boolean deleteAccounts = flags.route4;
-                    if (deleteAccounts != null) {
-                        boolean delete = deleteAccounts;
-                        ((CodedMessageWriter) messageWriter).writeBool(4, delete);
+                    Boolean flag = flags.route4;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(4, value);
                         break;
                     }
                     break;
                 }
                 case 5: {
-                    Boolean editItems = flags.route5;
-                    if (editItems != null) {
-                        boolean edit = editItems;
-                        ((CodedMessageWriter) messageWriter).writeBool(5, edit);
+                    Boolean flag = flags.route5;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(5, value);
                         break;
                     }
                     break;
                 }
                 case 6: {
-                    Boolean deleteItems = flags.route6;
-                    if (deleteItems != null) {
-                        boolean delete = deleteItems;
-                        ((CodedMessageWriter) messageWriter).writeBool(6, delete);
+                    Boolean flag = flags.route6;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(6, value);
                         break;
                     }
                     break;
                 }
                 case 7: {
-                    Boolean editElements = flags.route7;
-                    if (editElements != null) {
-                        boolean edit = editElements;
-                        ((CodedMessageWriter) messageWriter).writeBool(7, edit);
+                    Boolean flag = flags.route7;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(7, value);
                         break;
                     }
                     break;
                 }
                 case 8: {
-                    Boolean assignElements = flags.route8;
-                    if (assignElements != null) {
-                        boolean assign = assignElements;
-                        ((CodedMessageWriter) messageWriter).writeBool(8, assign);
+                    Boolean flag = flags.route8;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(8, value);
                         break;
                     }
                     break;
                 }
                 case 9: {
-                    Boolean freezeElements = flags.route9;
-                    if (freezeElements != null) {
-                        boolean freeze = freezeElements;
-                        ((CodedMessageWriter) messageWriter).writeBool(9, freeze);
+                    Boolean flag = flags.route9;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(9, value);
                         break;
                     }
                     break;
                 }
                 case 10: {
-                    Boolean replicateElements = flags.route10;
-                    if (replicateElements != null) {
-                        boolean replicate = replicateElements;
-                        ((CodedMessageWriter) messageWriter).writeBool(10, replicate);
+                    Boolean flag = flags.route10;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(10, value);
                         break;
                     }
                     break;
                 }
                 case 11: {
-                    Boolean deleteElements = flags.route11;
-                    if (deleteElements != null) {
-                        boolean delete = deleteElements;
-                        ((CodedMessageWriter) messageWriter).writeBool(11, delete);
+                    Boolean flag = flags.route11;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(11, value);
                         break;
                     }
                     break;
                 }
                 case 12: {
-                    Boolean analyzeProcesses = flags.route12;
-                    if (analyzeProcesses != null) {
-                        boolean analyze = analyzeProcesses;
-                        ((CodedMessageWriter) messageWriter).writeBool(12, analyze);
+                    Boolean flag = flags.route12;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(12, value);
                         break;
                     }
                     break;
                 }
                 case 13: {
-                    Boolean processingUnlimited = flags.route13;
-                    if (processingUnlimited != null) {
-                        boolean unlimited = processingUnlimited;
-                        ((CodedMessageWriter) messageWriter).writeBool(13, unlimited);
+                    Boolean flag = flags.route13;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(13, value);
                         break;
                     }
                     break;
                 }
                 case 14: {
-                    Boolean authenticateDevices = flags.route14;
-                    if (authenticateDevices != null) {
-                        boolean authenticate = authenticateDevices;
-                        ((CodedMessageWriter) messageWriter).writeBool(14, authenticate);
+                    Boolean flag = flags.route14;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(14, value);
                         break;
                     }
                     break;
                 }
                 case 15: {
-                    Boolean deleteProcesses = flags.route15;
-                    if (deleteProcesses != null) {
-                        boolean delete = deleteProcesses;
-                        ((CodedMessageWriter) messageWriter).writeBool(15, delete);
+                    Boolean flag = flags.route15;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(15, value);
                         break;
                     }
                     break;
                 }
                 case 16: {
-                    Boolean createCollaborations = flags.route16;
-                    if (createCollaborations != null) {
-                        boolean create = createCollaborations;
-                        ((CodedMessageWriter) messageWriter).writeBool(16, create);
+                    Boolean flag = flags.route16;
+                    if (flag != null) {
+                        boolean value = flag;
+                        ((CodedMessageWriter) messageWriter).writeBool(16, value);
                         break;
                     }
                     break;
