@@ -85,15 +85,15 @@ public final class GameScreen extends BaseScreen implements Listener {
 		gameplay.stage = game.stage;
 
 		gameplay.trackView = new TrackRenderer(gameplay.renderer, gameplay.batch, 
-			gameplay.inputBuffer);
-		gameplay.stats = new CarAnimations();
+			gameplay.eventBus);
+		gameplay.car = new CarAnimations();
 
 		gameplay.currentTrack = AppState.selectedStage;
 
-		gameplay.gear = AppState.gear;
+		gameplay.stageNumber = AppState.gear;
 		Texture texture = game.assets.get(gameplay.currentTrack.getBackdrop().textureName, Texture.class);
-		gameplay.cameraScroll.currentSeg = texture;
-		gameplay.cameraScroll.currentY = -texture.getWidth() / 2 + 480;
+		gameplay.backdrop.currentSeg = texture;
+		gameplay.backdrop.currentY = -texture.getWidth() / 2 + 480;
 
 		gameplay.currentTrack.buildLevel(gameplay.trackView);
 
@@ -101,7 +101,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Mode 1 with gear 5 uses the short route. Every other mode or gear uses the main route.
 		if (AppState.gameMode == 1) {
-			if (gameplay.gear != 5) {
+			if (gameplay.stageNumber != 5) {
 				StageRoutes.buildMainRoute(gameplay, gameplay.trackView, gameplay.currentTrack);
 			} else {
 				StageRoutes.buildShortRoute(gameplay, gameplay.trackView, gameplay.currentTrack);
@@ -128,20 +128,20 @@ public final class GameScreen extends BaseScreen implements Listener {
 			volume = 0.2f;
 		}
 
-		gameplay.audio = game.assets.get("sfx/SFX_engineLoop.mp3", Sound.class);
-		gameplay.audio.stop();
-		gameplay.elapsedTicks = gameplay.audio.loop(volume);
+		gameplay.engineSound = game.assets.get("sfx/SFX_engineLoop.mp3", Sound.class);
+		gameplay.engineSound.stop();
+		gameplay.engineSoundId = gameplay.engineSound.loop(volume);
 
-		gameplay.audio.setPitch(gameplay.elapsedTicks, 1.0000417f);
+		gameplay.engineSound.setPitch(gameplay.engineSoundId, 1.0000417f);
 		gameplay.actor.setPosition(960.0f, 70.0f);
 
-		gameplay.hud = new DialogueOverlay(game);
+		gameplay.dialogueOverlay = new DialogueOverlay(game);
 
-		gameplay.scoreboard = new SpeedHud(game);
-		gameplay.scoreboard.setStats(MathUtil.round(gameplay.bestTime), 0L, (int) gameplay.getSpeedKph());
+		gameplay.speedHud = new SpeedHud(game);
+		gameplay.speedHud.setStats(MathUtil.round(gameplay.timeLeft), 0L, (int) gameplay.getSpeedKph());
 
-		gameplay.banner = new CommentaryPanel(game, gameplay.hud);
-		gameplay.pauseOverlay = new StreakBanner(game);
+		gameplay.commentaryPanel = new CommentaryPanel(game, gameplay.dialogueOverlay);
+		gameplay.streakBanner = new StreakBanner(game);
 
 		TitledGroup noticePanel = new TitledGroup();
 		// The notice panel starts hidden and inactive until the race shows it.
@@ -158,10 +158,10 @@ public final class GameScreen extends BaseScreen implements Listener {
 		noticeLabel.setPosition(480.0f, 424.0f, Align.center);
 		noticePanel.setVisible(false);
 		noticePanel.addActor(noticeLabel);
-		gameplay.crashPanel = noticePanel;
+		gameplay.noticePanel = noticePanel;
 
-		gameplay.lapCounter = new DispatchChatter(gameplay.hud);
-		gameplay.tutorialPanel = new CongratsPanel(game, gameplay.vehicle);
+		gameplay.dispatchChatter = new DispatchChatter(gameplay.dialogueOverlay);
+		gameplay.congratsPanel = new CongratsPanel(game, gameplay.result);
 
 		BadgeGroup messagePanel = new BadgeGroup();
 		messagePanel.count = 11;
@@ -175,32 +175,32 @@ public final class GameScreen extends BaseScreen implements Listener {
 		messageLabel.setPosition(480.0f, 270.0f, Align.center);
 		messageLabel.setVisible(false);
 		messagePanel.addActor(messageLabel);
-		gameplay.resetButton = messagePanel;
+		gameplay.messagePanel = messagePanel;
 
-		gameplay.timerDisplay = new StageMap(game);
-		gameplay.timerDisplay.setPosition(960.0f - 25.0f, 25.0f, Align.bottomRight);
-		gameplay.speedometer = new SidePanel();
-		gameplay.speedometer.setPosition(25.0f, 25.0f, Align.bottomLeft);
+		gameplay.stageMap = new StageMap(game);
+		gameplay.stageMap.setPosition(960.0f - 25.0f, 25.0f, Align.bottomRight);
+		gameplay.sidePanel = new SidePanel();
+		gameplay.sidePanel.setPosition(25.0f, 25.0f, Align.bottomLeft);
 
-		// Add order sets draw order: later actors draw on top, so the start panel and reset button
+		// Add order sets draw order: later actors draw on top, so the start panel and message panel
 		// end up above the HUD.
-		gameplay.stage.addActor(gameplay.scoreboard);
-		gameplay.stage.addActor(gameplay.banner);
-		gameplay.stage.addActor(gameplay.pauseOverlay);
-		gameplay.stage.addActor(gameplay.crashPanel);
-		gameplay.stage.addActor(gameplay.lapCounter);
-		gameplay.stage.addActor(gameplay.tutorialPanel);
-		gameplay.stage.addActor(gameplay.hud);
-		gameplay.stage.addActor(gameplay.resetButton);
+		gameplay.stage.addActor(gameplay.speedHud);
+		gameplay.stage.addActor(gameplay.commentaryPanel);
+		gameplay.stage.addActor(gameplay.streakBanner);
+		gameplay.stage.addActor(gameplay.noticePanel);
+		gameplay.stage.addActor(gameplay.dispatchChatter);
+		gameplay.stage.addActor(gameplay.congratsPanel);
+		gameplay.stage.addActor(gameplay.dialogueOverlay);
+		gameplay.stage.addActor(gameplay.messagePanel);
 
 		// Start panel.
-		ScoreAlertActor startPanel = new ScoreAlertActor(gameplay.hud, gameplay.vehicle);
+		ScoreAlertActor startPanel = new ScoreAlertActor(gameplay.dialogueOverlay, gameplay.result);
 		gameplay.stage.addActor(startPanel);
 
 		// The map and side panel appear only in mode 1.
 		if (AppState.gameMode == 1) {
-			gameplay.stage.addActor(gameplay.timerDisplay);
-			gameplay.stage.addActor(gameplay.speedometer);
+			gameplay.stage.addActor(gameplay.stageMap);
+			gameplay.stage.addActor(gameplay.sidePanel);
 		}
 
 		// Register the race as a controller listener.
@@ -210,10 +210,10 @@ public final class GameScreen extends BaseScreen implements Listener {
 		}
 
 		// The help overlay is shown only outside controller mode. It removes itself after
-		// fadeOutSpeed seconds.
+		// helpOverlayTime seconds.
 		if (!(GameApp.compact)) {
 			Image ho = new Image(game.assets.get("helpoverlay.png", Texture.class));
-			ho.addAction(Actions.delay(gameplay.fadeOutSpeed, Actions.removeActor()));
+			ho.addAction(Actions.delay(gameplay.helpOverlayTime, Actions.removeActor()));
 			game.stage.addActor(ho);
 		}
 	}
@@ -238,8 +238,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 		if (started) {
 
 			StartPhase pauseState = StartPhase.PAUSE;
-			if (gameplay.initialState.handler != pauseState) {
-				gameplay.initialState.setHandler(pauseState);
+			if (gameplay.raceChain.handler != pauseState) {
+				gameplay.raceChain.setHandler(pauseState);
 			}
 		}
 	}
@@ -270,12 +270,12 @@ public final class GameScreen extends BaseScreen implements Listener {
 			gameplay.debugText.setLength(0);
 		}
 
-		HandlerChain handlerChain = gameplay.initialState;
+		HandlerChain handlerChain = gameplay.raceChain;
 		handlerChain.release();
 
 		// The screen switches, but the rest of this frame still renders.
 		if (gameplay.finished) {
-			game.setScreen(new BustedScene(game, gameplay.vehicle));
+			game.setScreen(new BustedScene(game, gameplay.result));
 		}
 
 		// GL_COLOR_BUFFER_BIT
@@ -288,13 +288,13 @@ public final class GameScreen extends BaseScreen implements Listener {
 		gameplay.batch.setProjectionMatrix(camera.combined);
 		gameplay.batch.begin();
 		{
-			gameplay.cameraScroll.draw(gameplay.batch);
+			gameplay.backdrop.draw(gameplay.batch);
 		}
 		gameplay.batch.end();
-		gameplay.trackView.render(gameplay.stats, gameplay.score);
+		gameplay.trackView.render(gameplay.car, gameplay.viewPosition);
 
 		// Pick the speedometer frame for the current speed.
-		SpeedHud hudGauge = gameplay.scoreboard;
+		SpeedHud hudGauge = gameplay.speedHud;
 		float speed = gameplay.getSpeedKph();
 		int frame;
 		// Below 120 km/h, each 17 km/h step adds a frame, up to 7. For example, 40 km/h gives
@@ -317,15 +317,15 @@ public final class GameScreen extends BaseScreen implements Listener {
 		// frame - 1 is clamped to 0..6, so every speed maps to one of seven drawables.
 		hudGauge.speedIcon.setDrawable(hudGauge.speedIcons[MathUtil.clamp(frame - 1, 0, 6)]);
 
-		Actor car = gameplay.actor;
+		Actor panel = gameplay.actor;
 
 		// The gear panel is drawn while the actor is still on screen.
-		if (car.getX() < 480 * 2) {
+		if (panel.getX() < 480 * 2) {
 
 			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 
-			float px = car.getX();
-			float py = car.getY();
+			float px = panel.getX();
+			float py = panel.getY();
 
 			float gearBaseY = py + 320;
 			// Throttle moves the marker down from the base. With py 70 (base 390) and throttle
@@ -353,7 +353,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 			gameplay.renderer.setColor(Color.BLUE);
 
 			// Steering is clamped to ±2, which limits the marker offset to ±19 px.
-			float y = MathUtil.clamp(gameplay.stats.steerAngle, -2.00f, 2.00f) * 9.5f;
+			float y = MathUtil.clamp(gameplay.car.steerAngle, -2.00f, 2.00f) * 9.5f;
 			gameplay.renderer.rect(px + 20 + y, gearBaseY, 10, 20);
 
 			gameplay.renderer.setColor(Color.WHITE);
@@ -371,18 +371,18 @@ public final class GameScreen extends BaseScreen implements Listener {
 			gameplay.applyFlash(throttleUp, blink);
 			gameplay.renderer.end();
 			
-		} else if (gameplay.bestTime < 0) {
+		} else if (gameplay.timeLeft < 0) {
 			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 			Gdx.gl.glEnable(3042); // GL_BLEND
 			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-			// Once the actor is off screen and bestTime is negative, the flash toggles every whole
+			// Once the actor is off screen and timeLeft is negative, the flash toggles every whole
 			// second.
 			gameplay.applyFlash(0.0f, System.currentTimeMillis() / 1000L % 2L == 0L);
 			gameplay.renderer.end();
 		}
 
 		// While paused, a half-transparent grey quad covers the full 960×540 view.
-		if (gameplay.initialState.handler == StartPhase.PAUSE) {
+		if (gameplay.raceChain.handler == StartPhase.PAUSE) {
 			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 			Gdx.gl.glEnable(3042); // GL_BLEND
 			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA

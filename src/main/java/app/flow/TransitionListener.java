@@ -100,7 +100,7 @@ public final class TransitionListener extends BaseListener {
                 // is cleared.
                 Controllers.removeListener(this);
                 GameApp.activeInput = null;
-                HandlerChain chain = ((RaceState) this.target).initialState;
+                HandlerChain chain = ((RaceState) this.target).raceChain;
                 StartPhase pause = StartPhase.PAUSE;
                 // The handler is set only when it differs, so a chain already on PAUSE is left
                 // untouched.

@@ -105,7 +105,7 @@ public final class DrivingFlags extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (race.paused) return false;
-        Image pause = race.scoreboard == null ? null : race.scoreboard.pauseButton;
+        Image pause = race.speedHud == null ? null : race.speedHud.pauseButton;
         if (pause != null && pause.hasParent()) {
             Vector2 local = pause.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
             if (pause.hit(local.x, local.y, false) != null) {

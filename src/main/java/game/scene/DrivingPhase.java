@@ -27,7 +27,7 @@ import game.track.TrackSegment;
 import math.MathUtil;
 
 /**
- * The car's states on RaceState.drivingState: driving, the spin after a big crash, and the reset
+ * The car's states on RaceState.drivingChain: driving, the spin after a big crash, and the reset
  * back onto the road. They also take the route messages StageRoutes posts to the race (4 = the
  * route section begins, 2 = the fork, 1 = the next stage begins, each with its segment index) and
  * act on them when the car gets there.
@@ -49,13 +49,13 @@ public enum DrivingPhase implements ChainHandler {
             RaceState s = (RaceState) target;
             s.crashTimer = 0f;
             s.resetPending = false;
-            s.stats.crashing = true;
-            s.stats.stateTime = 0f;
+            s.car.crashing = true;
+            s.car.stateTime = 0f;
             sfx(s, (String) GameApp.resumeHandler.bigCrashSounds.random());
             sfx(s, "squeal.wav");
             if (AppState.extraEnabled) Gdx.input.vibrate(250);
-            s.hud.enqueue(new DialogueLine("thug2", (String) DialogueLines.wreckLines.random()));
-            s.hud.enqueue(new DialogueLine("thug", (String) DialogueLines.copLines.random()));
+            s.dialogueOverlay.enqueue(new DialogueLine("thug2", (String) DialogueLines.wreckLines.random()));
+            s.dialogueOverlay.enqueue(new DialogueLine("thug", (String) DialogueLines.copLines.random()));
             GameApp.services.unlockWipeoutAchievement();
         }
 
@@ -74,8 +74,8 @@ public enum DrivingPhase implements ChainHandler {
         @Override
         public void onDetached(Object target) {
             RaceState s = (RaceState) target;
-            s.stats.crashing = false;
-            s.stats.currentFrame = s.stats.normalFrame;
+            s.car.crashing = false;
+            s.car.currentFrame = s.car.normalFrame;
             s.resetPending = false;
         }
     },
@@ -88,14 +88,14 @@ public enum DrivingPhase implements ChainHandler {
             s.speed = 0f;
             s.crashTimer = 0f;
             TrackSegment seg = carSegment(s);
-            s.stats.playerX = nearestRail(seg, s.stats.playerX * 2000f).startPoint.worldX / 2000f;
+            s.car.playerX = nearestRail(seg, s.car.playerX * 2000f).startPoint.worldX / 2000f;
             s.railSide = -1;
             // Clear the cars just ahead so the restart does not end in the same car.
             for (Character car : s.traffic) {
                 if (car.position - (s.distance + TrackRenderer.VIEW_DISTANCE) < 3000f) car.consumed = true;
             }
-            s.resetButton.label.setText("TAP TO CONTINUE");
-            s.resetButton.label.setVisible(true);
+            s.messagePanel.label.setText("TAP TO CONTINUE");
+            s.messagePanel.label.setVisible(true);
             s.touchReleased = false;
             s.tapListener = new TapActionListener(1, null, s);
             s.resetAction = Actions.sequence(Actions.delay(0.5f), new ListenerToggleAction(s, s.tapListener, 0),
@@ -112,7 +112,7 @@ public enum DrivingPhase implements ChainHandler {
                 s.touchReleased = true;
             }
             s.crashTimer += dt;
-            if (s.touchReleased) s.drivingState.setHandler(DRIVING);
+            if (s.touchReleased) s.drivingChain.setHandler(DRIVING);
         }
 
         @Override
@@ -120,11 +120,11 @@ public enum DrivingPhase implements ChainHandler {
             RaceState s = (RaceState) target;
             s.stage.getRoot().removeAction(s.resetAction);
             s.stage.removeListener(s.tapListener);
-            s.resetButton.setVisible(false);
-            s.resetButton.label.setVisible(false);
+            s.messagePanel.setVisible(false);
+            s.messagePanel.label.setVisible(false);
             s.flags.release();
             s.flags.steerTarget = 0f;
-            s.actor.addAction(Actions.moveTo(RaceState.PANEL_X, 70f, s.fadeInSpeed));
+            s.actor.addAction(Actions.moveTo(RaceState.PANEL_X, 70f, s.panelSlideTime));
         }
     };
 
@@ -161,13 +161,13 @@ public enum DrivingPhase implements ChainHandler {
      * route messages, the police, sounds and the HUD. live = the car can hit and pass traffic.
      */
     static void drive(RaceState s, float dt, float throttle, boolean brake, float steer, boolean live) {
-        CarAnimations car = s.stats;
+        CarAnimations car = s.car;
         float max = maxSpeed();
         s.targetSpeed = max;
         s.timer += dt;
         s.stageTime += dt;
-        s.vehicle.time += dt;
-        if (AppState.thirdToggle) s.bestTime -= dt;
+        s.result.time += dt;
+        if (AppState.thirdToggle) s.timeLeft -= dt;
 
         float target = throttle * max;
         if (brake) s.speed -= max * dt;
@@ -200,10 +200,10 @@ public enum DrivingPhase implements ChainHandler {
         car.playerX = MathUtil.clamp(car.playerX, railP - 2.5f, railP + 2.5f);
 
         s.distance += s.speed * dt;
-        s.score = (int) s.distance;
-        s.vehicle.score = s.points + (long) (s.distance / 2000f);
-        s.vehicle.distance = s.distance;
-        s.vehicle.speed = s.speed;
+        s.viewPosition = (int) s.distance;
+        s.result.score = s.points + (long) (s.distance / 2000f);
+        s.result.distance = s.distance;
+        s.result.speed = s.speed;
 
         // The car's look: steering frames, uphill frames, brake lights, dust.
         car.onGround = seg.far.worldY <= seg.near.worldY;
@@ -217,7 +217,7 @@ public enum DrivingPhase implements ChainHandler {
         car.hasRandomBumps = offRoad;
 
         // Engine pitch follows the speed; the gravel loop runs off the road.
-        if (s.audio != null) s.audio.setPitch(s.elapsedTicks, 0.8f + 1.2f * pct);
+        if (s.engineSound != null) s.engineSound.setPitch(s.engineSoundId, 0.8f + 1.2f * pct);
         if (offRoad && s.speed > 0f) {
             if (GameApp.resumeHandler.loopSoundId == -1 && AppState.soundEnabled) {
                 GameApp.resumeHandler.loopSoundId = s.game.assets.get("sfx/SFX_gravelLoop.mp3", Sound.class).loop(0.5f);
@@ -228,8 +228,8 @@ public enum DrivingPhase implements ChainHandler {
         if (brake && live && pct > 0.7f && !s.skidding) sfx(s, "sfx/SFX_skidLong1.mp3");
         s.skidding = brake && live;
 
-        s.cameraScroll.update(dt);
-        s.cameraScroll.clampScroll(rail.progressionOnTrail * pct * 20f, dt);
+        s.backdrop.update(dt);
+        s.backdrop.clampScroll(rail.progressionOnTrail * pct * 20f, dt);
 
         // The car's segment along the whole course (segment indices wrap past the track's end).
         int idx = (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f);
@@ -237,7 +237,7 @@ public enum DrivingPhase implements ChainHandler {
         while (s.marks.size > 0 && s.marks.first()[1] <= idx) {
             int[] m = s.marks.removeIndex(0);
             reach(s, m[0], m[1]);
-            if (s.initialState.handler == StartPhase.FINISHED) return;
+            if (s.raceChain.handler == StartPhase.FINISHED) return;
         }
         if (s.nextCheckpoint >= 0 && idx >= s.nextCheckpoint) checkpoint(s);
         if (s.sequence != null && s.sequence.step < 3) s.sequence.runStep();
@@ -248,7 +248,7 @@ public enum DrivingPhase implements ChainHandler {
 
     /** The HUD read-outs and the route progress marker; the panel actor's moves. */
     static void hud(RaceState s, int idx) {
-        s.scoreboard.setStats(MathUtil.round(Math.max(0f, s.bestTime)), s.vehicle.score, (int) s.getSpeedKph());
+        s.speedHud.setStats(MathUtil.round(Math.max(0f, s.timeLeft)), s.result.score, (int) s.getSpeedKph());
         if (AppState.gameMode == 1) {
             float f = 0f;
             for (int[] m : s.marks) {
@@ -257,7 +257,7 @@ public enum DrivingPhase implements ChainHandler {
                     break;
                 }
             }
-            s.speedometer.sideImage.setPosition(200f * MathUtil.clamp(s.gear - 1 + f, 0f, 5f) / 5f, 6f, Align.center);
+            s.sidePanel.sideImage.setPosition(200f * MathUtil.clamp(s.stageNumber - 1 + f, 0f, 5f) / 5f, 6f, Align.center);
         }
         s.actor.act(Gdx.graphics.getDeltaTime());
     }
@@ -266,10 +266,10 @@ public enum DrivingPhase implements ChainHandler {
     static void traffic(RaceState s, float dt, int carIdx, float max, boolean live) {
         TrackRenderer track = s.trackView;
         if (AppState.secondToggle && live) {
-            s.tempo -= dt;
+            s.trafficTimer -= dt;
             int at = carIdx + Math.min(120, AppState.segmentCount - 5);
-            if (s.tempo <= 0f && s.speed > 0f && at < track.visibleCount) {
-                s.tempo = MathUtils.random(1.5f, 4f) / Math.max(0.5f, AppState.difficulty);
+            if (s.trafficTimer <= 0f && s.speed > 0f && at < track.visibleCount) {
+                s.trafficTimer = MathUtils.random(1.5f, 4f) / Math.max(0.5f, AppState.difficulty);
                 Character npc = MathUtils.random(5) == 0 ? new NpcWithBackSprite() : new NpcVariant(MathUtils.random(0, 5));
                 TrackSegment seg = track.getSegment(at);
                 npc.state = MathUtils.randomBoolean() ? 0 : 1;
@@ -306,9 +306,9 @@ public enum DrivingPhase implements ChainHandler {
             if (!live || npc.consumed) continue;
             float rel = npc.position - carZ;
             float npcX = (npc.movement.startPoint.worldX + npc.laneX * 4000f) / 2000f;
-            if (Math.abs(rel) < 150f && Math.abs(s.stats.playerX - npcX) < 0.3f) {
+            if (Math.abs(rel) < 150f && Math.abs(s.car.playerX - npcX) < 0.3f) {
                 crash(s, npc, npcX, max);
-                if (s.drivingState.handler != DRIVING) return;
+                if (s.drivingChain.handler != DRIVING) return;
             } else if (rel < -150f) {
                 pass(s, npc);
             }
@@ -322,9 +322,9 @@ public enum DrivingPhase implements ChainHandler {
         int bonus = Math.min(s.streak, 10);
         long amount = 100L * bonus;
         s.points += amount;
-        s.scoreboard.showPopup(bonus > 1 ? bonus + "X" : "", amount);
-        s.pauseOverlay.update(s.streak, bonus);
-        s.vehicle.firedShots = Math.max(s.vehicle.firedShots, s.streak);
+        s.speedHud.showPopup(bonus > 1 ? bonus + "X" : "", amount);
+        s.streakBanner.update(s.streak, bonus);
+        s.result.firedShots = Math.max(s.result.firedShots, s.streak);
         sfx(s, "sfx/SFX_carpass_1.mp3");
         if (s.streak == 10) GameApp.services.unlockPassStreakAchievement();
     }
@@ -332,21 +332,21 @@ public enum DrivingPhase implements ChainHandler {
     /** A small crash slows the car behind the other one; a big one (fast) spins it out. */
     static void crash(RaceState s, Character npc, float npcX, float max) {
         s.streak = 0;
-        s.pauseOverlay.update(0, 0);
-        s.vehicle.mistakes++;
+        s.streakBanner.update(0, 0);
+        s.result.mistakes++;
         s.stageCrashes++;
         npc.age = 0;
-        npc.facingLeft = s.stats.playerX > npcX;
+        npc.facingLeft = s.car.playerX > npcX;
         if (s.speed - npc.moveSpeed > max * 0.45f) {
             npc.consumed = true;
             RaceState.logBigCrash(s);
-            s.drivingState.setHandler(BIG_CRASH);
+            s.drivingChain.setHandler(BIG_CRASH);
         } else {
             RaceState.logSmallCrash(s);
             GameApp.resumeHandler.playCrash();
             s.speed = npc.moveSpeed * 0.5f;
             s.distance = npc.position - TrackRenderer.VIEW_DISTANCE - 160f;
-            DialogueLines.setupDialogue(s.hud);
+            DialogueLines.setupDialogue(s.dialogueOverlay);
         }
     }
 
@@ -358,8 +358,8 @@ public enum DrivingPhase implements ChainHandler {
                 break;
             case 2:
                 stageDone(s);
-                if (AppState.gameMode == 1 && s.gear >= 5) {
-                    s.initialState.setHandler(StartPhase.FINISHED);
+                if (AppState.gameMode == 1 && s.stageNumber >= 5) {
+                    s.raceChain.setHandler(StartPhase.FINISHED);
                 } else {
                     fork(s, index);
                 }
@@ -371,9 +371,9 @@ public enum DrivingPhase implements ChainHandler {
     }
 
     static void stageDone(RaceState s) {
-        s.vehicle.routes.add(s.currentTrack);
-        s.vehicle.routeTimes.put(s.currentTrack, s.stageTime);
-        GameApp.services.pushStageEvent(s.gear);
+        s.result.routes.add(s.currentTrack);
+        s.result.routeTimes.put(s.currentTrack, s.stageTime);
+        GameApp.services.pushStageEvent(s.stageNumber);
         GameApp.services.unlockStageCompleteAchievement();
         if (s.stageCrashes == 0) GameApp.services.unlockNoCrashStageAchievement();
         s.stageCrashes = 0;
@@ -383,7 +383,7 @@ public enum DrivingPhase implements ChainHandler {
     /** The side of the road the car is on picks the next stage, which SequenceRunner then builds. */
     static void fork(RaceState s, int index) {
         TrackSegment seg = s.trackView.getSegment(index);
-        boolean left = s.stats.playerX * 2000f < (seg.leftRail.startPoint.worldX + seg.rightRail.startPoint.worldX) / 2f;
+        boolean left = s.car.playerX * 2000f < (seg.leftRail.startPoint.worldX + seg.rightRail.startPoint.worldX) / 2f;
         Stage2 next = left ? s.currentTrack.getPrev() : s.currentTrack.getNext();
         s.nextTrack = next;
         int end = index;
@@ -394,45 +394,45 @@ public enum DrivingPhase implements ChainHandler {
             }
         }
         s.lastCheckpoint = end - 1;
-        s.sequence = new SequenceRunner(next, s.trackView, AppState.gameMode == 1 ? s.gear + 1 : 0, s.crashPanel, s);
+        s.sequence = new SequenceRunner(next, s.trackView, AppState.gameMode == 1 ? s.stageNumber + 1 : 0, s.noticePanel, s);
         // The route's rails fade into the next stage's colours, the backdrop slides in from the side taken.
         s.blendFrom = seg.leftRail.colors;
         s.blendTo = next.getStyle();
         Texture texture = s.game.assets.get(next.getBackdrop().textureName, Texture.class);
-        TrackScroller scroller = s.cameraScroll;
+        TrackScroller scroller = s.backdrop;
         scroller.nextSeg = texture;
         scroller.onConstant = 480f - texture.getWidth() / 2f;
         scroller.offConstant = left ? scroller.currentY - texture.getWidth() : scroller.currentY + scroller.currentSeg.getWidth();
         scroller.nextY = scroller.offConstant;
         scroller.fadeElapsed = 0f;
         String[] pair = (String[]) (AppState.useHdAssets ? CommentaryPanel.goldCarLines : CommentaryPanel.drivingLines).random();
-        s.banner.screen.enqueue(new DialogueLine("thug", pair[0]));
-        s.banner.screen.enqueue(new DialogueLine("thug2", pair[1]));
+        s.commentaryPanel.screen.enqueue(new DialogueLine("thug", pair[0]));
+        s.commentaryPanel.screen.enqueue(new DialogueLine("thug2", pair[1]));
     }
 
     static void enterStage(RaceState s, int index) {
         s.currentTrack = s.nextTrack;
         s.nextTrack = null;
-        s.gear++;
+        s.stageNumber++;
         s.stageBase = index - 1;
-        s.lap = 0;
+        s.checkpointsReached = 0;
         s.nextCheckpoint = s.stageBase + 1500;
         s.blendTo = null;
-        if (s.gear - 1 < s.inputSlots.length) s.inputSlots[s.gear - 1] = s.currentTrack.getDifficulty();
-        if (AppState.gameMode == 1) s.timerDisplay.addRoutePosition(s.currentTrack.getDifficulty());
+        if (s.stageNumber - 1 < s.routeStages.length) s.routeStages[s.stageNumber - 1] = s.currentTrack.getDifficulty();
+        if (AppState.gameMode == 1) s.stageMap.addRoutePosition(s.currentTrack.getDifficulty());
         String title = s.currentTrack.getTitle();
-        s.banner.label.setText(title == null || title.isEmpty() ? "STAGE " + s.gear : title);
-        s.banner.clearActions();
-        s.banner.addAction(Actions.sequence(Actions.visible(true), Actions.delay(2.5f), Actions.visible(false)));
+        s.commentaryPanel.label.setText(title == null || title.isEmpty() ? "STAGE " + s.stageNumber : title);
+        s.commentaryPanel.clearActions();
+        s.commentaryPanel.addAction(Actions.sequence(Actions.visible(true), Actions.delay(2.5f), Actions.visible(false)));
     }
 
     /** The markers RaceState.resetMarkers placed add time. */
     static void checkpoint(RaceState s) {
-        s.lap++;
-        s.nextCheckpoint = s.lap == 1 ? s.stageBase + 5250 : -1;
-        s.bestTime += 30f;
+        s.checkpointsReached++;
+        s.nextCheckpoint = s.checkpointsReached == 1 ? s.stageBase + 5250 : -1;
+        s.timeLeft += 30f;
         s.points += 500L;
-        s.scoreboard.showPopup("CHECKPOINT", 500L);
+        s.speedHud.showPopup("CHECKPOINT", 500L);
         sfx(s, "sfx/SFX_checkpoint.mp3");
         notice(s, "CHECKPOINT! +30 SECONDS");
     }
@@ -440,23 +440,23 @@ public enum DrivingPhase implements ChainHandler {
     /** The police close in when time runs low, back off when a checkpoint buys time; at 0 they catch the car. */
     static void police(RaceState s) {
         if (!AppState.firstToggle) return;
-        if (!s.pursuit && s.bestTime < 15f) {
+        if (!s.pursuit && s.timeLeft < 15f) {
             s.pursuit = true;
-            s.lapCounter.screen.enqueue(new DialogueLine("cop",
+            s.dispatchChatter.screen.enqueue(new DialogueLine("cop",
                     (String) (AppState.useHdAssets ? DispatchChatter.speedingLines : DispatchChatter.pursuitLines).random()));
-            s.lapCounter.screen.enqueue(new DialogueLine("thug", (String) DispatchChatter.floorItLines.random()));
+            s.dispatchChatter.screen.enqueue(new DialogueLine("thug", (String) DispatchChatter.floorItLines.random()));
             sfx(s, "sfx/SFX_beepbeepbeep.mp3");
-        } else if (s.pursuit && s.bestTime > 25f) {
+        } else if (s.pursuit && s.timeLeft > 25f) {
             s.pursuit = false;
-            s.lapCounter.screen.enqueue(new DialogueLine("cop", (String) DispatchChatter.backingOffLines.random()));
-            s.lapCounter.screen.enqueue(new DialogueLine("thug2", (String) DispatchChatter.escapeLines.random()));
+            s.dispatchChatter.screen.enqueue(new DialogueLine("cop", (String) DispatchChatter.backingOffLines.random()));
+            s.dispatchChatter.screen.enqueue(new DialogueLine("thug2", (String) DispatchChatter.escapeLines.random()));
             GameApp.services.unlockEvadedPoliceAchievement();
         }
-        if (s.bestTime < 0f && s.initialState.handler != StartPhase.BUSTED) s.initialState.setHandler(StartPhase.BUSTED);
+        if (s.timeLeft < 0f && s.raceChain.handler != StartPhase.BUSTED) s.raceChain.setHandler(StartPhase.BUSTED);
     }
 
     static void notice(RaceState s, String text) {
-        TitledGroup notice = s.crashPanel;
+        TitledGroup notice = s.noticePanel;
         notice.titleLabel.setText(text);
         notice.selected = true;
         notice.clearActions();
@@ -469,10 +469,10 @@ public enum DrivingPhase implements ChainHandler {
         float max = maxSpeed();
         s.speed = Math.max(0f, s.speed - max / 3f * dt);
         s.distance += s.speed * dt;
-        s.score = (int) s.distance;
-        s.stats.brakeHeld = false;
-        s.stats.update(0f);
-        s.cameraScroll.update(dt);
+        s.viewPosition = (int) s.distance;
+        s.car.brakeHeld = false;
+        s.car.update(0f);
+        s.backdrop.update(dt);
         hud(s, (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f));
     }
 }

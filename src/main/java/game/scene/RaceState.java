@@ -53,15 +53,15 @@ public final class RaceState implements Listener {
     public GameApp game;
 
     /**
-     * handle() goes through drivingState, while TapActionListener kind 0 moves initialState back
+     * handle() goes through drivingChain, while TapActionListener kind 0 moves raceChain back
      * to its previous handler.
      */
-    public final HandlerChain initialState = new HandlerChain(this, StartPhase.INITIAL);
-    public final HandlerChain drivingState = new HandlerChain(this, DrivingPhase.DRIVING);
+    public final HandlerChain raceChain = new HandlerChain(this, StartPhase.INITIAL);
+    public final HandlerChain drivingChain = new HandlerChain(this, DrivingPhase.DRIVING);
 
     public final ArrayList events = new ArrayList<>();
 
-    public int score = 0;
+    public int viewPosition = 0;
     public float speed = 0.0f;
     public boolean crashed = false;
     public boolean paused = false;
@@ -72,37 +72,37 @@ public final class RaceState implements Listener {
     public int lastCheckpoint = -1;
     public int nextCheckpoint = -1;
     public float timer = 0.0f;
-    public float bestTime = 99.0f;
+    public float timeLeft = 99.0f;
     public float distance = 0.0f;
     public long lastUpdateNanos = 0L;
-    public int lap = 0;
+    public int checkpointsReached = 0;
     public int laps = 0;
     public long lapStartTime = 0L;
-    public int gear = 1;
+    public int stageNumber = 1;
     public final Actor actor;
-    public final GameResult vehicle;
-    public final EventBus inputBuffer;
-    public DialogueOverlay hud;
-    public SpeedHud scoreboard;
-    public SidePanel speedometer;
-    public CongratsPanel tutorialPanel;
-    public StageMap timerDisplay;
-    public BadgeGroup resetButton;
+    public final GameResult result;
+    public final EventBus eventBus;
+    public DialogueOverlay dialogueOverlay;
+    public SpeedHud speedHud;
+    public SidePanel sidePanel;
+    public CongratsPanel congratsPanel;
+    public StageMap stageMap;
+    public BadgeGroup messagePanel;
     public ShapeRenderer renderer;
     public SpriteBatch batch;
     public Stage stage;
     public boolean finished;
     public TrackRenderer trackView;
-    public CarAnimations stats;
-    public StreakBanner pauseOverlay;
-    public final TrackScroller cameraScroll;
-    public TitledGroup crashPanel;
-    public DispatchChatter lapCounter;
-    public CountdownOverlay trafficLight;
-    public CommentaryPanel banner;
-    public final int[] inputSlots = {1, -1, -1, -1, -1};
+    public CarAnimations car;
+    public StreakBanner streakBanner;
+    public final TrackScroller backdrop;
+    public TitledGroup noticePanel;
+    public DispatchChatter dispatchChatter;
+    public CountdownOverlay countdown;
+    public CommentaryPanel commentaryPanel;
+    public final int[] routeStages = {1, -1, -1, -1, -1};
     public final StringBuilder debugText = new StringBuilder();
-    public Sound audio;
+    public Sound engineSound;
     public boolean touchReleased;
     public SequenceRunner sequence;
     public boolean resetPending;
@@ -118,10 +118,10 @@ public final class RaceState implements Listener {
     public float crashTimer;
     public float nitro;
 
-    public float tempo;
-    public long elapsedTicks;
-    public float fadeInSpeed;
-    public float fadeOutSpeed;
+    public float trafficTimer;
+    public long engineSoundId;
+    public float panelSlideTime;
+    public float helpOverlayTime;
 
     /** The x the throttle/steering panel (drawn at actor) slides to while driving; 960 hides it. */
     public static final float PANEL_X = 885f;
@@ -164,9 +164,9 @@ public final class RaceState implements Listener {
         this.flags = flags;
         actor = new Actor();
         flags.race = this;
-        this.vehicle      = new GameResult();
-        this.inputBuffer = new EventBus();
-        cameraScroll      = new TrackScroller();
+        this.result      = new GameResult();
+        this.eventBus = new EventBus();
+        backdrop      = new TrackScroller();
         touchReleased     = false;
         sequence              = null;
         resetPending         = false;
@@ -175,8 +175,8 @@ public final class RaceState implements Listener {
         pressedIndex = -1;
         hoverIndex   =  -1;
 
-        fadeOutSpeed = 1.5f;
-        fadeInSpeed  = 0.5f;
+        helpOverlayTime = 1.5f;
+        panelSlideTime  = 0.5f;
     }
 
     /**
@@ -244,6 +244,6 @@ public final class RaceState implements Listener {
 
     @Override
     public final boolean handle (final Event event) {
-        return drivingState.handle(event);
+        return drivingChain.handle(event);
     }
 }

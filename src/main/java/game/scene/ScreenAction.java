@@ -21,7 +21,7 @@ public final class ScreenAction extends Action {
         switch (mode) {
             case 0:
                 var app = screen.game;
-                app.setScreen(new LevelCompleteScreen(app, screen.vehicle));
+                app.setScreen(new LevelCompleteScreen(app, screen.result));
                 break;
 
             default:
@@ -32,8 +32,8 @@ public final class ScreenAction extends Action {
                 screen.flags.accelerating = false;
                 screen.flags.steerTarget = -1f;
                 screen.actor.addAction(Actions.moveTo(960, 70, 0.25f));
-                screen.resetButton.setVisible(true);
-                screen.drivingState.setHandler(DrivingPhase.BIG_CRASH_RESET);
+                screen.messagePanel.setVisible(true);
+                screen.drivingChain.setHandler(DrivingPhase.BIG_CRASH_RESET);
                 break;
         }
         // Returning true finishes the action after a single call.

@@ -15,13 +15,13 @@ import app.race.TypewriterMessage;
 import game.GameApp;
 
 /**
- * The race's course on RaceState.initialState: the help overlay, the countdown, the race, the pause
+ * The race's course on RaceState.raceChain: the help overlay, the countdown, the race, the pause
  * (also known to its callers as SceneStates/SceneHandlers.PAUSE), the finish of a route and the
- * police catching the car. The car itself runs on RaceState.drivingState (DrivingPhase).
+ * police catching the car. The car itself runs on RaceState.drivingChain (DrivingPhase).
  */
 public enum StartPhase implements ChainHandler {
 
-    /** The help overlay shows for fadeOutSpeed seconds (none in controller mode); then the countdown. */
+    /** The help overlay shows for helpOverlayTime seconds (none in controller mode); then the countdown. */
     INITIAL {
         @Override
         public void release(Object target) {
@@ -32,15 +32,15 @@ public enum StartPhase implements ChainHandler {
                 s.stage.addListener(s.flags);
                 s.stageBase = s.lastCheckpoint;
                 s.nextCheckpoint = s.lastCheckpoint + 1500;
-                s.inputSlots[0] = s.currentTrack.getDifficulty();
+                s.routeStages[0] = s.currentTrack.getDifficulty();
                 GameApp.services.onGameStart();
             }
             s.stateTimer += dt;
             idle(s, dt);
-            if (GameApp.compact || s.stateTimer >= s.fadeOutSpeed) {
-                s.trafficLight = new CountdownOverlay(s.game, s.hud);
-                s.stage.addActor(s.trafficLight);
-                s.initialState.setHandler(COUNTDOWN);
+            if (GameApp.compact || s.stateTimer >= s.helpOverlayTime) {
+                s.countdown = new CountdownOverlay(s.game, s.dialogueOverlay);
+                s.stage.addActor(s.countdown);
+                s.raceChain.setHandler(COUNTDOWN);
             }
         }
     },
@@ -54,11 +54,11 @@ public enum StartPhase implements ChainHandler {
             s.flags.update(dt);
             if (s.flags.pauseRequested) {
                 s.flags.pauseRequested = false;
-                s.initialState.setHandler(PAUSE);
+                s.raceChain.setHandler(PAUSE);
                 return;
             }
             idle(s, dt);
-            if (s.trafficLight.started) s.initialState.setHandler(RACING);
+            if (s.countdown.started) s.raceChain.setHandler(RACING);
         }
     },
 
@@ -68,7 +68,7 @@ public enum StartPhase implements ChainHandler {
             RaceState s = (RaceState) target;
             if (s.started) return;
             s.started = true;
-            s.actor.addAction(Actions.moveTo(RaceState.PANEL_X, 70f, s.fadeInSpeed));
+            s.actor.addAction(Actions.moveTo(RaceState.PANEL_X, 70f, s.panelSlideTime));
             if (s.flags.getThrottle() > 0.5f) DrivingPhase.sfx(s, "sfx/SFX_wheelSpinStart.mp3");
         }
 
@@ -78,10 +78,10 @@ public enum StartPhase implements ChainHandler {
             s.flags.update(Gdx.graphics.getDeltaTime());
             if (s.flags.pauseRequested) {
                 s.flags.pauseRequested = false;
-                s.initialState.setHandler(PAUSE);
+                s.raceChain.setHandler(PAUSE);
                 return;
             }
-            s.drivingState.release();
+            s.drivingChain.release();
         }
     },
 
@@ -91,7 +91,7 @@ public enum StartPhase implements ChainHandler {
         public void onAttached(Object target) {
             RaceState s = (RaceState) target;
             s.paused = true;
-            if (s.audio != null) s.audio.pause();
+            if (s.engineSound != null) s.engineSound.pause();
             GameApp.resumeHandler.stopGravel();
             s.flags.touchPointer = -1;
             s.pauseItem = new MenuItem(new Label.LabelStyle(s.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE), 0.3f);
@@ -99,7 +99,7 @@ public enum StartPhase implements ChainHandler {
             s.pauseListener = new TapActionListener(0, s.pauseItem, s);
             s.stage.addListener(s.pauseListener);
             // The countdown stands still under the cover: its overlay leaves the stage until the race resumes.
-            if (s.trafficLight != null && !s.trafficLight.started) s.trafficLight.remove();
+            if (s.countdown != null && !s.countdown.started) s.countdown.remove();
         }
 
         @Override
@@ -108,7 +108,7 @@ public enum StartPhase implements ChainHandler {
             s.flags.update(0f);
             if (s.flags.pauseRequested) {
                 s.flags.pauseRequested = false;
-                if (s.pauseItem.position < 0f && s.initialState.previous != null) s.initialState.setHandler(s.initialState.previous);
+                if (s.pauseItem.position < 0f && s.raceChain.previous != null) s.raceChain.setHandler(s.raceChain.previous);
             }
         }
 
@@ -116,10 +116,10 @@ public enum StartPhase implements ChainHandler {
         public void onDetached(Object target) {
             RaceState s = (RaceState) target;
             s.paused = false;
-            if (s.audio != null) s.audio.resume();
+            if (s.engineSound != null) s.engineSound.resume();
             s.pauseItem.remove();
             s.stage.removeListener(s.pauseListener);
-            if (s.trafficLight != null && !s.trafficLight.started) s.stage.addActor(s.trafficLight);
+            if (s.countdown != null && !s.countdown.started) s.stage.addActor(s.countdown);
         }
     },
 
@@ -132,9 +132,9 @@ public enum StartPhase implements ChainHandler {
             s.over = true;
             GameApp.resumeHandler.stopAll();
             s.flags.release();
-            s.tutorialPanel.messageLabel.setText("ROUTE COMPLETE");
-            s.tutorialPanel.messageLabel.setPosition(480f, 220f, Align.center);
-            s.tutorialPanel.setVisible(true);
+            s.congratsPanel.messageLabel.setText("ROUTE COMPLETE");
+            s.congratsPanel.messageLabel.setPosition(480f, 220f, Align.center);
+            s.congratsPanel.setVisible(true);
             s.actor.addAction(Actions.moveTo(960f, 70f, 0.25f));
             GameApp.services.submitPassMasters(s.passes);
             s.stage.addAction(Actions.sequence(Actions.delay(3f), new ScreenAction(s, 0)));
@@ -166,7 +166,7 @@ public enum StartPhase implements ChainHandler {
             radio.addActor(radio.label);
             s.stage.addActor(radio);
             DrivingPhase.sfx(s, "sfx/SFX_bleepsTypeFour01.mp3");
-            s.hud.enqueue(new DialogueLine("thug", (String) TypewriterMessage.arrestLines.random()));
+            s.dialogueOverlay.enqueue(new DialogueLine("thug", (String) TypewriterMessage.arrestLines.random()));
             GameApp.services.pushTimesUpEvent();
             GameApp.services.submitPassMasters(s.passes);
         }
@@ -183,8 +183,8 @@ public enum StartPhase implements ChainHandler {
 
     /** Before GO: the HUD, the engine's pitch by the throttle and the background stand ready. */
     static void idle(RaceState s, float dt) {
-        if (s.audio != null) s.audio.setPitch(s.elapsedTicks, 0.8f + 0.6f * s.flags.getThrottle());
-        s.cameraScroll.update(dt);
+        if (s.engineSound != null) s.engineSound.setPitch(s.engineSoundId, 0.8f + 0.6f * s.flags.getThrottle());
+        s.backdrop.update(dt);
         DrivingPhase.hud(s, 0);
     }
 }

@@ -43,7 +43,7 @@ public final class TapActionListener extends ActorGestureListener {
                     var s = (RaceState) target;
                     s.game.stage.removeListener(this);
                     // return to the previous handler, if any
-                    var c = s.initialState;
+                    var c = s.raceChain;
                     if (c.previous != null) c.setHandler(c.previous);
                 }
                 break;

@@ -46,28 +46,28 @@ public class RaceTest extends HostTest {
 		GameScreen screen = (GameScreen) host.game().getScreen();
 		RaceState s = screen.gameplay;
 		assertTrue(host.screen(), host.screen().contains("Image texture helpoverlay.png"));
-		assertSame(StartPhase.INITIAL, s.initialState.handler);
+		assertSame(StartPhase.INITIAL, s.raceChain.handler);
 		// The countdown's cues in order; the race clock stands still until GO.
 		List<String> cues = new ArrayList<>();
 		boolean pausedInCountdown = false;
-		for (int i = 0; i < 60 * 8 && s.initialState.handler != StartPhase.RACING; i++) {
-			assertEquals(99f, s.bestTime, 0f);
+		for (int i = 0; i < 60 * 8 && s.raceChain.handler != StartPhase.RACING; i++) {
+			assertEquals(99f, s.timeLeft, 0f);
 			host.frame();
-			if (s.trafficLight != null) {
-				String cue = s.trafficLight.message.getText().toString();
+			if (s.countdown != null) {
+				String cue = s.countdown.message.getText().toString();
 				if (cues.isEmpty() || !cues.get(cues.size() - 1).equals(cue)) cues.add(cue);
 			}
 			if (!pausedInCountdown && cues.size() == 2) {
 				// Paused at "READY?": the countdown stands still until the race resumes.
 				pausedInCountdown = true;
-				float left = s.trafficLight.timeLeft;
+				float left = s.countdown.timeLeft;
 				host.run("key P; wait 3");
-				assertEquals(left, s.trafficLight.timeLeft, 0f);
+				assertEquals(left, s.countdown.timeLeft, 0f);
 				host.step("key P");
-				assertSame(StartPhase.COUNTDOWN, s.initialState.handler);
+				assertSame(StartPhase.COUNTDOWN, s.raceChain.handler);
 			}
 		}
-		assertSame(StartPhase.RACING, s.initialState.handler);
+		assertSame(StartPhase.RACING, s.raceChain.handler);
 		assertEquals(List.of("GET READY!", "READY?", "SET?", "GO!!!!!!"), cues);
 		assertFalse(host.screen().contains("helpoverlay"));
 		return s;
@@ -82,7 +82,7 @@ public class RaceTest extends HostTest {
 	/** Where the car should be: the road side it wants (at a fork) or the road it is on, clear of the traffic ahead. */
 	private float aim(RaceState s, Boolean left) {
 		TrackSegment seg = DrivingPhase.carSegment(s);
-		TrailSegment rail = left == null ? DrivingPhase.nearestRail(seg, s.stats.playerX * 2000f) : left ? seg.leftRail : seg.rightRail;
+		TrailSegment rail = left == null ? DrivingPhase.nearestRail(seg, s.car.playerX * 2000f) : left ? seg.leftRail : seg.rightRail;
 		float railX = rail.startPoint.worldX / 2000f, target = railX;
 		float carZ = s.distance + TrackRenderer.VIEW_DISTANCE;
 		for (Character c : s.traffic) {
@@ -100,44 +100,44 @@ public class RaceTest extends HostTest {
 	}
 
 	private static float steer(RaceState s, float target) {
-		return Math.max(-1f, Math.min(1f, (target - s.stats.playerX) * 4f));
+		return Math.max(-1f, Math.min(1f, (target - s.car.playerX) * 4f));
 	}
 
 	@Test
 	public void routeOfFiveStagesEndsInLevelComplete() {
 		RaceState s = startRace();
-		GameResult result = s.vehicle;
+		GameResult result = s.result;
 		boolean[] leftAtFork = {true, false, true, false, true};
 		int racingFrames = 0, checkpoints = 0;
 		while (host.game().getScreen() instanceof GameScreen && racingFrames < 60 * 500) {
-			if (s.initialState.handler != StartPhase.RACING) {
+			if (s.raceChain.handler != StartPhase.RACING) {
 				host.frame();
 				continue;
 			}
-			if (s.drivingState.handler == DrivingPhase.BIG_CRASH_RESET) {
+			if (s.drivingChain.handler == DrivingPhase.BIG_CRASH_RESET) {
 				host.waitSeconds(0.6f);
 				racingFrames += 36;
 				host.tap(480, 270, 0);
 				racingFrames += 2;
 				continue;
 			}
-			if (s.drivingState.handler != DrivingPhase.DRIVING) {
+			if (s.drivingChain.handler != DrivingPhase.DRIVING) {
 				host.frame();
 				racingFrames++;
 				continue;
 			}
 			// At a fork (the route section reached, the fork's message next) the car takes the planned side.
 			boolean atFork = s.marks.size > 0 && s.marks.first()[0] == 2;
-			float target = aim(s, atFork ? leftAtFork[s.gear - 1] : null);
-			float best = s.bestTime;
-			int lap = s.lap, gear = s.gear;
-			if (Math.abs(target - s.stats.playerX) < 0.1f) host.key("DPAD_UP", 0.05f);
+			float target = aim(s, atFork ? leftAtFork[s.stageNumber - 1] : null);
+			float best = s.timeLeft;
+			int lap = s.checkpointsReached, gear = s.stageNumber;
+			if (Math.abs(target - s.car.playerX) < 0.1f) host.key("DPAD_UP", 0.05f);
 			else panel(1f, steer(s, target));
 			racingFrames += 4;
-			if (s.gear == gear && s.lap > lap) {
+			if (s.stageNumber == gear && s.checkpointsReached > lap) {
 				// A checkpoint: 30 s more on the clock (less the 4 frames driven), and its notice shows.
 				checkpoints++;
-				assertEquals(30f - 4f / 60f, s.bestTime - best, 0.01f);
+				assertEquals(30f - 4f / 60f, s.timeLeft - best, 0.01f);
 				assertTrue(host.screen(), host.screen().contains("Label \"CHECKPOINT! +30 SECONDS\""));
 			}
 		}
@@ -180,36 +180,36 @@ public class RaceTest extends HostTest {
 		drive(s, 4f);
 		RandomXS128 random = (RandomXS128) MathUtils.random;
 		long seed0 = random.getState(0), seed1 = random.getState(1);
-		float tempo = s.tempo, wait[] = new float[3];
+		float tempo = s.trafficTimer, wait[] = new float[3];
 		int difficulty = AppState.difficulty;
 		for (int d = 0; d < 3; d++) {
 			AppState.difficulty = d;
 			random.setState(seed0, seed1);
-			s.tempo = 0f;
+			s.trafficTimer = 0f;
 			DrivingPhase.traffic(s, 0f, (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f), DrivingPhase.maxSpeed(), true);
-			wait[d] = s.tempo;
+			wait[d] = s.trafficTimer;
 			Character added = s.traffic.pop();
 			added.dialogue.notes.removeValue(added, true);
 		}
 		AppState.difficulty = difficulty;
 		random.setState(seed0, seed1);
-		s.tempo = tempo;
+		s.trafficTimer = tempo;
 		assertTrue(Arrays.toString(wait), wait[0] > wait[1] && wait[1] > wait[2]);
 
 		// Pause by the P key and by the HUD's pause button; the clock and the car stand still; P or a tap resumes.
 		for (String how : new String[] {"key P", "tap 936 29"}) {
 			String shown = host.step(how);
-			assertSame(how, StartPhase.PAUSE, s.initialState.handler);
+			assertSame(how, StartPhase.PAUSE, s.raceChain.handler);
 			assertTrue(shown, shown.contains("Label \"PAUSED\\nTAP TO CONTINUE\""));
-			float best = s.bestTime, distance = s.distance;
+			float best = s.timeLeft, distance = s.distance;
 			host.step("key DPAD_UP 1");
-			assertEquals(best, s.bestTime, 0f);
+			assertEquals(best, s.timeLeft, 0f);
 			assertEquals(distance, s.distance, 0f);
 			shown = host.step(how.startsWith("key") ? "key P" : "tap 480 270");
-			assertSame(how, StartPhase.RACING, s.initialState.handler);
+			assertSame(how, StartPhase.RACING, s.raceChain.handler);
 			assertTrue(shown, !shown.contains("PAUSED"));
 			drive(s, 0.5f);
-			assertTrue(s.bestTime < best && s.distance > distance);
+			assertTrue(s.timeLeft < best && s.distance > distance);
 		}
 
 		// The auto-start's 10 s have passed: the race started once and goes on.
@@ -220,9 +220,9 @@ public class RaceTest extends HostTest {
 		// A small crash: braked, then at part throttle, steered into the car ahead; it slows the car behind that car and counts.
 		host.step("key DPAD_DOWN 1");
 		assertEquals(0f, s.speed, 0f);
-		int before = s.vehicle.mistakes, crashes = 0;
+		int before = s.result.mistakes, crashes = 0;
 		for (int i = 0; i < 60 * 20 && crashes == 0; i++) {
-			float carZ = s.distance + TrackRenderer.VIEW_DISTANCE, target = s.stats.playerX;
+			float carZ = s.distance + TrackRenderer.VIEW_DISTANCE, target = s.car.playerX;
 			Character ahead = null;
 			for (Character c : s.traffic) {
 				if (!c.consumed && c.position > carZ && (ahead == null || c.position < ahead.position)) ahead = c;
@@ -230,12 +230,12 @@ public class RaceTest extends HostTest {
 			if (ahead != null) target = (ahead.movement.startPoint.worldX + ahead.laneX * 4000f) / 2000f;
 			float speed = s.speed;
 			panel(0.6f, steer(s, target));
-			crashes = s.vehicle.mistakes - before;
+			crashes = s.result.mistakes - before;
 			if (crashes > 0) {
 				Character hit = null; // the car hit last: its age restarts at 0 and counts the frames since
 				for (Character c : s.traffic) if (hit == null || c.age < hit.age) hit = c;
 				assertTrue(hit.age < 4);
-				assertSame(DrivingPhase.DRIVING, s.drivingState.handler);
+				assertSame(DrivingPhase.DRIVING, s.drivingChain.handler);
 				assertTrue(s.speed + " < " + speed, s.speed < speed * 0.8f);
 				assertTrue(s.speed <= hit.moveSpeed * 0.5f + DrivingPhase.maxSpeed() / 5f * 4f / 60f);
 				assertTrue(s.distance + TrackRenderer.VIEW_DISTANCE < hit.position);
@@ -247,10 +247,10 @@ public class RaceTest extends HostTest {
 		// No throttle: the clock runs out, the police catch the car, BustedScene shows; the route is not done.
 		for (int i = 0; i < 60 * 200 && host.game().getScreen() == screen; i++) host.frame();
 		assertTrue(host.screen(), host.game().getScreen() instanceof BustedScene);
-		assertTrue(s.bestTime < 0f);
-		assertSame(StartPhase.BUSTED, s.initialState.handler);
-		assertSame(s.vehicle, ((BustedScene) host.game().getScreen()).result);
-		assertEquals(0, s.vehicle.routes.size);
-		assertEquals(before + crashes, s.vehicle.mistakes);
+		assertTrue(s.timeLeft < 0f);
+		assertSame(StartPhase.BUSTED, s.raceChain.handler);
+		assertSame(s.result, ((BustedScene) host.game().getScreen()).result);
+		assertEquals(0, s.result.routes.size);
+		assertEquals(before + crashes, s.result.mistakes);
 	}
 }
