@@ -15,7 +15,7 @@ import scenery.TileType;
  * The terrain builder: appends segments to a renderer's track, with their positions, hills,
  * ground stripes in the scheme's colours, roadside sprites picked from its two tile lists and
  * the edge sprites repeated along both sides. The rails are set afterwards by the rail builder
- * (androidx.fragment.app.f_2).
+ * (RailBuilder).
  * <p>
  * Each section has enter, hold and leave parts (the NoteLength's three counts). There are three
  * section kinds: flat ({@link #m}), a crest that rises and comes back down ({@link #k}) and a dip

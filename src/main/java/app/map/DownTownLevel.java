@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -113,7 +113,7 @@ public final class DownTownLevel implements Stage2 {
         // Both builders are given the same moveBuilder, together with the scheme and theme built
         // in the constructor.
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
         // Tile lists are assigned before the first add call, so they are in place when the first
         // section is added.
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
@@ -137,19 +137,19 @@ public final class DownTownLevel implements Stage2 {
         mapBuilder.addStraight(MEDIUM);
         mapBuilder.addObstacles(MEDIUM,4);
 
-        fragBuilder.d(SHORT,5,1,-0.3357f);
-        fragBuilder.d(SHORT,5,2,0);
-        fragBuilder.f(MEDIUM,4);
-        fragBuilder.c(SHORT,2);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.c(LONG,5);
-        fragBuilder.f(SHORT,4);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(MEDIUM,2);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(SHORT,5);
+        fragBuilder.curveRailLeft(SHORT,5,1,-0.3357f);
+        fragBuilder.curveRailLeft(SHORT,5,2,0);
+        fragBuilder.curveRight(MEDIUM,4);
+        fragBuilder.curveLeft(SHORT,2);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.curveLeft(LONG,5);
+        fragBuilder.curveRight(SHORT,4);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(MEDIUM,2);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(SHORT,5);
 
         // Patterns.swap and swapBack are given fragBuilder. In this level mapBuilder gets no
         // Patterns call.
@@ -157,7 +157,7 @@ public final class DownTownLevel implements Stage2 {
 
         // From here, calls on the two builders interleave. Both write through the same
         // moveBuilder, so keep their relative order when editing.
-        fragBuilder.c(MEDIUM,1);
+        fragBuilder.curveLeft(MEDIUM,1);
         mapBuilder.addStraight(MEDIUM);
         mapBuilder.addObstacles(SHORT,5);
         mapBuilder.addJump(LONG,1);
@@ -175,16 +175,16 @@ public final class DownTownLevel implements Stage2 {
 
         mapBuilder.addObstacles(SHORT,3);
         mapBuilder.addStraight(SHORT);
-        fragBuilder.c(MEDIUM,5);
-        fragBuilder.c(SHORT,5);
-        fragBuilder.f(LONG,5);
+        fragBuilder.curveLeft(MEDIUM,5);
+        fragBuilder.curveLeft(SHORT,5);
+        fragBuilder.curveRight(LONG,5);
         EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,1,MEDIUM);
-        fragBuilder.c(MEDIUM,5);
-        fragBuilder.f(MEDIUM,3);
+        fragBuilder.curveLeft(MEDIUM,5);
+        fragBuilder.curveRight(MEDIUM,3);
         EnumHelpers.swapFragments(fragBuilder,LONG,LONG,2,SHORT);
         EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.f(SHORT,2);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.curveRight(SHORT,2);
 
         mapBuilder.addJump(LONG,5);
         mapBuilder.addStraight(MEDIUM);
@@ -204,17 +204,17 @@ public final class DownTownLevel implements Stage2 {
         mapBuilder.addJump(LONG,3);
 
         EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,3,LONG);
-        fragBuilder.c(MEDIUM,4);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.f(MEDIUM,1);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(LONG);
-        fragBuilder.c(SHORT,3);
+        fragBuilder.curveLeft(MEDIUM,4);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveRight(MEDIUM,1);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(LONG);
+        fragBuilder.curveLeft(SHORT,3);
         EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
-        fragBuilder.c(MEDIUM,5);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.f(LONG,2);
+        fragBuilder.curveLeft(MEDIUM,5);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveRight(LONG,2);
 
         // Each build replaces both links with new PurpleStage instances, so a stage built twice
         // returns different objects from getPrev and getNext.

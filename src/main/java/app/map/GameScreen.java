@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -86,7 +86,7 @@ public final class GameScreen implements Stage2 {
 	@Override
 	public void buildLevel(TrackRenderer renderer) {
 		var builder = new TrackBuilder(renderer, style);
-		var backRenderer = new f_2(renderer, theme, false);
+		var backRenderer = new RailBuilder(renderer, theme, false);
 
 		// Each tile list is passed as a fixed array. BUILDING appears in both the primary and the
 		// secondary list.
@@ -155,51 +155,51 @@ public final class GameScreen implements Stage2 {
 		builder.addLeftCurve(NoteLength.SHORT, 2);
 
 		// These two calls differ only in the third argument (1 and 2) and the float offset.
-		backRenderer.g(NoteLength.MEDIUM, 4, 1, -0.3357f);
-		backRenderer.g(NoteLength.MEDIUM, 4, 2, 0f);
+		backRenderer.curveRailRight(NoteLength.MEDIUM, 4, 1, -0.3357f);
+		backRenderer.curveRailRight(NoteLength.MEDIUM, 4, 2, 0f);
 
-		backRenderer.f(NoteLength.SHORT, 4);
-		backRenderer.j(NoteLength.MEDIUM);
-		backRenderer.c(NoteLength.SHORT, 4);
-		backRenderer.c(NoteLength.MEDIUM, 4);
-		backRenderer.f(NoteLength.SHORT, 1);
-		backRenderer.f(NoteLength.SHORT, 2);
-		backRenderer.c(NoteLength.MEDIUM, 1);
-		backRenderer.j(NoteLength.MEDIUM);
-		backRenderer.c(NoteLength.SHORT, 1);
-		backRenderer.c(NoteLength.SHORT, 1);
+		backRenderer.curveRight(NoteLength.SHORT, 4);
+		backRenderer.straight(NoteLength.MEDIUM);
+		backRenderer.curveLeft(NoteLength.SHORT, 4);
+		backRenderer.curveLeft(NoteLength.MEDIUM, 4);
+		backRenderer.curveRight(NoteLength.SHORT, 1);
+		backRenderer.curveRight(NoteLength.SHORT, 2);
+		backRenderer.curveLeft(NoteLength.MEDIUM, 1);
+		backRenderer.straight(NoteLength.MEDIUM);
+		backRenderer.curveLeft(NoteLength.SHORT, 1);
+		backRenderer.curveLeft(NoteLength.SHORT, 1);
 		// The replaceFragments and swapFragments calls are interleaved with the renderer calls, so
 		// their position in this sequence is kept as written.
 		EnumHelpers.replaceFragments(backRenderer, NoteLength.SHORT, NoteLength.LONG, 4, NoteLength.MEDIUM);
-		backRenderer.c(NoteLength.MEDIUM, 1);
-		backRenderer.j(NoteLength.SHORT);
+		backRenderer.curveLeft(NoteLength.MEDIUM, 1);
+		backRenderer.straight(NoteLength.SHORT);
 
-		backRenderer.f(NoteLength.MEDIUM, 4);
-		backRenderer.f(NoteLength.SHORT, 2);
-		backRenderer.f(NoteLength.MEDIUM, 5);
+		backRenderer.curveRight(NoteLength.MEDIUM, 4);
+		backRenderer.curveRight(NoteLength.SHORT, 2);
+		backRenderer.curveRight(NoteLength.MEDIUM, 5);
 
-		backRenderer.j(NoteLength.SHORT);
-		backRenderer.j(NoteLength.LONG);
+		backRenderer.straight(NoteLength.SHORT);
+		backRenderer.straight(NoteLength.LONG);
 
-		backRenderer.f(NoteLength.LONG, 3);
+		backRenderer.curveRight(NoteLength.LONG, 3);
 		EnumHelpers.replaceFragments(backRenderer, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.LONG);
-		backRenderer.c(NoteLength.MEDIUM, 5);
-		backRenderer.j(NoteLength.MEDIUM);
-		backRenderer.c(NoteLength.LONG, 1);
-		backRenderer.f(NoteLength.MEDIUM, 3);
+		backRenderer.curveLeft(NoteLength.MEDIUM, 5);
+		backRenderer.straight(NoteLength.MEDIUM);
+		backRenderer.curveLeft(NoteLength.LONG, 1);
+		backRenderer.curveRight(NoteLength.MEDIUM, 3);
 		EnumHelpers.replaceFragments(backRenderer, NoteLength.MEDIUM, NoteLength.SHORT, 1, NoteLength.LONG);
-		backRenderer.f(NoteLength.MEDIUM, 3);
-		backRenderer.c(NoteLength.SHORT, 4);
-		backRenderer.c(NoteLength.MEDIUM, 4);
-		backRenderer.f(NoteLength.MEDIUM, 2);
-		backRenderer.j(NoteLength.MEDIUM);
-		backRenderer.c(NoteLength.LONG, 3);
-		backRenderer.f(NoteLength.LONG, 1);
-		backRenderer.f(NoteLength.MEDIUM, 4);
-		backRenderer.f(NoteLength.MEDIUM, 4);
+		backRenderer.curveRight(NoteLength.MEDIUM, 3);
+		backRenderer.curveLeft(NoteLength.SHORT, 4);
+		backRenderer.curveLeft(NoteLength.MEDIUM, 4);
+		backRenderer.curveRight(NoteLength.MEDIUM, 2);
+		backRenderer.straight(NoteLength.MEDIUM);
+		backRenderer.curveLeft(NoteLength.LONG, 3);
+		backRenderer.curveRight(NoteLength.LONG, 1);
+		backRenderer.curveRight(NoteLength.MEDIUM, 4);
+		backRenderer.curveRight(NoteLength.MEDIUM, 4);
 		EnumHelpers.swapFragments(backRenderer, NoteLength.MEDIUM, NoteLength.SHORT, 5, NoteLength.LONG);
-		backRenderer.f(NoteLength.MEDIUM, 3);
-		backRenderer.f(NoteLength.SHORT, 3);
+		backRenderer.curveRight(NoteLength.MEDIUM, 3);
+		backRenderer.curveRight(NoteLength.SHORT, 3);
 
 		// The layers are replaced with new instances on every call to buildLevel.
 		foregroundLayer = new PurpleStage();

@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -106,7 +106,7 @@ public final class MillPointRoadLevel implements Stage2 {
     @Override
     public void buildLevel(TrackRenderer moveBuilder) {
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
         // Left and right get the same four tiles in the same order, but as two separate arrays and
         // Array objects.
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
@@ -165,55 +165,55 @@ public final class MillPointRoadLevel implements Stage2 {
         mapBuilder.addJump(LONG,4);
 
         // Unlike DownTownLevel's d pair, both calls here pass 0 as the float.
-        fragBuilder.d(SHORT,4,1,0);
-        fragBuilder.d(SHORT,4,2,0);
+        fragBuilder.curveRailLeft(SHORT,4,1,0);
+        fragBuilder.curveRailLeft(SHORT,4,2,0);
 
         EnumHelpers.swapFragments(fragBuilder,SHORT,MEDIUM,2,MEDIUM);
 
-        fragBuilder.f(MEDIUM,4);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(SHORT,2);
-        fragBuilder.f(SHORT,5);
-        fragBuilder.j(SHORT);
-        fragBuilder.f(LONG,5);
-        fragBuilder.f(SHORT,2);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.j(LONG);
-        fragBuilder.c(LONG,4);
-        fragBuilder.c(SHORT,4);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(SHORT);
-        fragBuilder.f(MEDIUM,3);
-        fragBuilder.c(LONG,5);
+        fragBuilder.curveRight(MEDIUM,4);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(SHORT,2);
+        fragBuilder.curveRight(SHORT,5);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveRight(LONG,5);
+        fragBuilder.curveRight(SHORT,2);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.straight(LONG);
+        fragBuilder.curveLeft(LONG,4);
+        fragBuilder.curveLeft(SHORT,4);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveRight(MEDIUM,3);
+        fragBuilder.curveLeft(LONG,5);
 
         // Two Patterns.swap calls run back to back, with no fragBuilder call between them.
         EnumHelpers.swapFragments(fragBuilder,MEDIUM,LONG,5,SHORT);
 
         EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
-        fragBuilder.f(MEDIUM,5);
-        fragBuilder.f(SHORT,4);
-        fragBuilder.c(SHORT,1);
-        fragBuilder.c(SHORT,3);
-        fragBuilder.f(LONG,5);
+        fragBuilder.curveRight(MEDIUM,5);
+        fragBuilder.curveRight(SHORT,4);
+        fragBuilder.curveLeft(SHORT,1);
+        fragBuilder.curveLeft(SHORT,3);
+        fragBuilder.curveRight(LONG,5);
 
         EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
 
-        fragBuilder.f(MEDIUM,2);
-        fragBuilder.j(LONG);
-        fragBuilder.c(MEDIUM,1);
-        fragBuilder.f(SHORT,4);
-        fragBuilder.c(MEDIUM,4);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(SHORT);
-        fragBuilder.c(SHORT,1);
+        fragBuilder.curveRight(MEDIUM,2);
+        fragBuilder.straight(LONG);
+        fragBuilder.curveLeft(MEDIUM,1);
+        fragBuilder.curveRight(SHORT,4);
+        fragBuilder.curveLeft(MEDIUM,4);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveLeft(SHORT,1);
 
         EnumHelpers.swapFragments(fragBuilder,LONG,SHORT,4,LONG);
 
-        fragBuilder.f(MEDIUM,5);
-        fragBuilder.f(MEDIUM,4);
-        fragBuilder.c(MEDIUM,5);
-        fragBuilder.c(LONG,1);
+        fragBuilder.curveRight(MEDIUM,5);
+        fragBuilder.curveRight(MEDIUM,4);
+        fragBuilder.curveLeft(MEDIUM,5);
+        fragBuilder.curveLeft(LONG,1);
 
         // Replaced on every build, so getPrev and getNext return null until the first build.
         previousStage = new PurpleStage();

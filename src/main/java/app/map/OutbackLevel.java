@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -110,7 +110,7 @@ public final class OutbackLevel implements Stage2 {
         // Both builders are given the same moveBuilder, and fragBuilder also takes the theme built
         // in the constructor.
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.SIGN,TileType.CACTUS, TileType.TREE});
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.SIGN,TileType.BUSH,TileType.TREE});
         // Edges and tile lists are set before the first add call, so the first section already has
@@ -179,63 +179,63 @@ public final class OutbackLevel implements Stage2 {
         // The whole mapBuilder sequence runs before this first fragBuilder call, so the two
         // builders never interleave here. In this pair the third argument goes 1 then 2, and the
         // float flips sign from -0.3357f to 0.3357f.
-        fragBuilder.g(LONG,3,1,-0.3357f);
-        fragBuilder.g(LONG,3,2,0.3357f);
-        fragBuilder.c(MEDIUM,4);
-        fragBuilder.f(SHORT,4);
-        fragBuilder.c(MEDIUM,3);
-        fragBuilder.c(LONG,1);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.f(SHORT,2);
-        fragBuilder.f(MEDIUM,4);
-        fragBuilder.j(SHORT);
-        fragBuilder.c(MEDIUM,3);
-        fragBuilder.f(MEDIUM,5);
+        fragBuilder.curveRailRight(LONG,3,1,-0.3357f);
+        fragBuilder.curveRailRight(LONG,3,2,0.3357f);
+        fragBuilder.curveLeft(MEDIUM,4);
+        fragBuilder.curveRight(SHORT,4);
+        fragBuilder.curveLeft(MEDIUM,3);
+        fragBuilder.curveLeft(LONG,1);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveRight(SHORT,2);
+        fragBuilder.curveRight(MEDIUM,4);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveLeft(MEDIUM,3);
+        fragBuilder.curveRight(MEDIUM,5);
 
         // Each Patterns call here gets three NoteLength values and a count. Every count in this
         // method lies between 1 and 5.
         EnumHelpers.replaceFragments(fragBuilder,LONG,SHORT,4,MEDIUM);
 
-        fragBuilder.f(MEDIUM,3);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.f(MEDIUM,5);
+        fragBuilder.curveRight(MEDIUM,3);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveRight(MEDIUM,5);
 
         EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
-        fragBuilder.c(MEDIUM,4);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.f(SHORT,5);
+        fragBuilder.curveLeft(MEDIUM,4);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.curveRight(SHORT,5);
 
         EnumHelpers.replaceFragments(fragBuilder,SHORT,MEDIUM,4,LONG);
 
-        fragBuilder.f(MEDIUM,3);
-        fragBuilder.j(SHORT);
-        fragBuilder.f(SHORT,1);
-        fragBuilder.c(MEDIUM,4);
-        fragBuilder.f(SHORT,4);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(MEDIUM,2);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(MEDIUM,4);
-        fragBuilder.c(SHORT,3);
-        fragBuilder.f(MEDIUM,1);
-        fragBuilder.c(SHORT,4);
+        fragBuilder.curveRight(MEDIUM,3);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveRight(SHORT,1);
+        fragBuilder.curveLeft(MEDIUM,4);
+        fragBuilder.curveRight(SHORT,4);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(MEDIUM,2);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(MEDIUM,4);
+        fragBuilder.curveLeft(SHORT,3);
+        fragBuilder.curveRight(MEDIUM,1);
+        fragBuilder.curveLeft(SHORT,4);
 
         EnumHelpers.swapFragments(fragBuilder,SHORT,MEDIUM,5,MEDIUM);
 
-        fragBuilder.c(SHORT,5);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(SHORT,2);
-        fragBuilder.f(MEDIUM,3);
-        fragBuilder.c(LONG,5);
-        fragBuilder.f(SHORT,2);
-        fragBuilder.j(SHORT);
-        fragBuilder.j(SHORT);
-        fragBuilder.f(SHORT,5);
-        fragBuilder.f(LONG,5);
+        fragBuilder.curveLeft(SHORT,5);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(SHORT,2);
+        fragBuilder.curveRight(MEDIUM,3);
+        fragBuilder.curveLeft(LONG,5);
+        fragBuilder.curveRight(SHORT,2);
+        fragBuilder.straight(SHORT);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveRight(SHORT,5);
+        fragBuilder.curveRight(LONG,5);
 
         // Replaced with fresh PurpleStage instances on every build, so getPrev and getNext return
         // null until the first build.

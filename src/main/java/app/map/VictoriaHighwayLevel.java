@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -106,7 +106,7 @@ public final class VictoriaHighwayLevel implements Stage2 {
         // Both builders are given the same moveBuilder, and each also takes the matching object
         // built in the constructor.
         var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new f_2(moveBuilder,layerSettings,false);
+        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
@@ -157,59 +157,59 @@ public final class VictoriaHighwayLevel implements Stage2 {
 
         // This g pair passes 0 as the float on both calls. The identical pair is repeated further
         // down.
-        fragBuilder.g(MEDIUM,4,1,0);
-        fragBuilder.g(MEDIUM,4,2,0);
+        fragBuilder.curveRailRight(MEDIUM,4,1,0);
+        fragBuilder.curveRailRight(MEDIUM,4,2,0);
 
 
         EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,1,MEDIUM);
 
-        fragBuilder.f(SHORT,2);
-        fragBuilder.f(SHORT,4);
-        fragBuilder.f(MEDIUM,4);
-        fragBuilder.f(MEDIUM,5);
+        fragBuilder.curveRight(SHORT,2);
+        fragBuilder.curveRight(SHORT,4);
+        fragBuilder.curveRight(MEDIUM,4);
+        fragBuilder.curveRight(MEDIUM,5);
         // As with DownTownLevel's d pair, the third argument goes 1 then 2, with -0.3357f on the
         // first call and 0 on the second.
-        fragBuilder.k(MEDIUM,1,-0.3357f);
-        fragBuilder.k(MEDIUM,2,0);
-        fragBuilder.f(SHORT,2);
+        fragBuilder.moveRail(MEDIUM,1,-0.3357f);
+        fragBuilder.moveRail(MEDIUM,2,0);
+        fragBuilder.curveRight(SHORT,2);
 
         EnumHelpers.replaceFragments(fragBuilder,MEDIUM,SHORT,5,MEDIUM);
 
-        fragBuilder.c(LONG,4);
-        fragBuilder.f(LONG,2);
-        fragBuilder.j(MEDIUM);
-        fragBuilder.c(LONG,1);
+        fragBuilder.curveLeft(LONG,4);
+        fragBuilder.curveRight(LONG,2);
+        fragBuilder.straight(MEDIUM);
+        fragBuilder.curveLeft(LONG,1);
 
         // These are the same arguments as the opening g pair.
-        fragBuilder.g(MEDIUM,4,1,0);
-        fragBuilder.g(MEDIUM,4,2,0);
+        fragBuilder.curveRailRight(MEDIUM,4,1,0);
+        fragBuilder.curveRailRight(MEDIUM,4,2,0);
 
 
-        fragBuilder.f(MEDIUM,5);
-        fragBuilder.c(LONG,4);
-        fragBuilder.j(SHORT);
-        fragBuilder.f(MEDIUM,2);
-        fragBuilder.c(MEDIUM,1);
-        fragBuilder.k(MEDIUM,1,-0.3357f);
-        fragBuilder.k(MEDIUM,2,0);
-        fragBuilder.c(MEDIUM,5);
-        fragBuilder.f(LONG,4);
-        fragBuilder.f(SHORT,3);
-        fragBuilder.f(MEDIUM,1);
+        fragBuilder.curveRight(MEDIUM,5);
+        fragBuilder.curveLeft(LONG,4);
+        fragBuilder.straight(SHORT);
+        fragBuilder.curveRight(MEDIUM,2);
+        fragBuilder.curveLeft(MEDIUM,1);
+        fragBuilder.moveRail(MEDIUM,1,-0.3357f);
+        fragBuilder.moveRail(MEDIUM,2,0);
+        fragBuilder.curveLeft(MEDIUM,5);
+        fragBuilder.curveRight(LONG,4);
+        fragBuilder.curveRight(SHORT,3);
+        fragBuilder.curveRight(MEDIUM,1);
 
         EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,2,MEDIUM);
 
-        fragBuilder.c(LONG,5);
-        fragBuilder.c(SHORT,4);
-        fragBuilder.j(LONG);
-        fragBuilder.f(LONG,2);
-        fragBuilder.c(MEDIUM,5);
-        fragBuilder.c(MEDIUM,1);
-        fragBuilder.f(MEDIUM,4);
-        fragBuilder.j(LONG);
-        fragBuilder.f(SHORT,5);
-        fragBuilder.c(SHORT,5);
-        fragBuilder.c(LONG,4);
+        fragBuilder.curveLeft(LONG,5);
+        fragBuilder.curveLeft(SHORT,4);
+        fragBuilder.straight(LONG);
+        fragBuilder.curveRight(LONG,2);
+        fragBuilder.curveLeft(MEDIUM,5);
+        fragBuilder.curveLeft(MEDIUM,1);
+        fragBuilder.curveRight(MEDIUM,4);
+        fragBuilder.straight(LONG);
+        fragBuilder.curveRight(SHORT,5);
+        fragBuilder.curveLeft(SHORT,5);
+        fragBuilder.curveLeft(LONG,4);
 
         // Each build replaces both links with new PurpleStage instances.
         previousStage = new PurpleStage();

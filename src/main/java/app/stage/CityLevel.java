@@ -3,7 +3,7 @@ package app.stage;
 import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Array;
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import game.screens.LostWagesLevel;
 import game.screens.RoeHighwayLevel;
 import game.scene.ColorTheme;
@@ -116,7 +116,7 @@ public final class CityLevel implements Stage2 {
         TrackBuilder builderA = new TrackBuilder(render, config);
         TrackBuilder builderB = new TrackBuilder(render, altConfig);
         TrackBuilder builderC = new TrackBuilder(render, extraConfig);
-        f_2 folder = new f_2(render, style, false);
+        RailBuilder folder = new RailBuilder(render, style, false);
 
         NoteLength longPhrase = NoteLength.LONG;
         NoteLength mediumPhrase = NoteLength.MEDIUM;
@@ -132,14 +132,14 @@ public final class CityLevel implements Stage2 {
         builderA.addPiece(mediumPhrase, 2);
         builderA.addBlock(longPhrase, 2);
 
-        folder.k(longPhrase, 1, 0f);
-        folder.k(longPhrase, 2, 0.3357F);
+        folder.moveRail(longPhrase, 1, 0f);
+        folder.moveRail(longPhrase, 2, 0.3357F);
 
-        folder.c(longPhrase, 2);
-        folder.j(mediumPhrase);
-        folder.j(mediumPhrase);
-        folder.c(mediumPhrase, 1);
-        folder.f(longPhrase, 4);
+        folder.curveLeft(longPhrase, 2);
+        folder.straight(mediumPhrase);
+        folder.straight(mediumPhrase);
+        folder.curveLeft(mediumPhrase, 1);
+        folder.curveRight(longPhrase, 4);
 
         builderA.addPiece(mediumPhrase, 2);
         builderA.addBlock(shortPhrase, 1);
@@ -157,17 +157,17 @@ public final class CityLevel implements Stage2 {
         builderB.addBlock(longPhrase, 4);
         builderB.advance(mediumPhrase);
 
-        folder.j(mediumPhrase);
+        folder.straight(mediumPhrase);
         // d calls come in index 1 and 2 pairs, as do the g calls below; keep each pair together
         // and in order.
-        folder.d(shortPhrase, 5, 1, 0f);
-        folder.d(shortPhrase, 5, 2, 0f);
-        folder.f(longPhrase, 5);
+        folder.curveRailLeft(shortPhrase, 5, 1, 0f);
+        folder.curveRailLeft(shortPhrase, 5, 2, 0f);
+        folder.curveRight(longPhrase, 5);
         EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 2, longPhrase);
-        folder.c(longPhrase, 4);
-        folder.g(longPhrase, 5, 1, 0f);
-        folder.g(longPhrase, 5, 2, 0.3357F);
-        folder.f(mediumPhrase, 1);
+        folder.curveLeft(longPhrase, 4);
+        folder.curveRailRight(longPhrase, 5, 1, 0f);
+        folder.curveRailRight(longPhrase, 5, 2, 0.3357F);
+        folder.curveRight(mediumPhrase, 1);
 
         builderB.addPiece(longPhrase, 5);
 
@@ -182,18 +182,18 @@ public final class CityLevel implements Stage2 {
         EnumHelpers.replaceHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
         builderC.addBlock(shortPhrase, 1);
 
-        folder.j(longPhrase);
-        folder.c(shortPhrase, 4);
-        folder.d(shortPhrase, 5, 1, 0f);
-        folder.d(shortPhrase, 5, 2, 0f);
-        folder.f(mediumPhrase, 1);
-        folder.c(longPhrase, 5);
+        folder.straight(longPhrase);
+        folder.curveLeft(shortPhrase, 4);
+        folder.curveRailLeft(shortPhrase, 5, 1, 0f);
+        folder.curveRailLeft(shortPhrase, 5, 2, 0f);
+        folder.curveRight(mediumPhrase, 1);
+        folder.curveLeft(longPhrase, 5);
 
-        folder.f(longPhrase, 5);
+        folder.curveRight(longPhrase, 5);
         EnumHelpers.replaceFragments(folder, mediumPhrase, shortPhrase, 3, mediumPhrase);
-        folder.f(longPhrase, 4);
-        folder.g(shortPhrase, 5, 1, 0f);
-        folder.g(shortPhrase, 5, 2, 0.3357F);
+        folder.curveRight(longPhrase, 4);
+        folder.curveRailRight(shortPhrase, 5, 1, 0f);
+        folder.curveRailRight(shortPhrase, 5, 2, 0.3357F);
 
         // builderA is used again after builderB and builderC, so here the builders are
         // interleaved. In NightLevel, each builder finishes before the next one starts.
@@ -215,17 +215,17 @@ public final class CityLevel implements Stage2 {
         builderB.advance(mediumPhrase);
         builderB.addBlock(longPhrase, 1);
 
-        folder.f(shortPhrase, 2);
-        folder.f(longPhrase, 2);
-        folder.c(mediumPhrase, 1);
-        folder.j(longPhrase);
-        folder.f(shortPhrase, 2);
+        folder.curveRight(shortPhrase, 2);
+        folder.curveRight(longPhrase, 2);
+        folder.curveLeft(mediumPhrase, 1);
+        folder.straight(longPhrase);
+        folder.curveRight(shortPhrase, 2);
 
-        folder.c(mediumPhrase, 4);
-        folder.j(longPhrase);
-        folder.f(longPhrase, 2);
-        folder.c(mediumPhrase, 4);
-        folder.c(longPhrase, 5);
+        folder.curveLeft(mediumPhrase, 4);
+        folder.straight(longPhrase);
+        folder.curveRight(longPhrase, 2);
+        folder.curveLeft(mediumPhrase, 4);
+        folder.curveLeft(longPhrase, 5);
 
         // Every buildLevel call replaces these with new instances.
         previousLevel = new LostWagesLevel();

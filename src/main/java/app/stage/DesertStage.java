@@ -6,7 +6,7 @@ import static game.track.NoteLength.SHORT;
 
 import com.badlogic.gdx.graphics.Color;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import app.util.EnumHelpers;
 import builder.TrackBuilder;
 import com.badlogic.gdx.utils.Array;
@@ -98,8 +98,8 @@ public final class DesertStage implements Stage2 {
         // these lines changes the level.
         TrackBuilder builder = new TrackBuilder(renderer, backdrop);
 
-        f_2 fragmentBuilder1 = new f_2(renderer, lightStyle, false);
-        f_2 fragmentBuilder2 = new f_2(renderer, darkStyle, false);
+        RailBuilder fragmentBuilder1 = new RailBuilder(renderer, lightStyle, false);
+        RailBuilder fragmentBuilder2 = new RailBuilder(renderer, darkStyle, false);
 
         builder.leftTiles = new Array(new TileType[] {
                 TileType.DESERT_SIGN, TileType.DESERT_TREE });
@@ -157,65 +157,65 @@ public final class DesertStage implements Stage2 {
         builder.addTiledSegments(SHORT, 2);
         builder.addSegments(MEDIUM, 3);
         
-        fragmentBuilder1.f(SHORT, 5);
-        fragmentBuilder1.f(SHORT, 5);
-        fragmentBuilder1.j(LONG);
-        fragmentBuilder1.d(LONG, 2, 1, 0F);
-        fragmentBuilder1.d(LONG, 2, 2, 0.3357F);
+        fragmentBuilder1.curveRight(SHORT, 5);
+        fragmentBuilder1.curveRight(SHORT, 5);
+        fragmentBuilder1.straight(LONG);
+        fragmentBuilder1.curveRailLeft(LONG, 2, 1, 0F);
+        fragmentBuilder1.curveRailLeft(LONG, 2, 2, 0.3357F);
         
-        fragmentBuilder1.j(MEDIUM);
-        fragmentBuilder1.c(LONG, 5);
-        fragmentBuilder1.f(MEDIUM, 3);
-        fragmentBuilder1.f(MEDIUM, 1);
-        fragmentBuilder1.c(MEDIUM, 4);
+        fragmentBuilder1.straight(MEDIUM);
+        fragmentBuilder1.curveLeft(LONG, 5);
+        fragmentBuilder1.curveRight(MEDIUM, 3);
+        fragmentBuilder1.curveRight(MEDIUM, 1);
+        fragmentBuilder1.curveLeft(MEDIUM, 4);
         
-        fragmentBuilder1.f(SHORT, 4);
-        fragmentBuilder1.j(MEDIUM);
-        fragmentBuilder1.c(SHORT, 1);
-        fragmentBuilder1.f(MEDIUM, 2);
-        fragmentBuilder1.d(MEDIUM, 4, 1, 0F);
-        fragmentBuilder1.d(MEDIUM, 4, 2, 0F);
+        fragmentBuilder1.curveRight(SHORT, 4);
+        fragmentBuilder1.straight(MEDIUM);
+        fragmentBuilder1.curveLeft(SHORT, 1);
+        fragmentBuilder1.curveRight(MEDIUM, 2);
+        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 1, 0F);
+        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 2, 0F);
         
-        fragmentBuilder2.j(SHORT);
-        fragmentBuilder2.j(MEDIUM);
-        fragmentBuilder2.c(MEDIUM, 3);
-        fragmentBuilder2.c(LONG, 2);
+        fragmentBuilder2.straight(SHORT);
+        fragmentBuilder2.straight(MEDIUM);
+        fragmentBuilder2.curveLeft(MEDIUM, 3);
+        fragmentBuilder2.curveLeft(LONG, 2);
         
         EnumHelpers.swapFragments(fragmentBuilder2, MEDIUM, LONG, 4, MEDIUM);
         
-        fragmentBuilder2.f(SHORT, 4);
-        fragmentBuilder2.f(SHORT, 3);
-        fragmentBuilder2.k(MEDIUM, 1, 0F);
-        fragmentBuilder2.k(MEDIUM, 2, 0.3357F);
+        fragmentBuilder2.curveRight(SHORT, 4);
+        fragmentBuilder2.curveRight(SHORT, 3);
+        fragmentBuilder2.moveRail(MEDIUM, 1, 0F);
+        fragmentBuilder2.moveRail(MEDIUM, 2, 0.3357F);
         
-        fragmentBuilder2.c(SHORT, 2);
-        fragmentBuilder2.j(SHORT);
-        fragmentBuilder2.c(MEDIUM, 1);
-        fragmentBuilder2.f(LONG, 5);
-        fragmentBuilder2.j(SHORT);
-        fragmentBuilder2.j(LONG);
+        fragmentBuilder2.curveLeft(SHORT, 2);
+        fragmentBuilder2.straight(SHORT);
+        fragmentBuilder2.curveLeft(MEDIUM, 1);
+        fragmentBuilder2.curveRight(LONG, 5);
+        fragmentBuilder2.straight(SHORT);
+        fragmentBuilder2.straight(LONG);
         
         // Calls on the two builders interleave from here on. Both share one renderer, so moving a
         // call past the other builder's call changes the order in which they reach it.
-        fragmentBuilder1.c(LONG, 5);
-        fragmentBuilder1.j(SHORT);
-        fragmentBuilder1.j(MEDIUM);
-        fragmentBuilder1.f(MEDIUM, 2);
-        fragmentBuilder2.k(MEDIUM, 1, 0F);
-        fragmentBuilder1.k(MEDIUM, 2, 0F);
-        fragmentBuilder2.b(1);
-        fragmentBuilder1.b(2);
-        fragmentBuilder2.k(MEDIUM, 1, 0F);
-        fragmentBuilder1.k(MEDIUM, 2, 0F);
-        fragmentBuilder2.e(1);
-        fragmentBuilder1.e(2);
-        fragmentBuilder2.k(LONG, 1, 0F);
-        fragmentBuilder1.k(LONG, 2, 0F);
+        fragmentBuilder1.curveLeft(LONG, 5);
+        fragmentBuilder1.straight(SHORT);
+        fragmentBuilder1.straight(MEDIUM);
+        fragmentBuilder1.curveRight(MEDIUM, 2);
+        fragmentBuilder2.moveRail(MEDIUM, 1, 0F);
+        fragmentBuilder1.moveRail(MEDIUM, 2, 0F);
+        fragmentBuilder2.bendRailLeft(1);
+        fragmentBuilder1.bendRailLeft(2);
+        fragmentBuilder2.moveRail(MEDIUM, 1, 0F);
+        fragmentBuilder1.moveRail(MEDIUM, 2, 0F);
+        fragmentBuilder2.bendRailRight(1);
+        fragmentBuilder1.bendRailRight(2);
+        fragmentBuilder2.moveRail(LONG, 1, 0F);
+        fragmentBuilder1.moveRail(LONG, 2, 0F);
         
-        fragmentBuilder1.f(LONG, 1);
-        fragmentBuilder1.f(SHORT, 2);
-        fragmentBuilder1.d(MEDIUM, 4, 1, -0.3357F);
-        fragmentBuilder1.d(MEDIUM, 4, 2, 0.3357F);
+        fragmentBuilder1.curveRight(LONG, 1);
+        fragmentBuilder1.curveRight(SHORT, 2);
+        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 1, -0.3357F);
+        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 2, 0.3357F);
         
         // prev and next are created only here. getPrev and getNext return null until buildLevel
         // has run, and each run replaces them with new screens.

@@ -3,7 +3,7 @@ package app.stage;
 import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Array;
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
 import game.scene.ColorTheme;
@@ -126,7 +126,7 @@ public final class NightLevel implements Stage2 {
         TrackBuilder builderC = new TrackBuilder(render, extraConfig);
 
         // One folder object is shared across all three builder stretches.
-        f_2 folder = new f_2(render, style, false);
+        RailBuilder folder = new RailBuilder(render, style, false);
 
         NoteLength longPhrase = NoteLength.LONG;
         NoteLength mediumPhrase = NoteLength.MEDIUM;
@@ -149,17 +149,17 @@ public final class NightLevel implements Stage2 {
 
         // -0.0F compares == to 0.0F but keeps its sign bit, so Float.compare, equals and 1 / x
         // tell the two apart.
-        folder.k(longPhrase, 1, -0.0F);
-        folder.k(longPhrase, 2, 0.3357F);
+        folder.moveRail(longPhrase, 1, -0.0F);
+        folder.moveRail(longPhrase, 2, 0.3357F);
 
-        folder.c(shortPhrase, 1);
-        folder.j(mediumPhrase);
-        folder.c(mediumPhrase, 5);
-        folder.f(shortPhrase, 4);
-        folder.c(longPhrase, 5);
-        folder.f(shortPhrase, 4);
-        folder.f(mediumPhrase, 1);
-        folder.j(mediumPhrase);
+        folder.curveLeft(shortPhrase, 1);
+        folder.straight(mediumPhrase);
+        folder.curveLeft(mediumPhrase, 5);
+        folder.curveRight(shortPhrase, 4);
+        folder.curveLeft(longPhrase, 5);
+        folder.curveRight(shortPhrase, 4);
+        folder.curveRight(mediumPhrase, 1);
+        folder.straight(mediumPhrase);
 
         builderA.addBlock(longPhrase, 5);
         builderA.advance(mediumPhrase);
@@ -175,18 +175,18 @@ public final class NightLevel implements Stage2 {
         builderA.addBlock(mediumPhrase, 1);
         builderA.addPiece(mediumPhrase, 5);
 
-        folder.c(longPhrase, 4);
+        folder.curveLeft(longPhrase, 4);
         EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 1, shortPhrase);
-        folder.c(mediumPhrase, 4);
-        folder.f(shortPhrase, 1);
-        folder.c(mediumPhrase, 1);
-        folder.c(shortPhrase, 4);
+        folder.curveLeft(mediumPhrase, 4);
+        folder.curveRight(shortPhrase, 1);
+        folder.curveLeft(mediumPhrase, 1);
+        folder.curveLeft(shortPhrase, 4);
 
-        folder.j(shortPhrase);
-        folder.j(mediumPhrase);
-        folder.f(mediumPhrase, 2);
-        folder.f(mediumPhrase, 4);
-        folder.c(mediumPhrase, 5);
+        folder.straight(shortPhrase);
+        folder.straight(mediumPhrase);
+        folder.curveRight(mediumPhrase, 2);
+        folder.curveRight(mediumPhrase, 4);
+        folder.curveLeft(mediumPhrase, 5);
 
         // builderB starts only after builderA's last call. In this method each builder finishes
         // before the next one begins.
@@ -204,20 +204,20 @@ public final class NightLevel implements Stage2 {
         builderB.addPiece(shortPhrase, 1);
         builderB.addPiece(mediumPhrase, 5);
 
-        folder.c(longPhrase, 3);
-        folder.f(mediumPhrase, 2);
-        folder.j(shortPhrase);
-        folder.j(mediumPhrase);
-        folder.f(shortPhrase, 5);
+        folder.curveLeft(longPhrase, 3);
+        folder.curveRight(mediumPhrase, 2);
+        folder.straight(shortPhrase);
+        folder.straight(mediumPhrase);
+        folder.curveRight(shortPhrase, 5);
 
-        folder.f(shortPhrase, 5);
+        folder.curveRight(shortPhrase, 5);
         EnumHelpers.swapFragments(folder, shortPhrase, mediumPhrase, 5, mediumPhrase);
-        folder.c(mediumPhrase, 3);
-        folder.c(longPhrase, 2);
-        folder.j(shortPhrase);
-        folder.c(shortPhrase, 1);
+        folder.curveLeft(mediumPhrase, 3);
+        folder.curveLeft(longPhrase, 2);
+        folder.straight(shortPhrase);
+        folder.curveLeft(shortPhrase, 1);
 
-        folder.j(mediumPhrase);
+        folder.straight(mediumPhrase);
 
         // Both fields refer to one Array instance, so a change made through either field shows
         // in the other. building is listed both first and last.
@@ -233,16 +233,16 @@ public final class NightLevel implements Stage2 {
         builderC.advance(mediumPhrase);
         builderC.addBlock(longPhrase, 2);
 
-        folder.f(longPhrase, 4);
-        folder.f(mediumPhrase, 2);
-        folder.f(mediumPhrase, 2);
-        folder.c(mediumPhrase, 4);
-        folder.c(mediumPhrase, 2);
-        folder.c(shortPhrase, 5);
+        folder.curveRight(longPhrase, 4);
+        folder.curveRight(mediumPhrase, 2);
+        folder.curveRight(mediumPhrase, 2);
+        folder.curveLeft(mediumPhrase, 4);
+        folder.curveLeft(mediumPhrase, 2);
+        folder.curveLeft(shortPhrase, 5);
         EnumHelpers.replaceFragments(folder, mediumPhrase, longPhrase, 5, mediumPhrase);
 
-        folder.f(mediumPhrase, 1);
-        folder.j(longPhrase);
+        folder.curveRight(mediumPhrase, 1);
+        folder.straight(longPhrase);
 
         // Every buildLevel call replaces these with new instances.
         previousLevel = new NightRouteA();

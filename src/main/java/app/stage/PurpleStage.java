@@ -5,7 +5,7 @@ import static game.track.NoteLength.SHORT;
 
 import com.badlogic.gdx.graphics.Color;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import app.util.EnumHelpers;
 import builder.TrackBuilder;
 import game.scene.ColorTheme;
@@ -87,15 +87,15 @@ public final class PurpleStage implements Stage2 {
         builder.addTiledSegments(SHORT, 1);
         builder.addSegment(LONG);
         
-        f_2 fragmentBuilder = new f_2(renderer, style, false);
+        RailBuilder fragmentBuilder = new RailBuilder(renderer, style, false);
 
         EnumHelpers.swapFragments(fragmentBuilder, LONG, SHORT, 5, LONG);
-        fragmentBuilder.j(SHORT);
-        fragmentBuilder.j(SHORT);
-        fragmentBuilder.j(SHORT);
-        fragmentBuilder.j(SHORT);
-        fragmentBuilder.k(LONG, 1, 0);
-        fragmentBuilder.k(LONG, 2, 0.3357F);
+        fragmentBuilder.straight(SHORT);
+        fragmentBuilder.straight(SHORT);
+        fragmentBuilder.straight(SHORT);
+        fragmentBuilder.straight(SHORT);
+        fragmentBuilder.moveRail(LONG, 1, 0);
+        fragmentBuilder.moveRail(LONG, 2, 0.3357F);
         
         prev = new TutorialLevel();
         // RandomStage draws its theme when constructed, so a new theme is drawn on every build.

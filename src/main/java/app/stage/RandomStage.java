@@ -3,7 +3,7 @@ package app.stage;
 import static game.track.NoteLength.LONG;
 import static game.track.NoteLength.MEDIUM;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import common.StringUtil;
 import builder.TrackBuilder;
 import com.badlogic.gdx.utils.Array;
@@ -166,7 +166,7 @@ public final class RandomStage implements Stage2 {
 
     private void tryCreateFragments(TrackRenderer renderer, Array noteLengths) {
         boolean first = true;
-        f_2 builder = new f_2(renderer, style, false);
+        RailBuilder builder = new RailBuilder(renderer, style, false);
         final int[] array = offsetKeys;
         final int bpm = array[MathUtil.random.nextInt(array.length)];
 
@@ -186,9 +186,9 @@ public final class RandomStage implements Stage2 {
                 boolean choice = MathUtil.random.nextBoolean();
 
                 if (choice) {
-                    builder.c(noteLength, tileCount);
+                    builder.curveLeft(noteLength, tileCount);
                 } else {
-                    builder.f(noteLength, tileCount);
+                    builder.curveRight(noteLength, tileCount);
                 }
 
                 continue;
@@ -201,10 +201,10 @@ public final class RandomStage implements Stage2 {
 
                 // The first counted note places a symmetric pair at the negative and positive
                 // offsets for bpm.
-                builder.k(noteLength, 1, -offsets.get(bpm));
-                builder.k(noteLength, 2, offsets.get(bpm));
+                builder.moveRail(noteLength, 1, -offsets.get(bpm));
+                builder.moveRail(noteLength, 2, offsets.get(bpm));
             } else {
-                builder.j(noteLength);
+                builder.straight(noteLength);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 
 import java.util.Arrays;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import app.event.EventBus;
 import app.event.GlobalEventBus;
 import builder.TrackBuilder;
@@ -71,18 +71,18 @@ public abstract class StageRoutes {
         ColorTheme routeStyle = new ColorTheme(stageStyle.showLeft, stageStyle.showRight, stageStyle.showCenter, stageStyle.showLabel,
                 stageStyle.fillColor.cpy(), stageStyle.textColor.cpy(), stageStyle.borderColor.cpy(), stageStyle.shadowColor.cpy());
 
-        f_2 fragment = new f_2(renderer, routeStyle, true);
-        fragment.j(NoteLength.SUPER_SHORT);
+        RailBuilder fragment = new RailBuilder(renderer, routeStyle, true);
+        fragment.straight(NoteLength.SUPER_SHORT);
 
-        fragment.k(NoteLength.SHORT, 1, -0.3357F);
-        fragment.k(NoteLength.SHORT, 2, 0.3357F);
-        fragment.j(NoteLength.MEDIUM);
+        fragment.moveRail(NoteLength.SHORT, 1, -0.3357F);
+        fragment.moveRail(NoteLength.SHORT, 2, 0.3357F);
+        fragment.straight(NoteLength.MEDIUM);
 
         // Twice the opening offsets: 0.6714 = 2 × 0.3357.
-        fragment.k(NoteLength.MEDIUM, 1, -0.6714F);
-        fragment.k(NoteLength.MEDIUM, 2, 0.6714F);
-        fragment.d(NoteLength.SUPER_LONG, 3, 1, -1.62F);
-        fragment.g(NoteLength.SUPER_LONG, 3, 2, 1.62F);
+        fragment.moveRail(NoteLength.MEDIUM, 1, -0.6714F);
+        fragment.moveRail(NoteLength.MEDIUM, 2, 0.6714F);
+        fragment.curveRailLeft(NoteLength.SUPER_LONG, 3, 1, -1.62F);
+        fragment.curveRailRight(NoteLength.SUPER_LONG, 3, 2, 1.62F);
 
         // A negative firstIndex falls back to segment 0.
         TrackSegment seg = renderer.firstIndex < 0 ? renderer.getSegment(0) : renderer.getSegment(renderer.firstIndex);
@@ -108,10 +108,10 @@ public abstract class StageRoutes {
         EventBus bus = GlobalEventBus.INSTANCE;
         bus.post(null, state, 2, renderer.visibleCount);
 
-        f_2 fragment2 = new f_2(renderer, stage.getStyle(), true);
-        fragment2.k(NoteLength.SUPER_LONG, 1, -0.6714F);
+        RailBuilder fragment2 = new RailBuilder(renderer, stage.getStyle(), true);
+        fragment2.moveRail(NoteLength.SUPER_LONG, 1, -0.6714F);
         // The pair is not symmetric: the left offset is twice the right.
-        fragment2.k(NoteLength.SUPER_LONG, 2, 0.3357F);
+        fragment2.moveRail(NoteLength.SUPER_LONG, 2, 0.3357F);
 
         bus.post(null, state, 1, renderer.visibleCount);
     }

@@ -3,7 +3,7 @@ package app.stage;
 import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Array;
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
@@ -91,7 +91,7 @@ public final class TutorialLevel implements Stage2 {
     @Override
     public void buildLevel(TrackRenderer render) {
         TrackBuilder builder = new TrackBuilder(render, config);
-        f_2 folder = new f_2(render, style, false);
+        RailBuilder folder = new RailBuilder(render, style, false);
 
         NoteLength longPhrase = NoteLength.LONG;
         NoteLength mediumPhrase = NoteLength.MEDIUM;
@@ -112,14 +112,14 @@ public final class TutorialLevel implements Stage2 {
         builder.advance(mediumPhrase);
 
         // Indices 1 and 2 take the same magnitude with opposite sign; change both together.
-        folder.k(mediumPhrase, 1, -0.3357F);
-        folder.k(mediumPhrase, 2, 0.3357F);
+        folder.moveRail(mediumPhrase, 1, -0.3357F);
+        folder.moveRail(mediumPhrase, 2, 0.3357F);
 
-        folder.f(shortPhrase, 5);
-        folder.c(shortPhrase, 5);
-        folder.j(mediumPhrase);
-        folder.f(mediumPhrase, 5);
-        folder.c(mediumPhrase, 5);
+        folder.curveRight(shortPhrase, 5);
+        folder.curveLeft(shortPhrase, 5);
+        folder.straight(mediumPhrase);
+        folder.curveRight(mediumPhrase, 5);
+        folder.curveLeft(mediumPhrase, 5);
 
         builder.addPiece(shortPhrase, 3);
         builder.addPiece(shortPhrase, 5);
@@ -127,13 +127,13 @@ public final class TutorialLevel implements Stage2 {
         builder.addPiece(shortPhrase, 5);
         builder.addPiece(mediumPhrase, 4);
 
-        folder.j(shortPhrase);
-        folder.j(shortPhrase);
-        folder.j(mediumPhrase);
-        folder.j(shortPhrase);
+        folder.straight(shortPhrase);
+        folder.straight(shortPhrase);
+        folder.straight(mediumPhrase);
+        folder.straight(shortPhrase);
 
-        folder.k(mediumPhrase, 1, -0.3357F);
-        folder.k(mediumPhrase, 2, 0.3357F);
+        folder.moveRail(mediumPhrase, 1, -0.3357F);
+        folder.moveRail(mediumPhrase, 2, 0.3357F);
 
         // mainTiles is reassigned partway through the sequence; keep this assignment between the
         // same builder calls.
@@ -147,13 +147,13 @@ public final class TutorialLevel implements Stage2 {
         builder.advance(mediumPhrase);
         builder.addPiece(mediumPhrase, 1);
 
-        folder.f(mediumPhrase, 5);
-        folder.c(mediumPhrase, 3);
-        folder.j(shortPhrase);
-        folder.f(mediumPhrase, 3);
-        folder.c(shortPhrase, 5);
-        folder.f(mediumPhrase, 1);
-        folder.f(mediumPhrase, 1);
+        folder.curveRight(mediumPhrase, 5);
+        folder.curveLeft(mediumPhrase, 3);
+        folder.straight(shortPhrase);
+        folder.curveRight(mediumPhrase, 3);
+        folder.curveLeft(shortPhrase, 5);
+        folder.curveRight(mediumPhrase, 1);
+        folder.curveRight(mediumPhrase, 1);
 
         builder.advance(longPhrase);
         builder.addPiece(mediumPhrase, 4);
@@ -168,21 +168,21 @@ public final class TutorialLevel implements Stage2 {
         builder.addPiece(shortPhrase, 2);
         builder.addBlock(shortPhrase, 3);
 
-        folder.c(longPhrase, 1);
-        folder.j(mediumPhrase);
-        folder.f(mediumPhrase, 5);
-        folder.f(mediumPhrase, 5);
-        folder.c(mediumPhrase, 5);
-        folder.f(mediumPhrase, 3);
+        folder.curveLeft(longPhrase, 1);
+        folder.straight(mediumPhrase);
+        folder.curveRight(mediumPhrase, 5);
+        folder.curveRight(mediumPhrase, 5);
+        folder.curveLeft(mediumPhrase, 5);
+        folder.curveRight(mediumPhrase, 3);
 
-        folder.f(shortPhrase, 5);
-        folder.f(mediumPhrase, 4);
-        folder.c(mediumPhrase, 5);
-        folder.c(shortPhrase, 3);
+        folder.curveRight(shortPhrase, 5);
+        folder.curveRight(mediumPhrase, 4);
+        folder.curveLeft(mediumPhrase, 5);
+        folder.curveLeft(shortPhrase, 3);
 
         // Unlike the other pairs in this method, index 1 gets 0.0F here, not -0.3357F.
-        folder.k(shortPhrase, 1, 0.0F);
-        folder.k(shortPhrase, 2, 0.3357F);
+        folder.moveRail(shortPhrase, 1, 0.0F);
+        folder.moveRail(shortPhrase, 2, 0.3357F);
 
         builder.addPiece(shortPhrase, 5);
         builder.addBlock(longPhrase, 5);
@@ -192,16 +192,16 @@ public final class TutorialLevel implements Stage2 {
         builder.addBlock(mediumPhrase, 4);
         builder.addBlock(shortPhrase, 3);
 
-        folder.j(shortPhrase);
+        folder.straight(shortPhrase);
 
-        folder.f(longPhrase, 5);
-        folder.c(longPhrase, 5);
-        folder.f(shortPhrase, 5);
-        folder.f(longPhrase, 4);
-        folder.c(mediumPhrase, 5);
+        folder.curveRight(longPhrase, 5);
+        folder.curveLeft(longPhrase, 5);
+        folder.curveRight(shortPhrase, 5);
+        folder.curveRight(longPhrase, 4);
+        folder.curveLeft(mediumPhrase, 5);
 
-        folder.k(shortPhrase, 1, -0.3357F);
-        folder.k(shortPhrase, 2, 0.3357F);
+        folder.moveRail(shortPhrase, 1, -0.3357F);
+        folder.moveRail(shortPhrase, 2, 0.3357F);
 
         // An empty list, the same value DayLevel.applyTiles assigns to mainTiles.
         builder.mainTiles = new Array<>();
@@ -216,15 +216,15 @@ public final class TutorialLevel implements Stage2 {
         builder.addBlock(longPhrase, 2);
         builder.advance(mediumPhrase);
 
-        folder.j(longPhrase);
-        folder.f(shortPhrase, 4);
-        folder.f(mediumPhrase, 3);
-        folder.c(mediumPhrase, 3);
-        folder.f(longPhrase, 5);
-        folder.j(mediumPhrase);
-        folder.j(shortPhrase);
-        folder.c(longPhrase, 2);
-        folder.c(mediumPhrase, 1);
+        folder.straight(longPhrase);
+        folder.curveRight(shortPhrase, 4);
+        folder.curveRight(mediumPhrase, 3);
+        folder.curveLeft(mediumPhrase, 3);
+        folder.curveRight(longPhrase, 5);
+        folder.straight(mediumPhrase);
+        folder.straight(shortPhrase);
+        folder.curveLeft(longPhrase, 2);
+        folder.curveLeft(mediumPhrase, 1);
 
         previousLevel = new DesertStage();
         nextLevel = new CityLevel();

@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import game.track.NoteLength;
 import builder.TrackBuilder;
 
@@ -274,21 +274,21 @@ public abstract class EnumHelpers {
         dst.m(second);
     }
 
-    public static void swapFragments(f_2 dst,
+    public static void swapFragments(RailBuilder dst,
                                      NoteLength first, NoteLength ab, int bc, NoteLength second) {
-        dst.j(first);
-        dst.c(ab, bc);
-        dst.j(second);
+        dst.straight(first);
+        dst.curveLeft(ab, bc);
+        dst.straight(second);
     }
 
     /**
      * This differs from swapFragments only in the middle call.
      */
-    public static void replaceFragments(f_2 dst,
+    public static void replaceFragments(RailBuilder dst,
                                         NoteLength first, NoteLength ab, int bc, NoteLength second) {
-        dst.j(first);
-        dst.f(ab, bc);
-        dst.j(second);
+        dst.straight(first);
+        dst.curveRight(ab, bc);
+        dst.straight(second);
     }
 
     /** Bytes of value written as an unsigned base-128 varint (1 to 5). */

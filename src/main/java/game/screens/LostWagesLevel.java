@@ -1,6 +1,6 @@
 package game.screens;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -122,7 +122,7 @@ public final class LostWagesLevel implements Stage2 {
     var road = new TrackBuilder(track, roadMap);
     var skyRoad = new TrackBuilder(track, skyMap);
     var groundRoad = new TrackBuilder(track, groundMap);
-    final var trackRoad = new f_2(track, theme, false);
+    final var trackRoad = new RailBuilder(track, theme, false);
 
     road.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
     road.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
@@ -142,16 +142,16 @@ public final class LostWagesLevel implements Stage2 {
     road.groupedTrack(NoteLength.MEDIUM, 1);
 
     // A pair: the second argument runs 1 then 2, with offsets -0.0 and 0.3357.
-    trackRoad.k(NoteLength.LONG, 1, -0.0F);
-    trackRoad.k(NoteLength.LONG, 2, 0.3357F);
-    trackRoad.c(NoteLength.SHORT, 1);
-    trackRoad.j(NoteLength.MEDIUM);
-    trackRoad.c(NoteLength.MEDIUM, 5);
-    trackRoad.f(NoteLength.SHORT, 4);
-    trackRoad.c(NoteLength.LONG, 5);
-    trackRoad.f(NoteLength.SHORT, 4);
-    trackRoad.f(NoteLength.MEDIUM, 1);
-    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.moveRail(NoteLength.LONG, 1, -0.0F);
+    trackRoad.moveRail(NoteLength.LONG, 2, 0.3357F);
+    trackRoad.curveLeft(NoteLength.SHORT, 1);
+    trackRoad.straight(NoteLength.MEDIUM);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 5);
+    trackRoad.curveRight(NoteLength.SHORT, 4);
+    trackRoad.curveLeft(NoteLength.LONG, 5);
+    trackRoad.curveRight(NoteLength.SHORT, 4);
+    trackRoad.curveRight(NoteLength.MEDIUM, 1);
+    trackRoad.straight(NoteLength.MEDIUM);
 
     road.groupedTrack(NoteLength.LONG, 5);
     road.notesAround(NoteLength.MEDIUM);
@@ -167,17 +167,17 @@ public final class LostWagesLevel implements Stage2 {
     road.groupedTrack(NoteLength.MEDIUM, 1);
     road.paddedTrack(NoteLength.MEDIUM, 5);
 
-    trackRoad.c(NoteLength.LONG, 4);
+    trackRoad.curveLeft(NoteLength.LONG, 4);
     EnumHelpers.replaceFragments(trackRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 1, NoteLength.SHORT);
-    trackRoad.c(NoteLength.MEDIUM, 4);
-    trackRoad.f(NoteLength.SHORT, 1);
-    trackRoad.c(NoteLength.MEDIUM, 1);
-    trackRoad.c(NoteLength.SHORT, 4);
-    trackRoad.j(NoteLength.SHORT);
-    trackRoad.j(NoteLength.MEDIUM);
-    trackRoad.f(NoteLength.MEDIUM, 2);
-    trackRoad.f(NoteLength.MEDIUM, 4);
-    trackRoad.c(NoteLength.MEDIUM, 5);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 4);
+    trackRoad.curveRight(NoteLength.SHORT, 1);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 1);
+    trackRoad.curveLeft(NoteLength.SHORT, 4);
+    trackRoad.straight(NoteLength.SHORT);
+    trackRoad.straight(NoteLength.MEDIUM);
+    trackRoad.curveRight(NoteLength.MEDIUM, 2);
+    trackRoad.curveRight(NoteLength.MEDIUM, 4);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 5);
 
     skyRoad.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
     skyRoad.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
@@ -193,18 +193,18 @@ public final class LostWagesLevel implements Stage2 {
     skyRoad.paddedTrack(NoteLength.SHORT, 1);
     skyRoad.paddedTrack(NoteLength.MEDIUM, 5);
 
-    trackRoad.c(NoteLength.LONG, 3);
-    trackRoad.f(NoteLength.MEDIUM, 2);
-    trackRoad.j(NoteLength.SHORT);
-    trackRoad.j(NoteLength.MEDIUM);
-    trackRoad.f(NoteLength.SHORT, 5);
-    trackRoad.f(NoteLength.SHORT, 5);
+    trackRoad.curveLeft(NoteLength.LONG, 3);
+    trackRoad.curveRight(NoteLength.MEDIUM, 2);
+    trackRoad.straight(NoteLength.SHORT);
+    trackRoad.straight(NoteLength.MEDIUM);
+    trackRoad.curveRight(NoteLength.SHORT, 5);
+    trackRoad.curveRight(NoteLength.SHORT, 5);
     EnumHelpers.swapFragments(trackRoad, NoteLength.SHORT, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
-    trackRoad.c(NoteLength.MEDIUM, 3);
-    trackRoad.c(NoteLength.LONG, 2);
-    trackRoad.j(NoteLength.SHORT);
-    trackRoad.c(NoteLength.SHORT, 1);
-    trackRoad.j(NoteLength.MEDIUM);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 3);
+    trackRoad.curveLeft(NoteLength.LONG, 2);
+    trackRoad.straight(NoteLength.SHORT);
+    trackRoad.curveLeft(NoteLength.SHORT, 1);
+    trackRoad.straight(NoteLength.MEDIUM);
 
     // FACTORY appears twice in this list.
     groundRoad.tileScenery = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
@@ -221,15 +221,15 @@ public final class LostWagesLevel implements Stage2 {
     groundRoad.notesAround(NoteLength.MEDIUM);
     groundRoad.groupedTrack(NoteLength.LONG, 2);
 
-    trackRoad.f(NoteLength.LONG, 4);
-    trackRoad.f(NoteLength.MEDIUM, 2);
-    trackRoad.f(NoteLength.MEDIUM, 2);
-    trackRoad.c(NoteLength.MEDIUM, 4);
-    trackRoad.c(NoteLength.MEDIUM, 2);
-    trackRoad.c(NoteLength.SHORT, 5);
+    trackRoad.curveRight(NoteLength.LONG, 4);
+    trackRoad.curveRight(NoteLength.MEDIUM, 2);
+    trackRoad.curveRight(NoteLength.MEDIUM, 2);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 4);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 2);
+    trackRoad.curveLeft(NoteLength.SHORT, 5);
     EnumHelpers.replaceFragments(trackRoad, NoteLength.MEDIUM, NoteLength.LONG, 5, NoteLength.MEDIUM);
-    trackRoad.f(NoteLength.MEDIUM, 1);
-    trackRoad.j(NoteLength.LONG);
+    trackRoad.curveRight(NoteLength.MEDIUM, 1);
+    trackRoad.straight(NoteLength.LONG);
 
     prevStage = new NightRouteA();
     // Set last, so if an earlier call here throws, both neighbours keep their previous values.

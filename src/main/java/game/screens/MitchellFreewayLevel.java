@@ -1,6 +1,6 @@
 package game.screens;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -95,9 +95,9 @@ public final class MitchellFreewayLevel implements Stage2 {
 
   @Override
   public void buildLevel(TrackRenderer tracks) {
-    // The placer draws with mapData and the f_2 with theme, both on the same tracks.
+    // The placer draws with mapData and the RailBuilder with theme, both on the same tracks.
     final var road = new TrackBuilder(tracks, mapData);
-    final var rails = new f_2(tracks, theme, false);
+    final var rails = new RailBuilder(tracks, theme, false);
 
     // Two separate lists, both holding only LAMP.
     road.tileScenery = new Array(new TileType[] {TileType.LAMP});
@@ -116,18 +116,18 @@ public final class MitchellFreewayLevel implements Stage2 {
     road.groupedTrack(NoteLength.LONG, 5);
 
     // A pair: the third argument runs 1 then 2, with offsets -0.0 and 0.3357.
-    rails.d(NoteLength.MEDIUM, 2, 1, -0.0F);
-    rails.d(NoteLength.MEDIUM, 2, 2, 0.3357F);
-    rails.j(NoteLength.SHORT);
-    rails.f(NoteLength.MEDIUM, 5);
-    rails.c(NoteLength.MEDIUM, 2);
-    rails.j(NoteLength.SHORT);
-    rails.c(NoteLength.LONG, 5);
-    rails.f(NoteLength.MEDIUM, 2);
-    rails.f(NoteLength.SHORT, 3);
-    rails.j(NoteLength.MEDIUM);
-    rails.c(NoteLength.MEDIUM, 2);
-    rails.f(NoteLength.LONG, 2);
+    rails.curveRailLeft(NoteLength.MEDIUM, 2, 1, -0.0F);
+    rails.curveRailLeft(NoteLength.MEDIUM, 2, 2, 0.3357F);
+    rails.straight(NoteLength.SHORT);
+    rails.curveRight(NoteLength.MEDIUM, 5);
+    rails.curveLeft(NoteLength.MEDIUM, 2);
+    rails.straight(NoteLength.SHORT);
+    rails.curveLeft(NoteLength.LONG, 5);
+    rails.curveRight(NoteLength.MEDIUM, 2);
+    rails.curveRight(NoteLength.SHORT, 3);
+    rails.straight(NoteLength.MEDIUM);
+    rails.curveLeft(NoteLength.MEDIUM, 2);
+    rails.curveRight(NoteLength.LONG, 2);
 
     road.paddedTrack(NoteLength.MEDIUM, 5);
     road.groupedTrack(NoteLength.LONG, 1);
@@ -138,14 +138,14 @@ public final class MitchellFreewayLevel implements Stage2 {
     road.groupedTrack(NoteLength.SHORT, 1);
     road.notesAround(NoteLength.LONG);
 
-    rails.f(NoteLength.MEDIUM, 4);
-    rails.f(NoteLength.LONG, 1);
-    rails.c(NoteLength.LONG, 5);
-    rails.f(NoteLength.MEDIUM, 4);
-    rails.c(NoteLength.LONG, 5);
-    rails.j(NoteLength.MEDIUM);
-    rails.f(NoteLength.SHORT, 1);
-    rails.c(NoteLength.LONG, 2);
+    rails.curveRight(NoteLength.MEDIUM, 4);
+    rails.curveRight(NoteLength.LONG, 1);
+    rails.curveLeft(NoteLength.LONG, 5);
+    rails.curveRight(NoteLength.MEDIUM, 4);
+    rails.curveLeft(NoteLength.LONG, 5);
+    rails.straight(NoteLength.MEDIUM);
+    rails.curveRight(NoteLength.SHORT, 1);
+    rails.curveLeft(NoteLength.LONG, 2);
 
     road.groupedTrack(NoteLength.LONG, 5);
     road.paddedTrack(NoteLength.MEDIUM, 3);
@@ -161,19 +161,19 @@ public final class MitchellFreewayLevel implements Stage2 {
 
     // 0.6714 is 2 × 0.3357, twice the offset of the paired d calls; here the pair sits at -0.6714
     // and 0.6714.
-    rails.k(NoteLength.LONG, 1, -0.6714F);
-    rails.k(NoteLength.LONG, 2, 0.6714F);
-    rails.f(NoteLength.MEDIUM, 1);
-    rails.c(NoteLength.SHORT, 1);
-    rails.d(NoteLength.SHORT, 2, 1, -0.3357F);
-    rails.d(NoteLength.SHORT, 2, 2, 0.3357F);
-    rails.j(NoteLength.SHORT);
-    rails.f(NoteLength.SHORT, 5);
-    rails.f(NoteLength.LONG, 5);
-    rails.j(NoteLength.MEDIUM);
-    rails.f(NoteLength.MEDIUM, 2);
-    rails.c(NoteLength.MEDIUM, 5);
-    rails.f(NoteLength.MEDIUM, 1);
+    rails.moveRail(NoteLength.LONG, 1, -0.6714F);
+    rails.moveRail(NoteLength.LONG, 2, 0.6714F);
+    rails.curveRight(NoteLength.MEDIUM, 1);
+    rails.curveLeft(NoteLength.SHORT, 1);
+    rails.curveRailLeft(NoteLength.SHORT, 2, 1, -0.3357F);
+    rails.curveRailLeft(NoteLength.SHORT, 2, 2, 0.3357F);
+    rails.straight(NoteLength.SHORT);
+    rails.curveRight(NoteLength.SHORT, 5);
+    rails.curveRight(NoteLength.LONG, 5);
+    rails.straight(NoteLength.MEDIUM);
+    rails.curveRight(NoteLength.MEDIUM, 2);
+    rails.curveLeft(NoteLength.MEDIUM, 5);
+    rails.curveRight(NoteLength.MEDIUM, 1);
 
     road.notesAround(NoteLength.LONG);
     road.groupedTrack(NoteLength.LONG, 2);
@@ -186,14 +186,14 @@ public final class MitchellFreewayLevel implements Stage2 {
     road.paddedTrack(NoteLength.SHORT, 3);
     road.groupedTrack(NoteLength.LONG, 1);
 
-    rails.f(NoteLength.LONG, 3);
+    rails.curveRight(NoteLength.LONG, 3);
     EnumHelpers.replaceFragments(rails, NoteLength.LONG, NoteLength.LONG, 1, NoteLength.SHORT);
-    rails.c(NoteLength.LONG, 2);
-    rails.c(NoteLength.LONG, 3);
-    rails.f(NoteLength.SHORT, 1);
-    rails.f(NoteLength.MEDIUM, 3);
-    rails.j(NoteLength.SHORT);
-    rails.c(NoteLength.LONG, 5);
+    rails.curveLeft(NoteLength.LONG, 2);
+    rails.curveLeft(NoteLength.LONG, 3);
+    rails.curveRight(NoteLength.SHORT, 1);
+    rails.curveRight(NoteLength.MEDIUM, 3);
+    rails.straight(NoteLength.SHORT);
+    rails.curveLeft(NoteLength.LONG, 5);
 
     // Set last, so if an earlier call here throws, both neighbours keep their previous values.
     prevStage = new Scenery();

@@ -1,6 +1,6 @@
 package game.screens;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -106,9 +106,9 @@ public final class RoeHighwayLevel implements Stage2 {
   @Override
   public void buildLevel(TrackRenderer targetTrack) {
     var road = new TrackBuilder(targetTrack, mapData);
-    final var trackRoad = new f_2(targetTrack, theme, false);
-    // Both f_2 writers share targetTrack; only their theme differs.
-    final var shoulderRoad = new f_2(targetTrack, shoulderTheme, false);
+    final var trackRoad = new RailBuilder(targetTrack, theme, false);
+    // Both RailBuilder writers share targetTrack; only their theme differs.
+    final var shoulderRoad = new RailBuilder(targetTrack, shoulderTheme, false);
 
     road.tileScenery = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
     road.tileDetail = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
@@ -127,17 +127,17 @@ public final class RoeHighwayLevel implements Stage2 {
     road.paddedTrack(NoteLength.MEDIUM, 4);
     road.notesAround(NoteLength.MEDIUM);
 
-    trackRoad.f(NoteLength.LONG, 5);
-    trackRoad.f(NoteLength.MEDIUM, 4);
+    trackRoad.curveRight(NoteLength.LONG, 5);
+    trackRoad.curveRight(NoteLength.MEDIUM, 4);
     // A pair: the second argument runs 1 then 2, with offsets 0.0 and 0.3357.
-    trackRoad.k(NoteLength.SHORT, 1, 0.0F);
-    trackRoad.k(NoteLength.SHORT, 2, 0.3357F);
-    trackRoad.f(NoteLength.LONG, 4);
-    trackRoad.c(NoteLength.MEDIUM, 5);
+    trackRoad.moveRail(NoteLength.SHORT, 1, 0.0F);
+    trackRoad.moveRail(NoteLength.SHORT, 2, 0.3357F);
+    trackRoad.curveRight(NoteLength.LONG, 4);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 5);
     EnumHelpers.swapFragments(trackRoad, NoteLength.SHORT, NoteLength.SHORT, 2, NoteLength.SHORT);
-    trackRoad.f(NoteLength.SHORT, 4);
-    trackRoad.j(NoteLength.MEDIUM);
-    trackRoad.f(NoteLength.MEDIUM, 4);
+    trackRoad.curveRight(NoteLength.SHORT, 4);
+    trackRoad.straight(NoteLength.MEDIUM);
+    trackRoad.curveRight(NoteLength.MEDIUM, 4);
 
     road.notesAround(NoteLength.MEDIUM);
     road.notesAround(NoteLength.SHORT);
@@ -150,21 +150,21 @@ public final class RoeHighwayLevel implements Stage2 {
     road.paddedTrack(NoteLength.MEDIUM, 5);
     road.notesAround(NoteLength.MEDIUM);
 
-    trackRoad.c(NoteLength.MEDIUM, 3);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 3);
 
     // A pair that differs only in the fifth argument, 1 then 2.
-    shoulderRoad.h(25, 25, 25, 0, 1, 0.0F);
-    shoulderRoad.h(25, 25, 25, 0, 2, 0.0F);
-    shoulderRoad.f(NoteLength.MEDIUM, 3);
-    shoulderRoad.c(NoteLength.SHORT, 5);
-    shoulderRoad.f(NoteLength.MEDIUM, 1);
-    shoulderRoad.f(NoteLength.MEDIUM, 5);
-    shoulderRoad.c(NoteLength.LONG, 5);
-    shoulderRoad.j(NoteLength.MEDIUM);
-    shoulderRoad.f(NoteLength.MEDIUM, 5);
-    shoulderRoad.f(NoteLength.MEDIUM, 2);
-    shoulderRoad.c(NoteLength.MEDIUM, 5);
-    shoulderRoad.f(NoteLength.MEDIUM, 2);
+    shoulderRoad.railSection(25, 25, 25, 0, 1, 0.0F);
+    shoulderRoad.railSection(25, 25, 25, 0, 2, 0.0F);
+    shoulderRoad.curveRight(NoteLength.MEDIUM, 3);
+    shoulderRoad.curveLeft(NoteLength.SHORT, 5);
+    shoulderRoad.curveRight(NoteLength.MEDIUM, 1);
+    shoulderRoad.curveRight(NoteLength.MEDIUM, 5);
+    shoulderRoad.curveLeft(NoteLength.LONG, 5);
+    shoulderRoad.straight(NoteLength.MEDIUM);
+    shoulderRoad.curveRight(NoteLength.MEDIUM, 5);
+    shoulderRoad.curveRight(NoteLength.MEDIUM, 2);
+    shoulderRoad.curveLeft(NoteLength.MEDIUM, 5);
+    shoulderRoad.curveRight(NoteLength.MEDIUM, 2);
 
     road.paddedTrack(NoteLength.SHORT, 3);
     road.notesAround(NoteLength.MEDIUM);
@@ -179,18 +179,18 @@ public final class RoeHighwayLevel implements Stage2 {
     road.groupedTrack(NoteLength.MEDIUM, 2);
 
     // The same pairing as the k calls above: 1 then 2, with offsets 0.0 and 0.3357.
-    trackRoad.g(NoteLength.SHORT, 5, 1, 0.0F);
-    trackRoad.g(NoteLength.SHORT, 5, 2, 0.3357F);
-    trackRoad.c(NoteLength.MEDIUM, 4);
-    trackRoad.f(NoteLength.MEDIUM, 2);
-    trackRoad.c(NoteLength.SHORT, 3);
-    trackRoad.j(NoteLength.SHORT);
-    trackRoad.c(NoteLength.SHORT, 3);
-    trackRoad.f(NoteLength.LONG, 4);
-    trackRoad.f(NoteLength.LONG, 5);
-    trackRoad.c(NoteLength.SHORT, 1);
-    trackRoad.c(NoteLength.LONG, 4);
-    trackRoad.f(NoteLength.MEDIUM, 5);
+    trackRoad.curveRailRight(NoteLength.SHORT, 5, 1, 0.0F);
+    trackRoad.curveRailRight(NoteLength.SHORT, 5, 2, 0.3357F);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 4);
+    trackRoad.curveRight(NoteLength.MEDIUM, 2);
+    trackRoad.curveLeft(NoteLength.SHORT, 3);
+    trackRoad.straight(NoteLength.SHORT);
+    trackRoad.curveLeft(NoteLength.SHORT, 3);
+    trackRoad.curveRight(NoteLength.LONG, 4);
+    trackRoad.curveRight(NoteLength.LONG, 5);
+    trackRoad.curveLeft(NoteLength.SHORT, 1);
+    trackRoad.curveLeft(NoteLength.LONG, 4);
+    trackRoad.curveRight(NoteLength.MEDIUM, 5);
 
     road.notesAround(NoteLength.SHORT);
     road.groupedTrack(NoteLength.LONG, 3);
@@ -204,17 +204,17 @@ public final class RoeHighwayLevel implements Stage2 {
     road.groupedTrack(NoteLength.LONG, 2);
     road.notesAround(NoteLength.MEDIUM);
 
-    trackRoad.j(NoteLength.SHORT);
-    trackRoad.j(NoteLength.LONG);
-    trackRoad.f(NoteLength.MEDIUM, 4);
-    trackRoad.j(NoteLength.LONG);
-    trackRoad.f(NoteLength.MEDIUM, 1);
-    trackRoad.f(NoteLength.SHORT, 1);
-    trackRoad.c(NoteLength.MEDIUM, 3);
-    trackRoad.f(NoteLength.LONG, 5);
-    trackRoad.j(NoteLength.MEDIUM);
-    trackRoad.c(NoteLength.LONG, 2);
-    trackRoad.f(NoteLength.MEDIUM, 1);
+    trackRoad.straight(NoteLength.SHORT);
+    trackRoad.straight(NoteLength.LONG);
+    trackRoad.curveRight(NoteLength.MEDIUM, 4);
+    trackRoad.straight(NoteLength.LONG);
+    trackRoad.curveRight(NoteLength.MEDIUM, 1);
+    trackRoad.curveRight(NoteLength.SHORT, 1);
+    trackRoad.curveLeft(NoteLength.MEDIUM, 3);
+    trackRoad.curveRight(NoteLength.LONG, 5);
+    trackRoad.straight(NoteLength.MEDIUM);
+    trackRoad.curveLeft(NoteLength.LONG, 2);
+    trackRoad.curveRight(NoteLength.MEDIUM, 1);
 
     prevStage = new NightRouteB();
     // Set last, so if an earlier call here throws, both neighbours keep their previous values.

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.graphics.Color;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 import builder.TrackBuilder;
 import game.scene.ColorTheme;
 
@@ -62,8 +62,8 @@ public class TrackBuildersTest {
     public void bothRailsCoverEverySegmentTheTerrainBuilderMade() {
         TrackRenderer renderer = new TrackRenderer(null, null, null);
         TrackBuilder terrain = new TrackBuilder(renderer, scheme());
-        f_2 railsA = new f_2(renderer, theme(), false);
-        f_2 railsB = new f_2(renderer, theme(), false);
+        RailBuilder railsA = new RailBuilder(renderer, theme(), false);
+        RailBuilder railsB = new RailBuilder(renderer, theme(), false);
 
         terrain.m(NoteLength.MEDIUM);
         terrain.k(NoteLength.SHORT, 3);
@@ -73,12 +73,12 @@ public class TrackBuildersTest {
         assertEquals(150 + 75 + 75 + 150, total);
 
         // two rail builders on one renderer, interleaved, share the rails' cursors
-        railsA.k(NoteLength.MEDIUM, 1, -0.3357f);
-        railsB.k(NoteLength.MEDIUM, 2, 0.3357f);
-        railsA.c(NoteLength.SHORT, 2);
-        railsB.f(NoteLength.SHORT, 4);
-        railsA.d(NoteLength.MEDIUM, 3, 1, -0.6714f);
-        railsB.g(NoteLength.MEDIUM, 3, 2, 0.6714f);
+        railsA.moveRail(NoteLength.MEDIUM, 1, -0.3357f);
+        railsB.moveRail(NoteLength.MEDIUM, 2, 0.3357f);
+        railsA.curveLeft(NoteLength.SHORT, 2);
+        railsB.curveRight(NoteLength.SHORT, 4);
+        railsA.curveRailLeft(NoteLength.MEDIUM, 3, 1, -0.6714f);
+        railsB.curveRailRight(NoteLength.MEDIUM, 3, 2, 0.6714f);
 
         for (int i = 0; i < total; i++) {
             TrackSegment segment = renderer.segments.get(i);

@@ -1,6 +1,6 @@
 package app.map.roads;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -178,7 +178,7 @@ public final class NightRouteA implements Stage2
 	{
 		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
 		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.tileStyleAlt);
-		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
+		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
 
 
 		// These initial values are followed at once by resetStyle, so the first segment sees
@@ -219,14 +219,14 @@ public final class NightRouteA implements Stage2
 		// Reset with no sidewalk set; the next track group resets again before adding anything.
 		resetStyle(trackBuilder);
 		// -0.0f compares equal to 0f with ==, though its sign bit differs.
-		pathBuilder.d(NoteLength.LONG, 5, 1, -0.0f);
-		pathBuilder.d(NoteLength.LONG, 5, 2, 0.3357f);
-		pathBuilder.j(medium);
-		pathBuilder.f(medium, 4);
-		pathBuilder.c(NoteLength.SHORT, 4);
-		pathBuilder.f(medium, 2);
-		pathBuilder.c(medium, 4);
-		pathBuilder.f(NoteLength.LONG, 5);
+		pathBuilder.curveRailLeft(NoteLength.LONG, 5, 1, -0.0f);
+		pathBuilder.curveRailLeft(NoteLength.LONG, 5, 2, 0.3357f);
+		pathBuilder.straight(medium);
+		pathBuilder.curveRight(medium, 4);
+		pathBuilder.curveLeft(NoteLength.SHORT, 4);
+		pathBuilder.curveRight(medium, 2);
+		pathBuilder.curveLeft(medium, 4);
+		pathBuilder.curveRight(NoteLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
@@ -263,13 +263,13 @@ public final class NightRouteA implements Stage2
 		trackBuilder.addStraight(medium, 5);
 
 		resetStyle(trackBuilder);
-		pathBuilder.c(NoteLength.LONG, 3);
-		pathBuilder.f(medium, 3);
+		pathBuilder.curveLeft(NoteLength.LONG, 3);
+		pathBuilder.curveRight(medium, 3);
 		EnumHelpers.replaceFragments(pathBuilder, medium, NoteLength.LONG, 4, NoteLength.SHORT);
-		pathBuilder.c(medium, 3);
-		pathBuilder.f(medium, 2);
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(medium, 5);
+		pathBuilder.curveLeft(medium, 3);
+		pathBuilder.curveRight(medium, 2);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(medium, 5);
 
 		// Two separate lists with the same contents, one per side.
 		trackBuilderAlt.leftSidewalk = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
@@ -291,17 +291,17 @@ public final class NightRouteA implements Stage2
 		trackBuilderAlt.addStraight(medium, 5);
 		trackBuilderAlt.addSpan(NoteLength.SHORT, 1);
 
-		pathBuilder.j(NoteLength.LONG);
-		pathBuilder.g(NoteLength.SHORT, 5, 1, -0.3357f);
-		pathBuilder.g(NoteLength.SHORT, 5, 2, 0.3357f);
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(NoteLength.LONG, 5);
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.f(NoteLength.LONG, 5);
-		pathBuilder.c(medium, 5);
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(NoteLength.SHORT, 5);
+		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.curveRailRight(NoteLength.SHORT, 5, 1, -0.3357f);
+		pathBuilder.curveRailRight(NoteLength.SHORT, 5, 2, 0.3357f);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(NoteLength.LONG, 5);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(NoteLength.LONG, 5);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(NoteLength.SHORT, 5);
 
 
 		// Each group starts from resetStyle rather than from the previous group's sidewalk
@@ -354,21 +354,21 @@ public final class NightRouteA implements Stage2
 		setRightSidewalk(trackBuilder);
 		trackBuilder.addBlock(medium);
 
-		pathBuilder.g(NoteLength.LONG, 5, 1, 0f);
-		pathBuilder.g(NoteLength.LONG, 5, 2, 0f);
-		pathBuilder.c(NoteLength.LONG, 1);
-		pathBuilder.j(NoteLength.SHORT);
-		pathBuilder.j(NoteLength.LONG);
-		pathBuilder.c(NoteLength.LONG, 4);
-		pathBuilder.g(NoteLength.SHORT, 4, 1, -0.3357f);
-		pathBuilder.g(NoteLength.SHORT, 4, 2, 0f);
-		pathBuilder.c(NoteLength.LONG, 1);
-		pathBuilder.c(medium, 3);
-		pathBuilder.j(NoteLength.SHORT);
-		pathBuilder.f(NoteLength.LONG, 4);
-		pathBuilder.f(medium, 1);
-		pathBuilder.j(NoteLength.LONG);
-		pathBuilder.f(medium, 4);
+		pathBuilder.curveRailRight(NoteLength.LONG, 5, 1, 0f);
+		pathBuilder.curveRailRight(NoteLength.LONG, 5, 2, 0f);
+		pathBuilder.curveLeft(NoteLength.LONG, 1);
+		pathBuilder.straight(NoteLength.SHORT);
+		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.curveLeft(NoteLength.LONG, 4);
+		pathBuilder.curveRailRight(NoteLength.SHORT, 4, 1, -0.3357f);
+		pathBuilder.curveRailRight(NoteLength.SHORT, 4, 2, 0f);
+		pathBuilder.curveLeft(NoteLength.LONG, 1);
+		pathBuilder.curveLeft(medium, 3);
+		pathBuilder.straight(NoteLength.SHORT);
+		pathBuilder.curveRight(NoteLength.LONG, 4);
+		pathBuilder.curveRight(medium, 1);
+		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.curveRight(medium, 4);
 
 		// East is returned by getPrev and west by getNext; both are new instances on every build.
 		this.eastNeighbour = new OutbackLevel();

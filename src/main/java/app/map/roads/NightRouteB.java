@@ -1,6 +1,6 @@
 package app.map.roads;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -130,7 +130,7 @@ public final class NightRouteB implements Stage2
 	{
 		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
 		
-		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
+		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
 		
 		// both sides share one list
 		trackBuilder.rightSidewalk = trackBuilder.leftSidewalk = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
@@ -152,19 +152,19 @@ public final class NightRouteB implements Stage2
 		trackBuilder.addSpan(NoteLength.LONG, 1);
 		// The d calls come in pairs with indexes 1 and 2; the last pair is made after the final
 		// track segment.
-		pathBuilder.d(medium, 5, 1, -0.3357f);
-		pathBuilder.d(medium, 5, 2, 0f);
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.f(NoteLength.SHORT, 5);
-		pathBuilder.j(medium);
+		pathBuilder.curveRailLeft(medium, 5, 1, -0.3357f);
+		pathBuilder.curveRailLeft(medium, 5, 2, 0f);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		pathBuilder.straight(medium);
 
-		pathBuilder.c(NoteLength.SHORT, 4);
-		pathBuilder.f(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(NoteLength.SHORT, 4);
+		pathBuilder.curveRight(NoteLength.SHORT, 5);
 		
 		EnumHelpers.swapFragments(pathBuilder, NoteLength.SHORT, NoteLength.SHORT, 4, medium);
 		
-		pathBuilder.f(medium, 5);
-		pathBuilder.c(NoteLength.LONG, 5);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.curveLeft(NoteLength.LONG, 5);
 		trackBuilder.addSpan(medium, 4);
 		
 		trackBuilder.addBlock(medium);
@@ -179,19 +179,19 @@ public final class NightRouteB implements Stage2
 		trackBuilder.addStraight(NoteLength.SHORT, 5);
 		trackBuilder.addSpan(medium, 5);
 
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(medium, 5);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(medium, 5);
 		
 		
 		EnumHelpers.swapFragments(pathBuilder, NoteLength.SHORT, medium, 5, NoteLength.LONG);
 		
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.f(medium, 5);
-		pathBuilder.c(medium, 5);
-		pathBuilder.j(medium);
-		pathBuilder.c(NoteLength.LONG, 5);
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.j(medium);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.straight(medium);
+		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.straight(medium);
 
 
 		trackBuilder.addStraight(medium, 5);
@@ -207,20 +207,20 @@ public final class NightRouteB implements Stage2
 		trackBuilder.addStraight(medium, 5);
 		trackBuilder.addStraight(NoteLength.SHORT, 5);
 
-		pathBuilder.d(medium, 5, 1, 0f);
-		pathBuilder.d(medium, 5, 2, 0f);
-		pathBuilder.j(medium);
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.c(medium, 5);
-		pathBuilder.j(medium);
-		pathBuilder.f(medium, 5);
-		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.curveRailLeft(medium, 5, 1, 0f);
+		pathBuilder.curveRailLeft(medium, 5, 2, 0f);
+		pathBuilder.straight(medium);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.straight(medium);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
 		
 		
 		EnumHelpers.replaceFragments(pathBuilder, NoteLength.SHORT, medium, 5, medium);
 		
-		pathBuilder.c(medium, 5);
-		pathBuilder.j(NoteLength.SHORT);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.straight(NoteLength.SHORT);
 		
 		trackBuilder.addSpan(NoteLength.LONG, 2);
 		trackBuilder.addStraight(medium, 5);
@@ -239,24 +239,24 @@ public final class NightRouteB implements Stage2
 		trackBuilder.addStraight(medium, 5);
 		
 		
-		pathBuilder.c(NoteLength.LONG, 5);
-		pathBuilder.f(medium, 5);
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(medium, 5);
-		pathBuilder.j(NoteLength.LONG);
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(NoteLength.SHORT, 4);
-		pathBuilder.c(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(NoteLength.SHORT, 4);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
 		
 		
 		EnumHelpers.swapFragments(pathBuilder, medium, medium, 4, medium);
 		
-		pathBuilder.f(medium, 5);
-		pathBuilder.j(NoteLength.LONG);
-		pathBuilder.f(medium, 5);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.curveRight(medium, 5);
 
-		pathBuilder.d(medium, 5, 1, -0.3357f);
-		pathBuilder.d(medium, 5, 2, 0.3357f);
+		pathBuilder.curveRailLeft(medium, 5, 1, -0.3357f);
+		pathBuilder.curveRailLeft(medium, 5, 2, 0.3357f);
 
 
 		// New instances on every build; getPrev gives MillPointRoadLevel and getNext

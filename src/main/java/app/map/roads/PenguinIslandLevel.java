@@ -4,7 +4,7 @@ import static game.track.NoteLength.LONG;
 import static game.track.NoteLength.MEDIUM;
 import static game.track.NoteLength.SHORT;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -125,10 +125,10 @@ public final class PenguinIslandLevel implements Stage2 {
       // the order written.
       var track = new TrackBuilder(lowerDeck, panelStyle);
 
-      var upperHeaderPanels = new f_2(lowerDeck, headerStyle, false);
+      var upperHeaderPanels = new RailBuilder(lowerDeck, headerStyle, false);
 
 
-      var footerPanels = new f_2(lowerDeck, footerStyle, false);
+      var footerPanels = new RailBuilder(lowerDeck, footerStyle, false);
 
       // The chained assignment gives both palettes the same Array instance, so a later change
       // to one palette's list also shows in the other. The same applies to the shared border type
@@ -148,12 +148,12 @@ public final class PenguinIslandLevel implements Stage2 {
       track.addNotes(SHORT, 4);
       track.addGap(MEDIUM);
 
-      upperHeaderPanels.k(SHORT, 1, 0.0F);
-      upperHeaderPanels.k(SHORT, 2, 0.0F);
-      upperHeaderPanels.f(SHORT, 5);
-      upperHeaderPanels.j(LONG);
-      upperHeaderPanels.c(SHORT, 5);
-      upperHeaderPanels.f(SHORT, 2);
+      upperHeaderPanels.moveRail(SHORT, 1, 0.0F);
+      upperHeaderPanels.moveRail(SHORT, 2, 0.0F);
+      upperHeaderPanels.curveRight(SHORT, 5);
+      upperHeaderPanels.straight(LONG);
+      upperHeaderPanels.curveLeft(SHORT, 5);
+      upperHeaderPanels.curveRight(SHORT, 2);
       EnumHelpers.swapFragments(upperHeaderPanels, MEDIUM, LONG, 4, SHORT);
       EnumHelpers.replaceFragments(upperHeaderPanels, MEDIUM, SHORT, 4, MEDIUM);
 
@@ -176,20 +176,20 @@ public final class PenguinIslandLevel implements Stage2 {
       track.addGap(SHORT);
       track.addNotes(MEDIUM, 1);
 
-      footerPanels.f(SHORT, 2);
-      footerPanels.f(MEDIUM, 3);
+      footerPanels.curveRight(SHORT, 2);
+      footerPanels.curveRight(MEDIUM, 3);
       EnumHelpers.replaceFragments(footerPanels, LONG, SHORT, 3, SHORT);
-      footerPanels.j(MEDIUM);
-      footerPanels.c(MEDIUM, 4);
-      footerPanels.f(MEDIUM, 2);
-      footerPanels.f(SHORT, 2);
-      footerPanels.j(SHORT);
-      footerPanels.f(SHORT, 2);
-      footerPanels.f(MEDIUM, 2);
+      footerPanels.straight(MEDIUM);
+      footerPanels.curveLeft(MEDIUM, 4);
+      footerPanels.curveRight(MEDIUM, 2);
+      footerPanels.curveRight(SHORT, 2);
+      footerPanels.straight(SHORT);
+      footerPanels.curveRight(SHORT, 2);
+      footerPanels.curveRight(MEDIUM, 2);
       EnumHelpers.swapFragments(footerPanels, MEDIUM, SHORT, 4, MEDIUM);
-      footerPanels.f(SHORT, 5);
-      footerPanels.j(SHORT);
-      footerPanels.j(MEDIUM);
+      footerPanels.curveRight(SHORT, 5);
+      footerPanels.straight(SHORT);
+      footerPanels.straight(MEDIUM);
 
       track.addHolds(LONG, 2);
       track.addGap(MEDIUM);
@@ -214,28 +214,28 @@ public final class PenguinIslandLevel implements Stage2 {
       track.addHolds(LONG, 4);
       track.addNotes(MEDIUM, 1);
 
-      upperHeaderPanels.c(LONG, 3);
-      upperHeaderPanels.j(MEDIUM);
-      upperHeaderPanels.c(LONG, 3);
-      upperHeaderPanels.c(SHORT, 1);
-      upperHeaderPanels.f(MEDIUM, 4);
-      upperHeaderPanels.j(SHORT);
-      upperHeaderPanels.j(SHORT);
-      upperHeaderPanels.f(MEDIUM, 5);
-      upperHeaderPanels.j(MEDIUM);
-      upperHeaderPanels.c(MEDIUM, 2);
-      upperHeaderPanels.f(LONG, 4);
-      upperHeaderPanels.c(LONG, 5);
+      upperHeaderPanels.curveLeft(LONG, 3);
+      upperHeaderPanels.straight(MEDIUM);
+      upperHeaderPanels.curveLeft(LONG, 3);
+      upperHeaderPanels.curveLeft(SHORT, 1);
+      upperHeaderPanels.curveRight(MEDIUM, 4);
+      upperHeaderPanels.straight(SHORT);
+      upperHeaderPanels.straight(SHORT);
+      upperHeaderPanels.curveRight(MEDIUM, 5);
+      upperHeaderPanels.straight(MEDIUM);
+      upperHeaderPanels.curveLeft(MEDIUM, 2);
+      upperHeaderPanels.curveRight(LONG, 4);
+      upperHeaderPanels.curveLeft(LONG, 5);
       EnumHelpers.swapFragments(upperHeaderPanels, SHORT, MEDIUM, 3, MEDIUM);
-      upperHeaderPanels.c(SHORT, 4);
-      upperHeaderPanels.j(SHORT);
-      upperHeaderPanels.j(SHORT);
-      upperHeaderPanels.f(MEDIUM, 1);
-      upperHeaderPanels.f(SHORT, 4);
-      upperHeaderPanels.c(SHORT, 5);
-      upperHeaderPanels.c(SHORT, 4);
-      upperHeaderPanels.f(LONG, 4);
-      upperHeaderPanels.j(MEDIUM);
+      upperHeaderPanels.curveLeft(SHORT, 4);
+      upperHeaderPanels.straight(SHORT);
+      upperHeaderPanels.straight(SHORT);
+      upperHeaderPanels.curveRight(MEDIUM, 1);
+      upperHeaderPanels.curveRight(SHORT, 4);
+      upperHeaderPanels.curveLeft(SHORT, 5);
+      upperHeaderPanels.curveLeft(SHORT, 4);
+      upperHeaderPanels.curveRight(LONG, 4);
+      upperHeaderPanels.straight(MEDIUM);
 
       // The neighbours are assigned only here, so getPrev and getNext return null until buildLevel
       // has run. Each further call replaces them with fresh instances.

@@ -1,6 +1,6 @@
 package app.map.roads;
 
-import androidx.fragment.app.f_2;
+import builder.RailBuilder;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -171,10 +171,10 @@ public final class Scenery implements Stage2
 	public void buildLevel(final TrackRenderer renderer)
 	{
 		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
-		final f_2 pathBuilder = new f_2(renderer, this.labelStyle, false);
+		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
 
 		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.tileStyleAlt);
-		final f_2 pathBuilderAlt = new f_2(renderer, this.labelStyleAlt, false);
+		final RailBuilder pathBuilderAlt = new RailBuilder(renderer, this.labelStyleAlt, false);
 
 		//begin track
 
@@ -197,18 +197,18 @@ public final class Scenery implements Stage2
 		trackBuilder.addSpan(medium, 2);
 		trackBuilder.addStraight(medium, 4);
 
-		pathBuilder.k(medium, 1, 0f);
-		pathBuilder.k(medium, 2, 0.3357f);
-		pathBuilder.c(medium, 4);
+		pathBuilder.moveRail(medium, 1, 0f);
+		pathBuilder.moveRail(medium, 2, 0.3357f);
+		pathBuilder.curveLeft(medium, 4);
 		EnumHelpers.replaceFragments(pathBuilder, NoteLength.SHORT, NoteLength.SHORT, 1, NoteLength.SHORT);
-		pathBuilder.c(medium, 5);
-		pathBuilder.f(NoteLength.SHORT, 1);
-		pathBuilder.c(NoteLength.LONG, 5);
-		pathBuilder.f(medium, 3);
-		pathBuilder.f(NoteLength.LONG, 5);
-		pathBuilder.c(NoteLength.LONG, 5);
-		pathBuilder.f(medium, 5);
-		pathBuilder.j(medium);
+		pathBuilder.curveLeft(medium, 5);
+		pathBuilder.curveRight(NoteLength.SHORT, 1);
+		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveRight(medium, 3);
+		pathBuilder.curveRight(NoteLength.LONG, 5);
+		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveRight(medium, 5);
+		pathBuilder.straight(medium);
 
 		trackBuilder.addSpan(NoteLength.LONG, 5);
 		trackBuilder.addStraight(NoteLength.SHORT, 3);
@@ -232,24 +232,24 @@ public final class Scenery implements Stage2
 		trackBuilderAlt.addBlock(NoteLength.SHORT);
 		// These main-path calls come after the alt track block; moving them changes the
 		// interleaved order.
-		pathBuilder.c(NoteLength.LONG, 4);
-		pathBuilder.j(NoteLength.SHORT);
+		pathBuilder.curveLeft(NoteLength.LONG, 4);
+		pathBuilder.straight(NoteLength.SHORT);
 
 		// ±0.6714 is twice the 0.3357 passed by the main path.
-		pathBuilderAlt.k(medium, 1, -0.6714f);
-		pathBuilderAlt.k(medium, 2, 0.6714f);
-		pathBuilderAlt.f(NoteLength.LONG, 4);
-		pathBuilderAlt.j(NoteLength.SHORT);
-		pathBuilderAlt.f(medium, 2);
-		pathBuilderAlt.c(medium, 4);
+		pathBuilderAlt.moveRail(medium, 1, -0.6714f);
+		pathBuilderAlt.moveRail(medium, 2, 0.6714f);
+		pathBuilderAlt.curveRight(NoteLength.LONG, 4);
+		pathBuilderAlt.straight(NoteLength.SHORT);
+		pathBuilderAlt.curveRight(medium, 2);
+		pathBuilderAlt.curveLeft(medium, 4);
 		EnumHelpers.swapFragments(pathBuilderAlt, NoteLength.LONG, medium, 4, medium);
-		pathBuilderAlt.c(NoteLength.SHORT, 3);
-		pathBuilderAlt.f(NoteLength.SHORT, 5);
-		pathBuilderAlt.f(medium, 4);
-		pathBuilderAlt.j(NoteLength.SHORT);
-		pathBuilderAlt.c(NoteLength.LONG, 3);
-		pathBuilderAlt.g(NoteLength.SHORT, 1, 1, -0.3357f);
-		pathBuilderAlt.g(NoteLength.SHORT, 1, 2, 0.3357f);
+		pathBuilderAlt.curveLeft(NoteLength.SHORT, 3);
+		pathBuilderAlt.curveRight(NoteLength.SHORT, 5);
+		pathBuilderAlt.curveRight(medium, 4);
+		pathBuilderAlt.straight(NoteLength.SHORT);
+		pathBuilderAlt.curveLeft(NoteLength.LONG, 3);
+		pathBuilderAlt.curveRailRight(NoteLength.SHORT, 1, 1, -0.3357f);
+		pathBuilderAlt.curveRailRight(NoteLength.SHORT, 1, 2, 0.3357f);
 
 		// Sidewalk and ground for the main track change only here, after its earlier segments were
 		// already added.
@@ -272,21 +272,21 @@ public final class Scenery implements Stage2
 		trackBuilder.addStraight(NoteLength.SHORT, 4);
 		trackBuilder.addSpan(NoteLength.LONG, 2);
 		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		pathBuilder.j(NoteLength.LONG);
-		pathBuilder.f(NoteLength.SHORT, 5);
-		pathBuilder.f(medium, 3);
+		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(medium, 3);
 		EnumHelpers.replaceFragments(pathBuilder, NoteLength.LONG, NoteLength.SHORT, 2, NoteLength.SHORT);
-		pathBuilder.f(medium, 2);
-		pathBuilder.f(medium, 3);
-		pathBuilder.c(medium, 1);
-		pathBuilder.j(medium);
-		pathBuilder.c(NoteLength.SHORT, 5);
-		pathBuilder.c(NoteLength.SHORT, 2);
-		pathBuilder.c(medium, 2);
-		pathBuilder.j(NoteLength.SHORT);
-		pathBuilder.j(NoteLength.SHORT);
-		pathBuilder.c(NoteLength.LONG, 4);
-		pathBuilder.f(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(medium, 2);
+		pathBuilder.curveRight(medium, 3);
+		pathBuilder.curveLeft(medium, 1);
+		pathBuilder.straight(medium);
+		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(NoteLength.SHORT, 2);
+		pathBuilder.curveLeft(medium, 2);
+		pathBuilder.straight(NoteLength.SHORT);
+		pathBuilder.straight(NoteLength.SHORT);
+		pathBuilder.curveLeft(NoteLength.LONG, 4);
+		pathBuilder.curveRight(NoteLength.SHORT, 5);
 
 		// Each call replaces the neighbours with new instances.
 		this.eastNeighbour = new DownTownLevel();

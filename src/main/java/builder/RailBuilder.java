@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package builder;
 
 import com.badlogic.gdx.math.Interpolation;
 
@@ -10,8 +10,7 @@ import game.track.TrackRenderer;
 import game.track.TrackSegment;
 
 /**
- * The rail builder of the project (the shrinker placed it in this package; the stages use this
- * name). It gives the segments that the terrain builder (builder.TrackBuilder) made their two
+ * The rail builder. It gives the segments that the terrain builder (TrackBuilder) made their two
  * rails: rail 1 (the segment's leftRail) and rail 2 (its rightRail), each a road with its own
  * curve and its own sideways offset, in units of 4000 world units.
  * <p>
@@ -24,7 +23,7 @@ import game.track.TrackSegment;
  * that has no such rail yet), so every rail builder on one renderer shares the two rails'
  * cursors and offsets, however their calls interleave.
  */
-public final class f_2 {
+public final class RailBuilder {
 
     /** World units per unit of rail offset. */
     public static final float OFFSET_UNIT = 4000.0F;
@@ -36,7 +35,7 @@ public final class f_2 {
     /** True for the route pieces that follow a stage (StageRoutes), false in the stages. */
     public final boolean route;
 
-    public f_2(TrackRenderer renderer, ColorTheme theme, boolean route) {
+    public RailBuilder(TrackRenderer renderer, ColorTheme theme, boolean route) {
         this.renderer = renderer;
         this.theme = theme;
         this.route = route;
@@ -55,47 +54,47 @@ public final class f_2 {
     }
 
     /** Both rails straight, offsets kept. */
-    public void j(NoteLength length) {
+    public void straight(NoteLength length) {
         both(length, 0.0F);
     }
 
     /** Both rails curve left. */
-    public void c(NoteLength length, int code) {
+    public void curveLeft(NoteLength length, int code) {
         both(length, -curveFor(code));
     }
 
     /** Both rails curve right. */
-    public void f(NoteLength length, int code) {
+    public void curveRight(NoteLength length, int code) {
         both(length, curveFor(code));
     }
 
     /** One rail (1 or 2) straight, moving to offset. */
-    public void k(NoteLength length, int rail, float offset) {
-        h(length.baseLength, length.tickLength, length.bodyLength, 0, rail, offset);
+    public void moveRail(NoteLength length, int rail, float offset) {
+        railSection(length.baseLength, length.tickLength, length.bodyLength, 0, rail, offset);
     }
 
     /** One rail curving left while it moves to offset. */
-    public void d(NoteLength length, int code, int rail, float offset) {
+    public void curveRailLeft(NoteLength length, int code, int rail, float offset) {
         section(length.baseLength, length.tickLength, length.bodyLength, -curveFor(code), rail, offset);
     }
 
     /** One rail curving right while it moves to offset. */
-    public void g(NoteLength length, int code, int rail, float offset) {
+    public void curveRailRight(NoteLength length, int code, int rail, float offset) {
         section(length.baseLength, length.tickLength, length.bodyLength, curveFor(code), rail, offset);
     }
 
     /** One rail, a long left bend of 300 segments, offset kept. */
-    public void b(int rail) {
+    public void bendRailLeft(int rail) {
         section(100, 100, 100, -curveFor(3), rail, currentOffset(rail));
     }
 
     /** One rail, a long right bend of 300 segments, offset kept. */
-    public void e(int rail) {
+    public void bendRailRight(int rail) {
         section(100, 100, 100, curveFor(3), rail, currentOffset(rail));
     }
 
     /** A raw section of one rail: segment counts, curve per segment, target offset. */
-    public void h(int enter, int hold, int leave, int curve, int rail, float offset) {
+    public void railSection(int enter, int hold, int leave, int curve, int rail, float offset) {
         section(enter, hold, leave, curve, rail, offset);
     }
 
