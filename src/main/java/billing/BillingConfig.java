@@ -7,8 +7,8 @@ public final class BillingConfig {
     /**
      * Both casts throw ClassCastException if the builder holds other types.
      */
-    public BillingConfig(androidx.fragment.app.i_2 apiClientBuilder) {
-    	this.provider = (BillingProvider) apiClientBuilder.b;
-    	this.label = (String) apiClientBuilder.c;
+    public BillingConfig(client.ApiClientBuilder apiClientBuilder) {
+    	this.provider = (BillingProvider) apiClientBuilder.first;
+    	this.label = (String) apiClientBuilder.second;
     }
 }

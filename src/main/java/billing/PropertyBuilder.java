@@ -309,8 +309,8 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 
         if (activity != null) {
         
-            androidx.fragment.app.i_2 apiClientBuilder = (androidx.fragment.app.i_2) this.priority;
-            ListenerKey lifecycleOwner = (ListenerKey) apiClientBuilder.c;
+            client.ApiClientBuilder apiClientBuilder = (client.ApiClientBuilder) this.priority;
+            ListenerKey lifecycleOwner = (ListenerKey) apiClientBuilder.second;
         
             return new GamesConnectClient(
                     activity, 
@@ -320,10 +320,10 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
                     ClientSettings.DEFAULT);
         }
 
-        androidx.fragment.app.i_2 apiClientBuilder = (androidx.fragment.app.i_2) this.priority;
+        client.ApiClientBuilder apiClientBuilder = (client.ApiClientBuilder) this.priority;
 
-        Application application = (Application) apiClientBuilder.b;
-        ListenerKey lifecycleOwner = (ListenerKey) apiClientBuilder.c;
+        Application application = (Application) apiClientBuilder.first;
+        ListenerKey lifecycleOwner = (ListenerKey) apiClientBuilder.second;
 
         return new GamesConnectClient(
                 application, 

@@ -2,7 +2,7 @@ package app.backend;
 
 import android.content.Context;
 
-import androidx.fragment.app.i_2;
+import transport.BackendFactoryProvider;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 public final class BackendRegistry {
     public final HashMap factories;
-    public final i_2 factoryLookup;
+    public final BackendFactoryProvider factoryLookup;
     public final SchedulerConfig config;
 
     public BackendRegistry(Context context, SchedulerConfig config) {
-        i_2 lookup = new i_2(context);
+        BackendFactoryProvider lookup = new BackendFactoryProvider(context);
         this.factories = new HashMap<>();
         this.factoryLookup = lookup;
         this.config = config;
@@ -30,7 +30,7 @@ public final class BackendRegistry {
             return (Backend) factories.get(name);
         }
 
-        CctBackendFactory factory = factoryLookup.e(name);
+        CctBackendFactory factory = factoryLookup.get(name);
         if (factory == null) {
             return null;
         }

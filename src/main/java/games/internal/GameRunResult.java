@@ -1,6 +1,6 @@
 package games.internal;
 
-import androidx.fragment.app.i_2;
+import common.ToStringHelper;
 import com.google.android.gms.common.api.Status;
 import app.parcel.ParcelUtils;
 
@@ -43,9 +43,9 @@ public final class GameRunResult {
     public final String toString() {
         Status status = this.status;
         String str = this.gameRunToken;
-        i_2 helper = new i_2(this);
-        helper.d("status", status);
-        helper.d("gameRunToken", str);
+        ToStringHelper helper = new ToStringHelper(this);
+        helper.add("status", status);
+        helper.add("gameRunToken", str);
         return helper.toString();
     }
 }

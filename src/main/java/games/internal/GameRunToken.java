@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelUtils;
+import common.ToStringHelper;
 import java.util.Arrays;
 import safeparcel.SafeParcelBase;
 import support.CreatorFactory;
@@ -36,8 +37,8 @@ public final class GameRunToken extends SafeParcelBase {
    }
 
    public final String toString() {
-      androidx.fragment.app.i_2 helper = new androidx.fragment.app.i_2(this);
-      helper.d("gameRunToken", this.gameRunToken);
+      ToStringHelper helper = new ToStringHelper(this);
+      helper.add("gameRunToken", this.gameRunToken);
       return helper.toString();
    }
 

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelUtils;
+import common.ToStringHelper;
 import safeparcel.SafeParcelBase;
 import support.CreatorFactory;
 
@@ -46,9 +47,9 @@ public final class IntentResult extends SafeParcelBase {
    }
 
    public final String toString() {
-      androidx.fragment.app.i_2 helper = new androidx.fragment.app.i_2(this);
+      ToStringHelper helper = new ToStringHelper(this);
       // The label used here is "resultData", not the field name.
-      helper.d("resultData", this.resultIntent);
+      helper.add("resultData", this.resultIntent);
       return helper.toString();
    }
 

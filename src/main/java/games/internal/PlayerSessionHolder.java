@@ -27,7 +27,7 @@ public abstract class PlayerSessionHolder {
         ListenerKey key = new ListenerKey(9, packageName);
         ClientRegistry registry = ClientRegistry.forContext(application);
         GameSessionImpl session = new GameSessionImpl(application, registry,
-                new PropertyBuilder(application, registry, new androidx.fragment.app.i_2(application, key, 28)));
+                new PropertyBuilder(application, registry, new client.ApiClientBuilder(application, key, 28)));
         // Publish the new session unless another thread already did
         while (!reference.compareAndSet(null, session) && reference.get() == null) {
         }

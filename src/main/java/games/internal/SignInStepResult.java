@@ -2,7 +2,7 @@ package games.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.fragment.app.i_2;
+import common.ToStringHelper;
 import support.CreatorFactory;
 import app.parcel.ParcelUtils;
 import safeparcel.SafeParcelBase;
@@ -46,9 +46,9 @@ public final class SignInStepResult extends SafeParcelBase {
     public final String toString() {
         int signInType = this.signInType;
         IntentResult intentResult = this.previousStepResolutionResult;
-        i_2 helper = new i_2(this);
-        helper.d("signInType", Integer.valueOf(signInType));
-        helper.d("previousStepResolutionResult", intentResult);
+        ToStringHelper helper = new ToStringHelper(this);
+        helper.add("signInType", Integer.valueOf(signInType));
+        helper.add("previousStepResolutionResult", intentResult);
         return helper.toString();
     }
 

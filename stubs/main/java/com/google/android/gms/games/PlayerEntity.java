@@ -4,6 +4,8 @@ package com.google.android.gms.games;
 
 import com.google.android.gms.common.data.DataBufferRef;
 
+import common.ToStringHelper;
+
 public final class PlayerEntity implements PlayerData {
     public static final String COLUMN_ID = "external_player_id";
     public static final String COLUMN_NAME = "profile_name";
@@ -45,13 +47,13 @@ public final class PlayerEntity implements PlayerData {
 
     /** app.player.PlayerRef's toString. */
     public static String playerToString(app.player.Player player) {
-        androidx.fragment.app.i_2 text = new androidx.fragment.app.i_2(player);
-        text.d("DisplayName", player.getDisplayName());
-        text.d("Title", player.getTitle());
-        text.d("Id", player.getId());
-        text.d("BannerImageUri", player.getBannerImageUri());
-        text.d("IconImageUri", player.getIconImageUri());
-        text.d("HiResImageUri", player.getHiResImageUri());
+        ToStringHelper text = new ToStringHelper(player);
+        text.add("DisplayName", player.getDisplayName());
+        text.add("Title", player.getTitle());
+        text.add("Id", player.getId());
+        text.add("BannerImageUri", player.getBannerImageUri());
+        text.add("IconImageUri", player.getIconImageUri());
+        text.add("HiResImageUri", player.getHiResImageUri());
         return text.toString();
     }
 }
