@@ -36,7 +36,7 @@ import game.GameApp;
 import app.game.CarAnimations;
 import app.game.ScoreAlertActor;
 import game.scene.RaceState;
-import game.scene.StartPhase;
+import game.scene.RacePhase;
 import com.badlogic.gdx.graphics.Texture;
 import game.track.TrackRenderer;
 import com.badlogic.gdx.controllers.Controller;
@@ -237,7 +237,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		// paused.
 		if (started) {
 
-			StartPhase pauseState = StartPhase.PAUSE;
+			RacePhase pauseState = RacePhase.PAUSE;
 			if (gameplay.raceChain.handler != pauseState) {
 				gameplay.raceChain.setHandler(pauseState);
 			}
@@ -382,7 +382,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		}
 
 		// While paused, a half-transparent grey quad covers the full 960×540 view.
-		if (gameplay.raceChain.handler == StartPhase.PAUSE) {
+		if (gameplay.raceChain.handler == RacePhase.PAUSE) {
 			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 			Gdx.gl.glEnable(3042); // GL_BLEND
 			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA

@@ -20,7 +20,7 @@ import app.race.OptionsMenu;
 import base.BaseScreen;
 import app.game.AppState;
 import game.GameApp;
-import game.scene.RaceScreen;
+import game.scene.BackgroundDrive;
 import game.scene.TapActionListener;
 import app.stage.CityLevel;
 import app.stage.DesertStage;
@@ -52,7 +52,7 @@ public final class MainMenuScreen extends BaseScreen {
     public boolean renderBackground = false;
     public boolean startRequested = false;
     public int stage = 0;
-    public final RaceScreen screenRenderer;
+    public final BackgroundDrive backgroundDrive;
     public final Stage stageActor;
     public final boolean compactLayout;
     public OptionsMenu menuPanel;
@@ -73,7 +73,7 @@ public final class MainMenuScreen extends BaseScreen {
                 || GameApp.inputType != 1;
         this.game = game;
         this.stageActor = game.stage;
-        this.screenRenderer = new RaceScreen(game, stageActor.getCamera());
+        this.backgroundDrive = new BackgroundDrive(game, stageActor.getCamera());
         this.prompt = Gdx.app.getType() == Application.ApplicationType.WebGL ? "PRESS ANY KEY! / TAP THE SCREEN!"
                 : GameApp.compact ? "PRESS A BUTTON!" : "TAP THE SCREEN!";
 
@@ -90,16 +90,16 @@ public final class MainMenuScreen extends BaseScreen {
         default:
             break;
         case 0:
-			screenRenderer.start(new TutorialLevel(), this.game);
+			backgroundDrive.start(new TutorialLevel(), this.game);
             break;
         case 1:
-			screenRenderer.start(new DesertStage(), this.game);
+			backgroundDrive.start(new DesertStage(), this.game);
             break;
         case 2:
-			screenRenderer.start(new CityLevel(), this.game);
+			backgroundDrive.start(new CityLevel(), this.game);
             break;
         case 3:
-			screenRenderer.start(new NightLevel(), this.game);
+			backgroundDrive.start(new NightLevel(), this.game);
             break;
         }
         
@@ -368,28 +368,28 @@ public final class MainMenuScreen extends BaseScreen {
         if (this.renderBackground) {
             // When pendingUpdate is false the background is still drawn but does not advance.
             if (this.pendingUpdate) {
-                this.screenRenderer.scroller.update(delta);
-				this.screenRenderer.chain.release();
+                this.backgroundDrive.scroller.update(delta);
+				this.backgroundDrive.chain.release();
             }
-            com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = this.screenRenderer.batch;
+            com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = this.backgroundDrive.batch;
             spriteBatch.begin();
-            this.screenRenderer.scroller.draw(spriteBatch);
+            this.backgroundDrive.scroller.draw(spriteBatch);
             spriteBatch.end();
-            int speed = (int) this.screenRenderer.speed;
-            this.screenRenderer.projection.render(this.screenRenderer.stats, speed);
+            int position = (int) this.backgroundDrive.position;
+            this.backgroundDrive.trackView.render(this.backgroundDrive.car, position);
             // 1 for the first half of every second. For example, elapsed 2.3 gives 1 and elapsed
             // 2.7 gives 0, so the top colours swap every 0.5 seconds.
-            int flash = (this.screenRenderer.elapsed % 1.0F < 0.5F) ? 1 : 0;
+            int flash = (this.backgroundDrive.elapsed % 1.0F < 0.5F) ? 1 : 0;
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            ShapeRenderer shapeRenderer = this.screenRenderer.renderer;
+            ShapeRenderer shapeRenderer = this.backgroundDrive.renderer;
             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
-            com.badlogic.gdx.graphics.Color blueTint = RaceScreen.translucentBlue;
-            // This writes alpha into colours shared through RaceScreen, so every other user of
+            com.badlogic.gdx.graphics.Color blueTint = BackgroundDrive.translucentBlue;
+            // This writes alpha into colours shared through BackgroundDrive, so every other user of
             // them also sees 0.5.
             blueTint.a = 0.5F;
-            com.badlogic.gdx.graphics.Color redTint = RaceScreen.translucentRed;
+            com.badlogic.gdx.graphics.Color redTint = BackgroundDrive.translucentRed;
             redTint.a = 0.5F;
             com.badlogic.gdx.graphics.Color topLeftColor = flash != 0 ? blueTint : redTint;
             com.badlogic.gdx.graphics.Color topRightColor = flash != 0 ? redTint : blueTint;

@@ -74,15 +74,15 @@ public class MainMenuTest extends HostTest {
 		assertEquals(0.8f, track().getVolume(), 1e-6f);
 
 		assertTrue(menu.renderBackground && menu.pendingUpdate);
-		assertTrue(menu.screenRenderer.currentLevel instanceof TutorialLevel);
-		float elapsed = menu.screenRenderer.elapsed;
+		assertTrue(menu.backgroundDrive.currentLevel instanceof TutorialLevel);
+		float elapsed = menu.backgroundDrive.elapsed;
 		host.frames(30);
-		assertTrue("the background runs", menu.screenRenderer.elapsed > elapsed);
+		assertTrue("the background runs", menu.backgroundDrive.elapsed > elapsed);
 		Class<?>[] next = {DesertStage.class, CityLevel.class, NightLevel.class};
 		for (Class<?> level : next) {
 			host.waitSeconds(33);
 			assertSame(menu, host.game().getScreen());
-			assertTrue(menu.screenRenderer.currentLevel.getClass().getName(), level.isInstance(menu.screenRenderer.currentLevel));
+			assertTrue(menu.backgroundDrive.currentLevel.getClass().getName(), level.isInstance(menu.backgroundDrive.currentLevel));
 		}
 		host.waitSeconds(31.5f); // now 2 s after the fourth level started + 31.5 s
 		assertFalse("the fourth level stops after 33 s", menu.pendingUpdate);
@@ -91,7 +91,7 @@ public class MainMenuTest extends HostTest {
 		assertTrue(host.game().getScreen() instanceof MainMenuScreen);
 		MainMenuScreen renewed = (MainMenuScreen) host.game().getScreen();
 		assertNotSame(menu, renewed);
-		assertTrue(renewed.screenRenderer.currentLevel instanceof TutorialLevel);
+		assertTrue(renewed.backgroundDrive.currentLevel instanceof TutorialLevel);
 		assertTrue(host.screen().contains("Image region playarcade"));
 		assertEquals(trackIndex, GameApp.focusHandler.trackIndex);
 		assertTrue(track().isPlaying());

@@ -6,7 +6,7 @@ import app.dispatch.HandlerChain;
 
 import game.GameApp;
 import game.scene.RaceState;
-import game.scene.StartPhase;
+import game.scene.RacePhase;
 
 import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.controllers.Controllers;
@@ -101,7 +101,7 @@ public final class TransitionListener extends BaseListener {
                 Controllers.removeListener(this);
                 GameApp.activeInput = null;
                 HandlerChain chain = ((RaceState) this.target).raceChain;
-                StartPhase pause = StartPhase.PAUSE;
+                RacePhase pause = RacePhase.PAUSE;
                 // The handler is set only when it differs, so a chain already on PAUSE is left
                 // untouched.
                 if (chain.handler != pause) {

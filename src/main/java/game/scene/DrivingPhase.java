@@ -237,7 +237,7 @@ public enum DrivingPhase implements ChainHandler {
         while (s.marks.size > 0 && s.marks.first()[1] <= idx) {
             int[] m = s.marks.removeIndex(0);
             reach(s, m[0], m[1]);
-            if (s.raceChain.handler == StartPhase.FINISHED) return;
+            if (s.raceChain.handler == RacePhase.FINISHED) return;
         }
         if (s.nextCheckpoint >= 0 && idx >= s.nextCheckpoint) checkpoint(s);
         if (s.sequence != null && s.sequence.step < 3) s.sequence.runStep();
@@ -359,7 +359,7 @@ public enum DrivingPhase implements ChainHandler {
             case 2:
                 stageDone(s);
                 if (AppState.gameMode == 1 && s.stageNumber >= 5) {
-                    s.raceChain.setHandler(StartPhase.FINISHED);
+                    s.raceChain.setHandler(RacePhase.FINISHED);
                 } else {
                     fork(s, index);
                 }
@@ -452,7 +452,7 @@ public enum DrivingPhase implements ChainHandler {
             s.dispatchChatter.screen.enqueue(new DialogueLine("thug2", (String) DispatchChatter.escapeLines.random()));
             GameApp.services.unlockEvadedPoliceAchievement();
         }
-        if (s.timeLeft < 0f && s.raceChain.handler != StartPhase.BUSTED) s.raceChain.setHandler(StartPhase.BUSTED);
+        if (s.timeLeft < 0f && s.raceChain.handler != RacePhase.BUSTED) s.raceChain.setHandler(RacePhase.BUSTED);
     }
 
     static void notice(RaceState s, String text) {

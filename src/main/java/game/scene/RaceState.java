@@ -56,7 +56,7 @@ public final class RaceState implements Listener {
      * handle() goes through drivingChain, while TapActionListener kind 0 moves raceChain back
      * to its previous handler.
      */
-    public final HandlerChain raceChain = new HandlerChain(this, StartPhase.INITIAL);
+    public final HandlerChain raceChain = new HandlerChain(this, RacePhase.INITIAL);
     public final HandlerChain drivingChain = new HandlerChain(this, DrivingPhase.DRIVING);
 
     public final ArrayList events = new ArrayList<>();

@@ -46,11 +46,11 @@ public class RaceTest extends HostTest {
 		GameScreen screen = (GameScreen) host.game().getScreen();
 		RaceState s = screen.gameplay;
 		assertTrue(host.screen(), host.screen().contains("Image texture helpoverlay.png"));
-		assertSame(StartPhase.INITIAL, s.raceChain.handler);
+		assertSame(RacePhase.INITIAL, s.raceChain.handler);
 		// The countdown's cues in order; the race clock stands still until GO.
 		List<String> cues = new ArrayList<>();
 		boolean pausedInCountdown = false;
-		for (int i = 0; i < 60 * 8 && s.raceChain.handler != StartPhase.RACING; i++) {
+		for (int i = 0; i < 60 * 8 && s.raceChain.handler != RacePhase.RACING; i++) {
 			assertEquals(99f, s.timeLeft, 0f);
 			host.frame();
 			if (s.countdown != null) {
@@ -64,10 +64,10 @@ public class RaceTest extends HostTest {
 				host.run("key P; wait 3");
 				assertEquals(left, s.countdown.timeLeft, 0f);
 				host.step("key P");
-				assertSame(StartPhase.COUNTDOWN, s.raceChain.handler);
+				assertSame(RacePhase.COUNTDOWN, s.raceChain.handler);
 			}
 		}
-		assertSame(StartPhase.RACING, s.raceChain.handler);
+		assertSame(RacePhase.RACING, s.raceChain.handler);
 		assertEquals(List.of("GET READY!", "READY?", "SET?", "GO!!!!!!"), cues);
 		assertFalse(host.screen().contains("helpoverlay"));
 		return s;
@@ -110,7 +110,7 @@ public class RaceTest extends HostTest {
 		boolean[] leftAtFork = {true, false, true, false, true};
 		int racingFrames = 0, checkpoints = 0;
 		while (host.game().getScreen() instanceof GameScreen && racingFrames < 60 * 500) {
-			if (s.raceChain.handler != StartPhase.RACING) {
+			if (s.raceChain.handler != RacePhase.RACING) {
 				host.frame();
 				continue;
 			}
@@ -199,14 +199,14 @@ public class RaceTest extends HostTest {
 		// Pause by the P key and by the HUD's pause button; the clock and the car stand still; P or a tap resumes.
 		for (String how : new String[] {"key P", "tap 936 29"}) {
 			String shown = host.step(how);
-			assertSame(how, StartPhase.PAUSE, s.raceChain.handler);
+			assertSame(how, RacePhase.PAUSE, s.raceChain.handler);
 			assertTrue(shown, shown.contains("Label \"PAUSED\\nTAP TO CONTINUE\""));
 			float best = s.timeLeft, distance = s.distance;
 			host.step("key DPAD_UP 1");
 			assertEquals(best, s.timeLeft, 0f);
 			assertEquals(distance, s.distance, 0f);
 			shown = host.step(how.startsWith("key") ? "key P" : "tap 480 270");
-			assertSame(how, StartPhase.RACING, s.raceChain.handler);
+			assertSame(how, RacePhase.RACING, s.raceChain.handler);
 			assertTrue(shown, !shown.contains("PAUSED"));
 			drive(s, 0.5f);
 			assertTrue(s.timeLeft < best && s.distance > distance);
@@ -248,7 +248,7 @@ public class RaceTest extends HostTest {
 		for (int i = 0; i < 60 * 200 && host.game().getScreen() == screen; i++) host.frame();
 		assertTrue(host.screen(), host.game().getScreen() instanceof BustedScene);
 		assertTrue(s.timeLeft < 0f);
-		assertSame(StartPhase.BUSTED, s.raceChain.handler);
+		assertSame(RacePhase.BUSTED, s.raceChain.handler);
 		assertSame(s.result, ((BustedScene) host.game().getScreen()).result);
 		assertEquals(0, s.result.routes.size);
 		assertEquals(before + crashes, s.result.mistakes);

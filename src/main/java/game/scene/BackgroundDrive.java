@@ -24,7 +24,7 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Texture;
 
 // Race view: renderer setup, background scroller and event dispatch
-public final class RaceScreen implements Listener {
+public final class BackgroundDrive implements Listener {
 
     /**
      * These are half-transparent copies, so Color.BLUE and Color.RED keep full alpha.
@@ -32,26 +32,26 @@ public final class RaceScreen implements Listener {
     public static final Color translucentBlue = new Color(Color.BLUE.r, Color.BLUE.g, Color.BLUE.b, 0.5f);
     public static final Color translucentRed  = new Color(Color.RED.r,  Color.RED.g,  Color.RED.b,  0.5f);
 
-    public final HandlerChain chain = new HandlerChain(this, ScreenPhase.DRIVING);
+    public final HandlerChain chain = new HandlerChain(this, BackgroundDrivePhase.DRIVING);
 
     public int phase = 0;
 
     public Stage2        currentLevel = null;
-    public float speed = 0.0f;
+    public float position = 0.0f;
 
     public final TrackScroller scroller = new TrackScroller();
     public final EventBus bus = new EventBus();
-    public final CarAnimations stats = new CarAnimations();
+    public final CarAnimations car = new CarAnimations();
 
     public final ShapeRenderer renderer;
     public final SpriteBatch batch;
-    public final TrackRenderer projection;
-    /** Seconds the menu's background drive has run (ScreenPhase.DRIVING); the menu's lights blink by it. */
+    public final TrackRenderer trackView;
+    /** Seconds the menu's background drive has run (BackgroundDrivePhase.DRIVING); the menu's lights blink by it. */
     public float elapsed;
-    /** The background drive's pace along the track (speed is its place on the track). */
+    /** The background drive's pace along the track (position is its place on the track). */
     public float velocity;
 
-    public RaceScreen (GameApp app, Camera config) {
+    public BackgroundDrive (GameApp app, Camera config) {
         this.renderer = app.shapes;
         this.batch    = app.batch;
         renderer.setProjectionMatrix(config.combined);
@@ -59,21 +59,21 @@ public final class RaceScreen implements Listener {
 
         batch.setProjectionMatrix(config.combined);
 
-        projection = new TrackRenderer(renderer, batch, bus);
+        trackView = new TrackRenderer(renderer, batch, bus);
     }
 
     public final void start (Stage2 level, GameApp app) {
         // empty the renderer's segment cache
-        com.badlogic.gdx.utils.IntMap cache = projection.segments;
+        com.badlogic.gdx.utils.IntMap cache = trackView.segments;
         // Clearing is skipped when the cache is already empty. Keys go back to 0 and values to
         // null, and the key-0 entry held in zeroValue/hasZeroValue is dropped separately.
         if (cache.size != 0) {
             cache.clear();
         }
-        projection.visibleCount = 0;
+        trackView.visibleCount = 0;
         // A count of 0 with both indices at -1 marks an empty range.
-        projection.firstIndex = -1;
-        projection.lastIndex = -1;
+        trackView.firstIndex = -1;
+        trackView.lastIndex = -1;
 
         // empty the event bus
         com.badlogic.gdx.utils.ObjectMap entries = bus.typeListeners;
@@ -84,10 +84,10 @@ public final class RaceScreen implements Listener {
         currentLevel = level;
         // The level loads only after both maps are emptied, so no entries of the previous level
         // remain.
-        level.buildLevel(projection);
+        level.buildLevel(trackView);
 
         phase = 0;
-        speed = 10.0f;
+        position = 10.0f;
 
         var texture = app.assets.get(currentLevel.getBackdrop().textureName, Texture.class);
         scroller.currentSeg = texture;

@@ -15,11 +15,10 @@ import app.race.TypewriterMessage;
 import game.GameApp;
 
 /**
- * The race's course on RaceState.raceChain: the help overlay, the countdown, the race, the pause
- * (also known to its callers as SceneStates/SceneHandlers.PAUSE), the finish of a route and the
- * police catching the car. The car itself runs on RaceState.drivingChain (DrivingPhase).
+ * The race's course on RaceState.raceChain: the help overlay, the countdown, the race, the pause,
+ * the finish of a route and the police catching the car. The car itself runs on RaceState.drivingChain (DrivingPhase).
  */
-public enum StartPhase implements ChainHandler {
+public enum RacePhase implements ChainHandler {
 
     /** The help overlay shows for helpOverlayTime seconds (none in controller mode); then the countdown. */
     INITIAL {
