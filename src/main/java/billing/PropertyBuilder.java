@@ -145,7 +145,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
     public PropertyBuilder() {
     }
 
-    public PropertyBuilder(String backendName, CallFailures payload, androidx.fragment.app.l_2 priority) {
+    public PropertyBuilder(String backendName, CallFailures payload, client.ClientKey priority) {
         this.backendName = backendName;
         this.payload = payload;
         this.priority = priority;

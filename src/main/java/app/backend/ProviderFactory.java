@@ -2,7 +2,7 @@ package app.backend;
 
 import android.content.Context;
 
-import androidx.fragment.app.l_2;
+import inject.ConstantSource;
 
 import factory.InstanceFactory;
 
@@ -23,7 +23,7 @@ public final class ProviderFactory implements InstanceFactory {
     public final ValueSource nameSupplier;
     public final ValueSource versionSupplier;
 
-    public ProviderFactory(ValueSource contextSupplier, l_2 nameSupplier, l_2 versionSupplier, int kind) {
+    public ProviderFactory(ValueSource contextSupplier, ConstantSource nameSupplier, ConstantSource versionSupplier, int kind) {
         this.kind = kind;
         this.contextSupplier = contextSupplier;
         this.nameSupplier = nameSupplier;

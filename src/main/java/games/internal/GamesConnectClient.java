@@ -18,7 +18,7 @@ public final class GamesConnectClient extends ApiClient  {
    public static final PropertyBuilder GAMES_CONNECT_API;
 
    static {
-      androidx.fragment.app.l_2 clientKey = new androidx.fragment.app.l_2();
+      client.ClientKey clientKey = new client.ClientKey();
       client.ApiClient clientBuilder = new client.ApiClient(2);
       GAMES_CONNECT_API = new PropertyBuilder("GamesConnect.API", clientBuilder, clientKey);
    }
