@@ -11,9 +11,9 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
-import app.game.FocusHandler;
+import app.game.MusicManager;
 import app.game.PreferencesStorage;
-import app.game.ResumeHandler;
+import app.game.SoundManager;
 import app.game.SaveStore;
 import screens.IntroScreen;
 
@@ -49,15 +49,15 @@ public class GameApp extends Game {
         public int buildNumber() { return build; }
     }
     // The music manager and the sound manager, installed by IntroScreen once the assets are loaded.
-    public static FocusHandler focusHandler;
-    public static ResumeHandler resumeHandler;
+    public static MusicManager focusHandler;
+    public static SoundManager resumeHandler;
     /** The gamepad the player last pressed (null until one is). */
     public static Controller activeInput;
     public static boolean debug, debugHitboxes;
     // The one save store (app.game.PreferencesStorage).
     public static SaveStore saves;
     // The one Play Games listener (playservices.PlayServicesHelper), set by the launcher.
-    public static app.game.RaceEventHandler services;
+    public static app.game.GameListener services;
     /** The launcher's platform side: back() asks the store for the endless purchase (buy dialog), onLeave() signs out. */
     public interface Platform { void back(); void onLeave(); }
     public static Platform navigator;

@@ -13,7 +13,7 @@ import billing.ServiceRequest;
 
 import app.game.AppState;
 import game.GameApp;
-import app.game.RaceEventHandler;
+import app.game.GameListener;
 
 import com.badlogic.gdx.utils.Array;
 import scene.GamesClientFactory;
@@ -52,10 +52,10 @@ import com.google.android.gms.tasks.TaskSource;
 import com.google.android.play.core.review.ReviewManager;
 
 /**
- * Bridges the game's RaceEventHandler calls to Play Games requests. Holds the signed-in player and the
+ * Bridges the game's GameListener calls to Play Games requests. Holds the signed-in player and the
  * two score lists that LeaderboardCallback fills.
  */
-public final class PlayServicesHelper implements RaceEventHandler {
+public final class PlayServicesHelper implements GameListener {
     public final AndroidLauncher activity;
     public String playerName;
     public String playerId;

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Scaling;
 import app.game.AppState;
 import game.GameApp;
 import app.game.GameResult;
-import app.game.ResumeHandler;
+import app.game.SoundManager;
 import com.badlogic.gdx.audio.Sound;
 
 /**
@@ -25,7 +25,7 @@ public final class BustedScene extends BaseScreen {
     public final GameApp game;
     public final Stage stage;
     public final GameResult result;
-    public final ResumeHandler overlay;
+    public final SoundManager overlay;
     public boolean finished = false;
     public static final Array MESSAGES = new Array(new String[]{"SO YOU THOUGHT\nYOU COULD\nOUTRUN THE LAW,\nDID YA?", "I WIPE SCUM\nLIKE YOU OFF\nMY BOOTS", "THERE'S NO\nESCAPING\nTHE LONG ARM\nOF THE LAW", "STILL HAVE THE\nNEED FOR SPEED\nNOW?", "YOU THINK YOU'RE\nA BIG BOY?\nYOU'RE JUST ANOTHER\nTICKET TO ME", "HEY SONNY YOU\nAIN'T PLAYING\nOUTRUN NOW!", "GET OUT OF\nTHE CAR!\nRIGHT, MEOW!"});
 
@@ -34,7 +34,7 @@ public final class BustedScene extends BaseScreen {
         this.game = game;
         this.result = result;
         this.stage = game.stage;
-        this.overlay = new ResumeHandler(game);
+        this.overlay = new SoundManager(game);
     }
 
     @Override

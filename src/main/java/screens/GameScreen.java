@@ -33,7 +33,7 @@ import com.badlogic.gdx.audio.Sound;
 import base.BaseScreen;
 import app.game.AppState;
 import game.GameApp;
-import app.game.CarAnimations;
+import app.game.PlayerCar;
 import app.game.ScoreAlertActor;
 import game.scene.RaceState;
 import game.scene.RacePhase;
@@ -86,7 +86,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		gameplay.trackView = new TrackRenderer(gameplay.renderer, gameplay.batch, 
 			gameplay.eventBus);
-		gameplay.car = new CarAnimations();
+		gameplay.car = new PlayerCar();
 
 		gameplay.currentTrack = AppState.selectedStage;
 

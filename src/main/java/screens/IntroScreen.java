@@ -13,9 +13,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.event.GlobalEventBus;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import app.game.FocusHandler;
+import app.game.MusicManager;
 import game.GameApp;
-import app.game.ResumeHandler;
+import app.game.SoundManager;
 import base.BaseScreen;
 import app.model.IntPairMessage;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
@@ -137,8 +137,8 @@ public final class IntroScreen extends BaseScreen {
 		// The focus and resume handlers are set only after step 2 has run. WebGL goes to GameScreen
 		// and every other platform goes to MainMenuScreen.
 		if (ready) {
-			GameApp.focusHandler = new FocusHandler(game);
-			GameApp.resumeHandler = new ResumeHandler(game);
+			GameApp.focusHandler = new MusicManager(game);
+			GameApp.resumeHandler = new SoundManager(game);
 			if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
 				game.setScreen(new GameScreen(game));
 				return;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.game.AppState;
 import app.game.GameResult;
-import app.game.RaceEventHandler;
+import app.game.GameListener;
 import app.model.IntPairMessage;
 import app.model.RecordMessage;
 import game.GameApp;
@@ -64,7 +64,7 @@ public class PlayGamesTest extends HostTest {
 		assertTrue(host.run("wait 1").contains("Image region signinBtn at 885,72"));
 		String daily = host.run("tap 885 72; wait 1");
 		assertTrue(daily, daily.contains("screen: screens.DailyHeroesScene"));
-		RaceEventHandler services = GameApp.services;
+		GameListener services = GameApp.services;
 		assertTrue(services.isSignedIn());
 		assertEquals(me, services.getPlayerName());
 		List<RecordMessage> rows = GameApp.saves.loadDaily().records;
@@ -122,7 +122,7 @@ public class PlayGamesTest extends HostTest {
 	@Test
 	public void achievementsUnlockOnceEventsCountAndTheReviewAsksByPlayCount() {
 		Host host = start();
-		RaceEventHandler services = GameApp.services;
+		GameListener services = GameApp.services;
 
 		// 3. Achievements unlock once each; the pass streak is sent once per start.
 		for (int i = 0; i < 2; i++) {

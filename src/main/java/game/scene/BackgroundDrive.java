@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.track.TrackRenderer;
 
 import game.GameApp;
-import app.game.CarAnimations;
+import app.game.PlayerCar;
 
 import com.badlogic.gdx.graphics.Camera;
 
@@ -41,7 +41,7 @@ public final class BackgroundDrive implements Listener {
 
     public final TrackScroller scroller = new TrackScroller();
     public final EventBus bus = new EventBus();
-    public final CarAnimations car = new CarAnimations();
+    public final PlayerCar car = new PlayerCar();
 
     public final ShapeRenderer renderer;
     public final SpriteBatch batch;

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Array;
 import app.dispatch.ChainHandler;
 import app.event.Event;
 import app.game.AppState;
-import app.game.CarAnimations;
+import app.game.PlayerCar;
 import app.race.CommentaryPanel;
 import app.race.DialogueLine;
 import app.race.DialogueLines;
@@ -161,7 +161,7 @@ public enum DrivingPhase implements ChainHandler {
      * route messages, the police, sounds and the HUD. live = the car can hit and pass traffic.
      */
     static void drive(RaceState s, float dt, float throttle, boolean brake, float steer, boolean live) {
-        CarAnimations car = s.car;
+        PlayerCar car = s.car;
         float max = maxSpeed();
         s.targetSpeed = max;
         s.timer += dt;

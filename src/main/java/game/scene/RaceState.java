@@ -32,7 +32,7 @@ import game.track.TrackRenderer;
 
 import game.GameApp;
 import app.game.GameResult;
-import app.game.CarAnimations;
+import app.game.PlayerCar;
 
 import com.badlogic.gdx.audio.Sound;
 
@@ -93,7 +93,7 @@ public final class RaceState implements Listener {
     public Stage stage;
     public boolean finished;
     public TrackRenderer trackView;
-    public CarAnimations car;
+    public PlayerCar car;
     public StreakBanner streakBanner;
     public final TrackScroller backdrop;
     public TitledGroup noticePanel;

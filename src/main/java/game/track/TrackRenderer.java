@@ -18,7 +18,7 @@ import com.badlogic.gdx.graphics.Texture;
 
 import app.game.AppState;
 import game.GameApp;
-import app.game.CarAnimations;
+import app.game.PlayerCar;
 
 import game.scene.ProjectedPoint;
 import game.scene.TrailSegment;
@@ -66,7 +66,7 @@ public final class TrackRenderer {
         this.skin = eventBus;
     }
 
-    public final void render(final CarAnimations state, int currentIndex) {
+    public final void render(final PlayerCar state, int currentIndex) {
         float currentPos = currentIndex;
         float targetIndex = (currentIndex + VIEW_DISTANCE);
         TrackSegment currentSeg = segmentAt(Math.round(targetIndex));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import app.game.CarAnimations;
+import app.game.PlayerCar;
 import app.stage.Stage2;
 import game.GameApp;
 import host.Host;
@@ -31,7 +31,7 @@ public class StageDrawTest extends HostTest {
         Host host = Host.start();
         host.waitSeconds(12);
         GameApp game = host.game();
-        CarAnimations car = new CarAnimations();
+        PlayerCar car = new PlayerCar();
         for (String name : STAGES) {
             Stage2 stage = (Stage2) Class.forName(name).getDeclaredConstructor().newInstance();
             TrackRenderer renderer = new TrackRenderer(game.shapes, game.batch, null);

@@ -7,7 +7,7 @@ import app.model.RecordMessage;
 /**
  * The game's Play Games listener (PlayServicesHelper). Only onGameStart has a default, an empty body. Implementers must supply every other method.
  */
-public interface RaceEventHandler {
+public interface GameListener {
     void checkActivity();
 	void signIn();
 	void submitRouteScore(int routeNum, String initials, String time, long score);

@@ -5,24 +5,24 @@ import com.badlogic.gdx.audio.Music;
 import math.MathUtil;
 import game.GameApp;
 
-public final class FocusHandler {
+public final class MusicManager {
 	
-	public final GameApp   assets;
+	public final GameApp   game;
 	public Music currentTrack;
 	public final Music policeTrack;
 	
 	public int trackIndex = 1;
 	
-	public FocusHandler(GameApp assets) {
-		this.assets = assets;
+	public MusicManager(GameApp game) {
+		this.game = game;
 		
 		// Police track volume follows musicEnabled at load; the race tracks always start at 0.8
 		// and are corrected in playCurrent.
-		policeTrack = assets.assets.get("police.mp3", Music.class);
+		policeTrack = game.assets.get("police.mp3", Music.class);
 		((AndroidMusic) policeTrack).setLooping(true);
 		((AndroidMusic) policeTrack).setVolume(AppState.musicEnabled ? 0.8f : 0f);
 		// currentTrack must be non-null before selectTrack, which stops the current track first.
-		currentTrack = assets.assets.get("thug.mp3", Music.class);
+		currentTrack = game.assets.get("thug.mp3", Music.class);
 		((AndroidMusic) currentTrack).setLooping(true);
 		((AndroidMusic) currentTrack).setVolume(0.8f);
 		trackIndex = MathUtil.randomRange(1, 4);
@@ -38,22 +38,22 @@ public final class FocusHandler {
 		((AndroidMusic) currentTrack).stop();
 		switch (trackNumber) {
 			case 2:
-				currentTrack = assets.assets.get("samba.mp3", Music.class);
+				currentTrack = game.assets.get("samba.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 				break;
 	        case 3:
-	        	currentTrack = assets.assets.get("rumble.mp3", Music.class);
+	        	currentTrack = game.assets.get("rumble.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 	            break;
 	        case 4:
-	        	currentTrack = assets.assets.get("actionable.mp3", Music.class);
+	        	currentTrack = game.assets.get("actionable.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 	            break;
 	        default:
-	        	currentTrack = assets.assets.get("thug.mp3", Music.class);
+	        	currentTrack = game.assets.get("thug.mp3", Music.class);
 				((AndroidMusic) currentTrack).setLooping(true);
 				((AndroidMusic) currentTrack).setVolume(0.8f);
 	            break;

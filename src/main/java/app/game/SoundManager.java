@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array.ArrayIterator;
 
 import game.GameApp;
 
-public final class ResumeHandler {
+public final class SoundManager {
 	
 	public final GameApp game;
 	
@@ -20,7 +20,7 @@ public final class ResumeHandler {
 	public long lastSoundId = -1;
 	public long loopSoundId = -1;
 	
-	public ResumeHandler(GameApp game) {
+	public SoundManager(GameApp game) {
 		this.game = game;
 		smallCrashSounds.add("sfx/SFX_smallCrash1.mp3");
 		bigCrashSounds.add("sfx/SFX_bigCrash1.mp3");

@@ -10,9 +10,9 @@ import com.badlogic.gdx.utils.ObjectMap;
 import game.GameApp;
 
 /**
- * Player-car frames and animations.
+ * The player's car: its frames and animations, and its steering, bump and crash state.
  */
-public final class CarAnimations {
+public final class PlayerCar {
 
     /**
      * Every frame name except brakes and cardirt gets a "G" suffix when useHdAssets is set.
@@ -83,7 +83,7 @@ public final class CarAnimations {
         return 275;
     }
 
-    public CarAnimations() {
+    public PlayerCar() {
         normalFrame = GameApp.findRegion("normal"+(AppState.useHdAssets ? "G" : ""));
         brakesFrame = GameApp.findRegion("brakes");
         leftFrame = GameApp.findRegion("left"+(AppState.useHdAssets ? "G" : ""));
@@ -145,7 +145,7 @@ public final class CarAnimations {
         }));
 
         TextureRegion cardirt = GameApp.findRegion("cardirt");
-        // frames and mirrored come from identical calls; only the mirrored entries get a(true,
+        // frames and mirrored come from identical calls; only the mirrored entries get flip(true,
         // false).
         TextureRegion[][] frames = GameApp.findRegion("cardirt").split(cardirt.getRegionWidth(), cardirt.getRegionHeight() / 4);
         TextureRegion[][] mirrored = GameApp.findRegion("cardirt").split(cardirt.getRegionWidth(), cardirt.getRegionHeight() / 4);
