@@ -18,12 +18,8 @@ import scenery.TileType;
  * (RailBuilder).
  * <p>
  * Each section has enter, hold and leave parts (the NoteLength's three counts). There are three
- * section kinds: flat ({@link #m}), a crest that rises and comes back down ({@link #k}) and a dip
- * that sinks and comes back up ({@link #dip}); the int code 1..5 sets the height.
- * <p>
- * The stages call these under several names; every name is listed at the method or field it
- * stands for. Each stage sets its tile lists under one set of names, and the builder uses the one
- * that is set.
+ * section kinds: flat ({@link #flat}), a crest that rises and comes back down ({@link #crest}) and a
+ * dip that sinks and comes back up ({@link #dip}); the int code 1..5 sets the height.
  */
 public final class TrackBuilder {
 
@@ -39,35 +35,15 @@ public final class TrackBuilder {
 
     /** Tiles beside the road on the left, one picked at random for each sprite. */
     public Array<TileType> leftTiles;
-    public Array<TileType> leftSidewalk;
-    public Array<TileType> primaryPalette;
-    public Array<TileType> primaryTiles;
-    public Array<TileType> mainTiles;
-    public Array<TileType> tileScenery;
 
     /** Tiles beside the road on the right. */
     public Array<TileType> rightTiles;
-    public Array<TileType> rightSidewalk;
-    public Array<TileType> secondaryPalette;
-    public Array<TileType> secondaryTiles;
-    public Array<TileType> sideTiles;
-    public Array<TileType> tileDetail;
 
     /** Tile repeated along the left edge. */
     public TileType leftEdge;
-    public TileType leftGround;
-    public TileType primaryBorder;
-    public TileType edgeTile;
-    public TileType firstTile;
-    public TileType hitTile;
 
     /** Tile repeated along the right edge. */
     public TileType rightEdge;
-    public TileType rightGround;
-    public TileType secondaryBorder;
-    public TileType centerTile;
-    public TileType secondTile;
-    public TileType missTile;
 
     public TrackBuilder(TrackRenderer renderer, ColorScheme scheme) {
         this.renderer = renderer;
@@ -88,90 +64,32 @@ public final class TrackBuilder {
 
     // --- Sections ---
 
-    /** A flat section. Also called addStraight, addBlock, addGap, advance, addSegment, addSegmentWithTiles, notesAround. */
-    public void m(NoteLength length) {
+    /** A flat section. */
+    public void flat(NoteLength length) {
         section(length, 0.0F);
     }
 
-    /** A crest. Also called addObstacles, addStraight, addNotes, addLeftCurve, addPiece, addTiledSegments, paddedTrack. */
-    public void k(NoteLength length, int code) {
+    /** A crest. */
+    public void crest(NoteLength length, int code) {
         section(length, heightFor(code));
     }
 
-    /** A dip. Also called addJump, addSpan, addHolds, addRightCurve, addBlock, addSegments, groupedTrack. */
+    /** A dip. */
     public void dip(NoteLength length, int code) {
         section(length, -heightFor(code));
     }
 
-    public void addStraight(NoteLength length) { m(length); }
-    public void addBlock(NoteLength length) { m(length); }
-    public void addGap(NoteLength length) { m(length); }
-    public void advance(NoteLength length) { m(length); }
-    public void addSegment(NoteLength length) { m(length); }
-    public void addSegmentWithTiles(NoteLength length) { m(length); }
-    public void notesAround(NoteLength length) { m(length); }
-
-    public void addObstacles(NoteLength length, int code) { k(length, code); }
-    public void addStraight(NoteLength length, int code) { k(length, code); }
-    public void addNotes(NoteLength length, int code) { k(length, code); }
-    public void addLeftCurve(NoteLength length, int code) { k(length, code); }
-    public void addPiece(NoteLength length, int code) { k(length, code); }
-    public void addTiledSegments(NoteLength length, int code) { k(length, code); }
-    public void paddedTrack(NoteLength length, int code) { k(length, code); }
-
-    public void addJump(NoteLength length, int code) { dip(length, code); }
-    public void addSpan(NoteLength length, int code) { dip(length, code); }
-    public void addHolds(NoteLength length, int code) { dip(length, code); }
-    public void addRightCurve(NoteLength length, int code) { dip(length, code); }
-    public void addBlock(NoteLength length, int code) { dip(length, code); }
-    public void addSegments(NoteLength length, int code) { dip(length, code); }
-    public void groupedTrack(NoteLength length, int code) { dip(length, code); }
-
     // --- Tiles ---
 
-    /** Empties both tile lists and clears both edge tiles. Also called clear, begin. */
+    /** Empties both tile lists and clears both edge tiles. */
     public void resetTiles() {
-        leftTiles = leftSidewalk = primaryPalette = primaryTiles = mainTiles = tileScenery = null;
-        rightTiles = rightSidewalk = secondaryPalette = secondaryTiles = sideTiles = tileDetail = null;
-        leftEdge = leftGround = primaryBorder = edgeTile = firstTile = hitTile = null;
-        rightEdge = rightGround = secondaryBorder = centerTile = secondTile = missTile = null;
+        leftTiles = rightTiles = null;
+        leftEdge = rightEdge = null;
     }
 
-    public void clear() { resetTiles(); }
-    public void begin() { resetTiles(); }
-
-    /** Repeats one tile along both edges. Also called setGround. */
+    /** Repeats one tile along both edges. */
     public void setBaseTile(TileType tile) {
-        leftEdge = leftGround = primaryBorder = edgeTile = firstTile = hitTile = tile;
-        rightEdge = rightGround = secondaryBorder = centerTile = secondTile = missTile = tile;
-    }
-
-    public void setGround(TileType tile) { setBaseTile(tile); }
-
-    private Array<TileType> leftList() {
-        return first(leftTiles, leftSidewalk, primaryPalette, primaryTiles, mainTiles, tileScenery);
-    }
-
-    private Array<TileType> rightList() {
-        return first(rightTiles, rightSidewalk, secondaryPalette, secondaryTiles, sideTiles, tileDetail);
-    }
-
-    private TileType leftEdgeTile() {
-        return first(leftEdge, leftGround, primaryBorder, edgeTile, firstTile, hitTile);
-    }
-
-    private TileType rightEdgeTile() {
-        return first(rightEdge, rightGround, secondaryBorder, centerTile, secondTile, missTile);
-    }
-
-    @SafeVarargs
-    private static <T> T first(T... names) {
-        for (T value : names) {
-            if (value != null) {
-                return value;
-            }
-        }
-        return null;
+        leftEdge = rightEdge = tile;
     }
 
     // --- Building ---
@@ -220,13 +138,11 @@ public final class TrackBuilder {
         segment.groundColor = ground;
         segment.dim = 1.0F;
         if (index % SPRITE_STEP == 0) {
-            segment.leftSprite = markerOf(leftList());
-            segment.rightSprite = markerOf(rightList());
+            segment.leftSprite = markerOf(leftTiles);
+            segment.rightSprite = markerOf(rightTiles);
         }
-        TileType left = leftEdgeTile();
-        TileType right = rightEdgeTile();
-        segment.leftRepeat = left == null ? null : left.marker;
-        segment.rightRepeat = right == null ? null : right.marker;
+        segment.leftRepeat = leftEdge == null ? null : leftEdge.marker;
+        segment.rightRepeat = rightEdge == null ? null : rightEdge.marker;
         segment.repeatStep = REPEAT_STEP;
         renderer.segments.put(index, segment);
         renderer.visibleCount++;

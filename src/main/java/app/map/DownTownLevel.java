@@ -120,22 +120,22 @@ public final class DownTownLevel implements Stage2 {
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
         // Every count passed to mapBuilder and fragBuilder in this method lies between 1 and 5.
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addJump(LONG,5);
-        mapBuilder.addObstacles(SHORT,3);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addObstacles(SHORT,2);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.flat(SHORT);
+        mapBuilder.dip(LONG,5);
+        mapBuilder.crest(SHORT,3);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.flat(SHORT);
+        mapBuilder.crest(SHORT,2);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.flat(SHORT);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.flat(SHORT);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(MEDIUM,4);
 
         fragBuilder.curveRailLeft(SHORT,5,1,-0.3357f);
         fragBuilder.curveRailLeft(SHORT,5,2,0);
@@ -158,23 +158,23 @@ public final class DownTownLevel implements Stage2 {
         // From here, calls on the two builders interleave. Both write through the same
         // moveBuilder, so keep their relative order when editing.
         fragBuilder.curveLeft(MEDIUM,1);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addJump(LONG,1);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(MEDIUM,3);
-        mapBuilder.addJump(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,1);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(LONG,2);
-        mapBuilder.addJump(LONG,2);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addJump(MEDIUM,3);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addJump(MEDIUM,3);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.dip(LONG,1);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(MEDIUM,3);
+        mapBuilder.dip(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,1);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(LONG,2);
+        mapBuilder.dip(LONG,2);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.dip(MEDIUM,3);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.dip(MEDIUM,3);
 
-        mapBuilder.addObstacles(SHORT,3);
-        mapBuilder.addStraight(SHORT);
+        mapBuilder.crest(SHORT,3);
+        mapBuilder.flat(SHORT);
         fragBuilder.curveLeft(MEDIUM,5);
         fragBuilder.curveLeft(SHORT,5);
         fragBuilder.curveRight(LONG,5);
@@ -186,22 +186,22 @@ public final class DownTownLevel implements Stage2 {
         fragBuilder.curveRight(SHORT,3);
         fragBuilder.curveRight(SHORT,2);
 
-        mapBuilder.addJump(LONG,5);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(LONG,4);
-        mapBuilder.addObstacles(MEDIUM,2);
-        mapBuilder.addObstacles(MEDIUM,2);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(SHORT,1);
-        mapBuilder.addObstacles(SHORT,1);
-        mapBuilder.addJump(LONG,2);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addJump(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,1);
-        mapBuilder.addJump(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,2);
-        mapBuilder.addJump(LONG,3);
+        mapBuilder.dip(LONG,5);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(LONG,4);
+        mapBuilder.crest(MEDIUM,2);
+        mapBuilder.crest(MEDIUM,2);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(SHORT,1);
+        mapBuilder.crest(SHORT,1);
+        mapBuilder.dip(LONG,2);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.dip(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,1);
+        mapBuilder.dip(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,2);
+        mapBuilder.dip(LONG,3);
 
         EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,3,LONG);
         fragBuilder.curveLeft(MEDIUM,4);

@@ -90,69 +90,69 @@ public final class GameScreen implements Stage2 {
 
 		// Each tile list is passed as a fixed array. BUILDING appears in both the primary and the
 		// secondary list.
-		builder.primaryTiles = new Array(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
-		builder.secondaryTiles = new Array(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
+		builder.leftTiles = new Array(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
+		builder.rightTiles = new Array(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
 
 		// Each call passes a NoteLength plus an int. Moving, adding or dropping a call changes the
 		// sequence the builder receives.
-		builder.addLeftCurve(NoteLength.MEDIUM, 5);
-		builder.addStraight(NoteLength.SHORT);
+		builder.crest(NoteLength.MEDIUM, 5);
+		builder.flat(NoteLength.SHORT);
 
-		builder.addLeftCurve(NoteLength.MEDIUM, 1);
-		builder.addLeftCurve(NoteLength.SHORT, 3);
+		builder.crest(NoteLength.MEDIUM, 1);
+		builder.crest(NoteLength.SHORT, 3);
 
-		builder.addRightCurve(NoteLength.MEDIUM, 5);
-		builder.addLeftCurve(NoteLength.SHORT, 5);
-		builder.addStraight(NoteLength.SHORT);
-		builder.addLeftCurve(NoteLength.MEDIUM, 4);
+		builder.dip(NoteLength.MEDIUM, 5);
+		builder.crest(NoteLength.SHORT, 5);
+		builder.flat(NoteLength.SHORT);
+		builder.crest(NoteLength.MEDIUM, 4);
 
-		builder.addLeftCurve(NoteLength.MEDIUM, 1);
-		builder.addLeftCurve(NoteLength.SHORT, 5);
-		builder.addStraight(NoteLength.SHORT);
+		builder.crest(NoteLength.MEDIUM, 1);
+		builder.crest(NoteLength.SHORT, 5);
+		builder.flat(NoteLength.SHORT);
 
-		builder.addStraight(NoteLength.SHORT);
-		builder.addRightCurve(NoteLength.LONG, 4);
-		builder.addRightCurve(NoteLength.MEDIUM, 4);
+		builder.flat(NoteLength.SHORT);
+		builder.dip(NoteLength.LONG, 4);
+		builder.dip(NoteLength.MEDIUM, 4);
 
-		builder.addRightCurve(NoteLength.MEDIUM, 5);
-		builder.addLeftCurve(NoteLength.SHORT, 4);
+		builder.dip(NoteLength.MEDIUM, 5);
+		builder.crest(NoteLength.SHORT, 4);
 
-		builder.addStraight(NoteLength.MEDIUM);
+		builder.flat(NoteLength.MEDIUM);
 
-		builder.addLeftCurve(NoteLength.SHORT, 1);
-		builder.addRightCurve(NoteLength.MEDIUM, 1);
-		builder.addStraight(NoteLength.SHORT);
+		builder.crest(NoteLength.SHORT, 1);
+		builder.dip(NoteLength.MEDIUM, 1);
+		builder.flat(NoteLength.SHORT);
 
-		builder.addRightCurve(NoteLength.LONG, 4);
-		builder.addRightCurve(NoteLength.LONG, 4);
-		builder.addLeftCurve(NoteLength.MEDIUM, 1);
+		builder.dip(NoteLength.LONG, 4);
+		builder.dip(NoteLength.LONG, 4);
+		builder.crest(NoteLength.MEDIUM, 1);
 
-		builder.addRightCurve(NoteLength.MEDIUM, 1);
-		builder.addRightCurve(NoteLength.LONG, 1);
+		builder.dip(NoteLength.MEDIUM, 1);
+		builder.dip(NoteLength.LONG, 1);
 
-		builder.addLeftCurve(NoteLength.MEDIUM, 1);
-		builder.addLeftCurve(NoteLength.MEDIUM, 5);
-		builder.addRightCurve(NoteLength.LONG, 3);
+		builder.crest(NoteLength.MEDIUM, 1);
+		builder.crest(NoteLength.MEDIUM, 5);
+		builder.dip(NoteLength.LONG, 3);
 
-		builder.addLeftCurve(NoteLength.MEDIUM, 4);
-		builder.addRightCurve(NoteLength.MEDIUM, 1);
-		builder.addLeftCurve(NoteLength.SHORT, 2);
+		builder.crest(NoteLength.MEDIUM, 4);
+		builder.dip(NoteLength.MEDIUM, 1);
+		builder.crest(NoteLength.SHORT, 2);
 
-		builder.addRightCurve(NoteLength.LONG, 5);
-		builder.addStraight(NoteLength.MEDIUM);
-		builder.addStraight(NoteLength.SHORT);
-		builder.addStraight(NoteLength.MEDIUM);
-		builder.addRightCurve(NoteLength.MEDIUM, 5);
-		builder.addLeftCurve(NoteLength.MEDIUM, 5);
-		builder.addRightCurve(NoteLength.LONG, 2);
-		builder.addRightCurve(NoteLength.LONG, 2);
-		builder.addLeftCurve(NoteLength.MEDIUM, 5);
-		builder.addLeftCurve(NoteLength.MEDIUM, 1);
-		builder.addLeftCurve(NoteLength.MEDIUM, 4);
-		builder.addStraight(NoteLength.SHORT);
-		builder.addRightCurve(NoteLength.LONG, 1);
-		builder.addLeftCurve(NoteLength.MEDIUM, 2);
-		builder.addLeftCurve(NoteLength.SHORT, 2);
+		builder.dip(NoteLength.LONG, 5);
+		builder.flat(NoteLength.MEDIUM);
+		builder.flat(NoteLength.SHORT);
+		builder.flat(NoteLength.MEDIUM);
+		builder.dip(NoteLength.MEDIUM, 5);
+		builder.crest(NoteLength.MEDIUM, 5);
+		builder.dip(NoteLength.LONG, 2);
+		builder.dip(NoteLength.LONG, 2);
+		builder.crest(NoteLength.MEDIUM, 5);
+		builder.crest(NoteLength.MEDIUM, 1);
+		builder.crest(NoteLength.MEDIUM, 4);
+		builder.flat(NoteLength.SHORT);
+		builder.dip(NoteLength.LONG, 1);
+		builder.crest(NoteLength.MEDIUM, 2);
+		builder.crest(NoteLength.SHORT, 2);
 
 		// These two calls differ only in the third argument (1 and 2) and the float offset.
 		backRenderer.curveRailRight(NoteLength.MEDIUM, 4, 1, -0.3357f);

@@ -119,62 +119,62 @@ public final class OutbackLevel implements Stage2 {
         mapBuilder.rightEdge = TileType.FENCE;
 
 
-        mapBuilder.addJump(LONG,1);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(LONG,3);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addObstacles(SHORT,4);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addJump(LONG,3);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addObstacles(MEDIUM,4);
+        mapBuilder.dip(LONG,1);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(LONG,3);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.flat(SHORT);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.crest(SHORT,4);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.dip(LONG,3);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.crest(MEDIUM,4);
 
         // Patterns.swapTrack takes mapBuilder, while swap and swapBack further down take
         // fragBuilder.
         EnumHelpers.replaceHolders(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
 
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addObstacles(SHORT,2);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.crest(SHORT,2);
 
         EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
-        mapBuilder.addJump(LONG,4);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(SHORT,3);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addObstacles(MEDIUM,3);
-        mapBuilder.addObstacles(SHORT,3);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(MEDIUM,1);
-        mapBuilder.addObstacles(MEDIUM,2);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addObstacles(MEDIUM,2);
-        mapBuilder.addObstacles(SHORT,2);
-        mapBuilder.addObstacles(SHORT,1);
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addJump(MEDIUM,1);
-        mapBuilder.addObstacles(SHORT,3);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addObstacles(SHORT,3);
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addJump(LONG,4);
+        mapBuilder.dip(LONG,4);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(SHORT,3);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.crest(MEDIUM,3);
+        mapBuilder.crest(SHORT,3);
+        mapBuilder.flat(SHORT);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(MEDIUM,1);
+        mapBuilder.crest(MEDIUM,2);
+        mapBuilder.flat(SHORT);
+        mapBuilder.crest(MEDIUM,2);
+        mapBuilder.crest(SHORT,2);
+        mapBuilder.crest(SHORT,1);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.dip(MEDIUM,1);
+        mapBuilder.crest(SHORT,3);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.crest(SHORT,3);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.dip(LONG,4);
 
         EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,SHORT);
 
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addJump(LONG,3);
+        mapBuilder.flat(SHORT);
+        mapBuilder.dip(LONG,3);
 
         // The whole mapBuilder sequence runs before this first fragBuilder call, so the two
         // builders never interleave here. In this pair the third argument goes 1 then 2, and the

@@ -110,50 +110,50 @@ public final class VictoriaHighwayLevel implements Stage2 {
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addJump(LONG,4);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.dip(LONG,4);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(MEDIUM,5);
 
         // swapTrack runs on mapBuilder after the first four sections, and mapBuilder finishes
         // before fragBuilder starts.
         EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addJump(MEDIUM,3);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(LONG,3);
-        mapBuilder.addJump(LONG,1);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(LONG,1);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(LONG,3);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addObstacles(MEDIUM,5);
-        mapBuilder.addJump(LONG,1);
-        mapBuilder.addObstacles(SHORT,4);
-        mapBuilder.addObstacles(MEDIUM,3);
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(MEDIUM,4);
-        mapBuilder.addJump(LONG,1);
-        mapBuilder.addObstacles(SHORT,4);
-        mapBuilder.addJump(LONG,4);
-        mapBuilder.addJump(LONG,4);
-        mapBuilder.addObstacles(MEDIUM,4);
-        mapBuilder.addStraight(MEDIUM);
-        mapBuilder.addJump(MEDIUM,2);
-        mapBuilder.addJump(LONG,4);
-        mapBuilder.addStraight(SHORT);
-        mapBuilder.addObstacles(SHORT,5);
-        mapBuilder.addJump(LONG,2);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.dip(MEDIUM,3);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(LONG,3);
+        mapBuilder.dip(LONG,1);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(LONG,1);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(LONG,3);
+        mapBuilder.flat(SHORT);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.crest(MEDIUM,5);
+        mapBuilder.dip(LONG,1);
+        mapBuilder.crest(SHORT,4);
+        mapBuilder.crest(MEDIUM,3);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(MEDIUM,4);
+        mapBuilder.dip(LONG,1);
+        mapBuilder.crest(SHORT,4);
+        mapBuilder.dip(LONG,4);
+        mapBuilder.dip(LONG,4);
+        mapBuilder.crest(MEDIUM,4);
+        mapBuilder.flat(MEDIUM);
+        mapBuilder.dip(MEDIUM,2);
+        mapBuilder.dip(LONG,4);
+        mapBuilder.flat(SHORT);
+        mapBuilder.crest(SHORT,5);
+        mapBuilder.dip(LONG,2);
 
         // This g pair passes 0 as the float on both calls. The identical pair is repeated further
         // down.

@@ -122,15 +122,15 @@ public final class CityLevel implements Stage2 {
         NoteLength mediumPhrase = NoteLength.MEDIUM;
         NoteLength shortPhrase = NoteLength.SHORT;
 
-        builderA.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
-        builderA.mainTiles = Array.with(TileType.wall);
+        builderA.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderA.leftTiles = Array.with(TileType.wall);
 
-        builderA.addPiece(longPhrase, 3);
-        builderA.addPiece(longPhrase, 2);
-        builderA.addBlock(mediumPhrase, 1);
-        builderA.addPiece(mediumPhrase, 5);
-        builderA.addPiece(mediumPhrase, 2);
-        builderA.addBlock(longPhrase, 2);
+        builderA.crest(longPhrase, 3);
+        builderA.crest(longPhrase, 2);
+        builderA.dip(mediumPhrase, 1);
+        builderA.crest(mediumPhrase, 5);
+        builderA.crest(mediumPhrase, 2);
+        builderA.dip(longPhrase, 2);
 
         folder.moveRail(longPhrase, 1, 0f);
         folder.moveRail(longPhrase, 2, 0.3357F);
@@ -141,21 +141,21 @@ public final class CityLevel implements Stage2 {
         folder.curveLeft(mediumPhrase, 1);
         folder.curveRight(longPhrase, 4);
 
-        builderA.addPiece(mediumPhrase, 2);
-        builderA.addBlock(shortPhrase, 1);
+        builderA.crest(mediumPhrase, 2);
+        builderA.dip(shortPhrase, 1);
 
         // Two separate list instances with equal contents, unlike NightLevel's builderC, whose two
         // fields share one list.
-        builderB.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
-        builderB.mainTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderB.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderB.leftTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
 
-        builderB.addPiece(longPhrase, 5);
-        builderB.addBlock(mediumPhrase, 4);
-        builderB.addPiece(mediumPhrase, 3);
-        builderB.advance(longPhrase);
-        builderB.addPiece(longPhrase, 5);
-        builderB.addBlock(longPhrase, 4);
-        builderB.advance(mediumPhrase);
+        builderB.crest(longPhrase, 5);
+        builderB.dip(mediumPhrase, 4);
+        builderB.crest(mediumPhrase, 3);
+        builderB.flat(longPhrase);
+        builderB.crest(longPhrase, 5);
+        builderB.dip(longPhrase, 4);
+        builderB.flat(mediumPhrase);
 
         folder.straight(mediumPhrase);
         // d calls come in index 1 and 2 pairs, as do the g calls below; keep each pair together
@@ -169,18 +169,18 @@ public final class CityLevel implements Stage2 {
         folder.curveRailRight(longPhrase, 5, 2, 0.3357F);
         folder.curveRight(mediumPhrase, 1);
 
-        builderB.addPiece(longPhrase, 5);
+        builderB.crest(longPhrase, 5);
 
         // Again two separate lists, each holding only wall.
-        builderC.sideTiles = Array.with(TileType.wall);
-        builderC.mainTiles = Array.with(TileType.wall);
+        builderC.rightTiles = Array.with(TileType.wall);
+        builderC.leftTiles = Array.with(TileType.wall);
 
-        builderC.addBlock(shortPhrase, 1);
-        builderC.addPiece(shortPhrase, 5);
-        builderC.addPiece(mediumPhrase, 2);
+        builderC.dip(shortPhrase, 1);
+        builderC.crest(shortPhrase, 5);
+        builderC.crest(mediumPhrase, 2);
         EnumHelpers.replaceHolders(builderC, longPhrase, longPhrase, 4, mediumPhrase);
         EnumHelpers.replaceHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
-        builderC.addBlock(shortPhrase, 1);
+        builderC.dip(shortPhrase, 1);
 
         folder.straight(longPhrase);
         folder.curveLeft(shortPhrase, 4);
@@ -197,23 +197,23 @@ public final class CityLevel implements Stage2 {
 
         // builderA is used again after builderB and builderC, so here the builders are
         // interleaved. In NightLevel, each builder finishes before the next one starts.
-        builderA.advance(shortPhrase);
-        builderA.advance(longPhrase);
+        builderA.flat(shortPhrase);
+        builderA.flat(longPhrase);
 
         // Same contents as the earlier assignment, but new list instances replace the previous
         // ones.
-        builderB.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
-        builderB.mainTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderB.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builderB.leftTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
 
-        builderB.addBlock(mediumPhrase, 1);
-        builderB.addPiece(longPhrase, 5);
-        builderB.advance(shortPhrase);
-        builderB.advance(mediumPhrase);
-        builderB.addBlock(longPhrase, 3);
+        builderB.dip(mediumPhrase, 1);
+        builderB.crest(longPhrase, 5);
+        builderB.flat(shortPhrase);
+        builderB.flat(mediumPhrase);
+        builderB.dip(longPhrase, 3);
 
-        builderB.addPiece(longPhrase, 5);
-        builderB.advance(mediumPhrase);
-        builderB.addBlock(longPhrase, 1);
+        builderB.crest(longPhrase, 5);
+        builderB.flat(mediumPhrase);
+        builderB.dip(longPhrase, 1);
 
         folder.curveRight(shortPhrase, 2);
         folder.curveRight(longPhrase, 2);

@@ -65,10 +65,10 @@ public final class DayLevel implements Theme {
 
     @Override
     public void applyTiles(TrackBuilder builder) {
-        builder.mainTiles = new Array<>();
-        builder.sideTiles = Array.with(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
-        builder.firstTile = TileType.curb;
-        builder.secondTile = TileType.sidewalk;
+        builder.leftTiles = new Array<>();
+        builder.rightTiles = Array.with(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
+        builder.leftEdge = TileType.curb;
+        builder.rightEdge = TileType.sidewalk;
     }
 
 }

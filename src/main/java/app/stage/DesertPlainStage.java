@@ -65,6 +65,6 @@ public final class DesertPlainStage implements Theme {
     public void applyTiles(TrackBuilder builder) {
         builder.leftTiles = new Array(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
         builder.rightTiles = new Array(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
-        builder.edgeTile = builder.centerTile = TileType.DESERT_ROAD;
+        builder.leftEdge = builder.rightEdge = TileType.DESERT_ROAD;
     }
 }

@@ -105,57 +105,57 @@ public final class DesertStage implements Stage2 {
                 TileType.DESERT_SIGN, TileType.DESERT_TREE });
         builder.rightTiles = new Array(new TileType[] { TileType.DESERT_SIGN, TileType.DESERT_TREE });
         // Edge and center share one tile type.
-        builder.edgeTile = builder.centerTile = TileType.DESERT_ROAD;
+        builder.leftEdge = builder.rightEdge = TileType.DESERT_ROAD;
 
-        builder.addSegment(SHORT);
+        builder.flat(SHORT);
 
-        builder.addTiledSegments(SHORT, 4);
-        builder.addSegments(LONG, 3);
-        builder.addSegment(LONG);
+        builder.crest(SHORT, 4);
+        builder.dip(LONG, 3);
+        builder.flat(LONG);
 
-        builder.addSegment(MEDIUM);
-        builder.addSegment(LONG);
+        builder.flat(MEDIUM);
+        builder.flat(LONG);
 
-        builder.addTiledSegments(MEDIUM, 1);
-        builder.addTiledSegments(MEDIUM, 3);
-        builder.addSegment(MEDIUM);
-        builder.addSegment(SHORT);
+        builder.crest(MEDIUM, 1);
+        builder.crest(MEDIUM, 3);
+        builder.flat(MEDIUM);
+        builder.flat(SHORT);
 
-        builder.addSegment(MEDIUM);
-        builder.addSegment(SHORT);
-        builder.addSegment(MEDIUM);
-        builder.addSegments(MEDIUM, 2);
+        builder.flat(MEDIUM);
+        builder.flat(SHORT);
+        builder.flat(MEDIUM);
+        builder.dip(MEDIUM, 2);
 
-        builder.addTiledSegments(SHORT, 4);
-        builder.addSegment(MEDIUM);
-        builder.addSegments(MEDIUM, 1);
-        builder.addTiledSegments(LONG, 5);
+        builder.crest(SHORT, 4);
+        builder.flat(MEDIUM);
+        builder.dip(MEDIUM, 1);
+        builder.crest(LONG, 5);
 
         EnumHelpers.replaceHolders(builder, MEDIUM, LONG, 4, MEDIUM);
 
-        builder.addSegments(SHORT, 2);
-        builder.addTiledSegments(SHORT, 4);
-        builder.addSegments(MEDIUM, 3);
-        builder.addSegment(SHORT);
-        builder.addSegment(SHORT);
-        builder.addSegments(MEDIUM, 2);
-        builder.addSegment(LONG);
-        builder.addSegment(SHORT);
-        builder.addSegment(LONG);
-        builder.addSegment(LONG);
+        builder.dip(SHORT, 2);
+        builder.crest(SHORT, 4);
+        builder.dip(MEDIUM, 3);
+        builder.flat(SHORT);
+        builder.flat(SHORT);
+        builder.dip(MEDIUM, 2);
+        builder.flat(LONG);
+        builder.flat(SHORT);
+        builder.flat(LONG);
+        builder.flat(LONG);
 
-        builder.addTiledSegments(SHORT, 2);
-        builder.addTiledSegments(MEDIUM, 2);
-        builder.addSegment(MEDIUM);
-        builder.addSegment(MEDIUM);
-        builder.addSegments(LONG, 2);
-        builder.addTiledSegments(MEDIUM, 5);
+        builder.crest(SHORT, 2);
+        builder.crest(MEDIUM, 2);
+        builder.flat(MEDIUM);
+        builder.flat(MEDIUM);
+        builder.dip(LONG, 2);
+        builder.crest(MEDIUM, 5);
 
-        builder.addSegments(LONG, 2);
-        builder.addTiledSegments(LONG, 4);
-        builder.addTiledSegments(LONG, 3);
-        builder.addTiledSegments(SHORT, 2);
-        builder.addSegments(MEDIUM, 3);
+        builder.dip(LONG, 2);
+        builder.crest(LONG, 4);
+        builder.crest(LONG, 3);
+        builder.crest(SHORT, 2);
+        builder.dip(MEDIUM, 3);
         
         fragmentBuilder1.curveRight(SHORT, 5);
         fragmentBuilder1.curveRight(SHORT, 5);

@@ -132,20 +132,20 @@ public final class NightLevel implements Stage2 {
         NoteLength mediumPhrase = NoteLength.MEDIUM;
         NoteLength shortPhrase = NoteLength.SHORT;
 
-        builderA.mainTiles = Array.with(TileType.factory, TileType.house, TileType.park, TileType.building);
-        builderA.sideTiles = Array.with(TileType.building, TileType.tower, TileType.overpass);
+        builderA.leftTiles = Array.with(TileType.factory, TileType.house, TileType.park, TileType.building);
+        builderA.rightTiles = Array.with(TileType.building, TileType.tower, TileType.overpass);
         // The chained assignment gives both fields the same street value.
-        builderA.firstTile = builderA.secondTile = TileType.street;
+        builderA.leftEdge = builderA.rightEdge = TileType.street;
 
-        builderA.addBlock(longPhrase, 4);
-        builderA.addPiece(shortPhrase, 2);
-        builderA.addPiece(mediumPhrase, 1);
-        builderA.advance(mediumPhrase);
-        builderA.addPiece(shortPhrase, 4);
-        builderA.addBlock(longPhrase, 4);
-        builderA.addPiece(shortPhrase, 5);
-        builderA.addBlock(mediumPhrase, 2);
-        builderA.addBlock(mediumPhrase, 1);
+        builderA.dip(longPhrase, 4);
+        builderA.crest(shortPhrase, 2);
+        builderA.crest(mediumPhrase, 1);
+        builderA.flat(mediumPhrase);
+        builderA.crest(shortPhrase, 4);
+        builderA.dip(longPhrase, 4);
+        builderA.crest(shortPhrase, 5);
+        builderA.dip(mediumPhrase, 2);
+        builderA.dip(mediumPhrase, 1);
 
         // -0.0F compares == to 0.0F but keeps its sign bit, so Float.compare, equals and 1 / x
         // tell the two apart.
@@ -161,19 +161,19 @@ public final class NightLevel implements Stage2 {
         folder.curveRight(mediumPhrase, 1);
         folder.straight(mediumPhrase);
 
-        builderA.addBlock(longPhrase, 5);
-        builderA.advance(mediumPhrase);
-        builderA.advance(mediumPhrase);
-        builderA.addPiece(shortPhrase, 5);
-        builderA.addPiece(mediumPhrase, 1);
-        builderA.advance(shortPhrase);
-        builderA.addPiece(mediumPhrase, 4);
-        builderA.addPiece(shortPhrase, 5);
-        builderA.addPiece(shortPhrase, 5);
-        builderA.addPiece(mediumPhrase, 4);
-        builderA.advance(mediumPhrase);
-        builderA.addBlock(mediumPhrase, 1);
-        builderA.addPiece(mediumPhrase, 5);
+        builderA.dip(longPhrase, 5);
+        builderA.flat(mediumPhrase);
+        builderA.flat(mediumPhrase);
+        builderA.crest(shortPhrase, 5);
+        builderA.crest(mediumPhrase, 1);
+        builderA.flat(shortPhrase);
+        builderA.crest(mediumPhrase, 4);
+        builderA.crest(shortPhrase, 5);
+        builderA.crest(shortPhrase, 5);
+        builderA.crest(mediumPhrase, 4);
+        builderA.flat(mediumPhrase);
+        builderA.dip(mediumPhrase, 1);
+        builderA.crest(mediumPhrase, 5);
 
         folder.curveLeft(longPhrase, 4);
         EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 1, shortPhrase);
@@ -190,19 +190,19 @@ public final class NightLevel implements Stage2 {
 
         // builderB starts only after builderA's last call. In this method each builder finishes
         // before the next one begins.
-        builderB.mainTiles = Array.with(TileType.factory, TileType.house, TileType.building);
-        builderB.sideTiles = Array.with(TileType.building, TileType.factory, TileType.house);
+        builderB.leftTiles = Array.with(TileType.factory, TileType.house, TileType.building);
+        builderB.rightTiles = Array.with(TileType.building, TileType.factory, TileType.house);
 
-        builderB.addBlock(longPhrase, 3);
+        builderB.dip(longPhrase, 3);
         EnumHelpers.replaceHolders(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
-        builderB.addPiece(shortPhrase, 2);
-        builderB.addPiece(shortPhrase, 5);
-        builderB.addPiece(shortPhrase, 2);
+        builderB.crest(shortPhrase, 2);
+        builderB.crest(shortPhrase, 5);
+        builderB.crest(shortPhrase, 2);
         EnumHelpers.replaceHolders(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
-        builderB.addBlock(longPhrase, 1);
-        builderB.addPiece(shortPhrase, 2);
-        builderB.addPiece(shortPhrase, 1);
-        builderB.addPiece(mediumPhrase, 5);
+        builderB.dip(longPhrase, 1);
+        builderB.crest(shortPhrase, 2);
+        builderB.crest(shortPhrase, 1);
+        builderB.crest(mediumPhrase, 5);
 
         folder.curveLeft(longPhrase, 3);
         folder.curveRight(mediumPhrase, 2);
@@ -221,17 +221,17 @@ public final class NightLevel implements Stage2 {
 
         // Both fields refer to one Array instance, so a change made through either field shows
         // in the other. building is listed both first and last.
-        builderC.mainTiles = builderC.sideTiles = Array.with(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
+        builderC.leftTiles = builderC.rightTiles = Array.with(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
 
-        builderC.addBlock(longPhrase, 5);
+        builderC.dip(longPhrase, 5);
         EnumHelpers.replaceHolders(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
-        builderC.addPiece(mediumPhrase, 5);
-        builderC.addPiece(shortPhrase, 3);
-        builderC.addPiece(mediumPhrase, 3);
-        builderC.addBlock(longPhrase, 4);
-        builderC.addPiece(mediumPhrase, 4);
-        builderC.advance(mediumPhrase);
-        builderC.addBlock(longPhrase, 2);
+        builderC.crest(mediumPhrase, 5);
+        builderC.crest(shortPhrase, 3);
+        builderC.crest(mediumPhrase, 3);
+        builderC.dip(longPhrase, 4);
+        builderC.crest(mediumPhrase, 4);
+        builderC.flat(mediumPhrase);
+        builderC.dip(longPhrase, 2);
 
         folder.curveRight(longPhrase, 4);
         folder.curveRight(mediumPhrase, 2);

@@ -61,7 +61,7 @@ public final class NightStage implements Theme {
                 TileType.NIGHT_SHOP, TileType.NIGHT_BUILDING });
         builder.rightTiles = new Array(new TileType[] { TileType.NIGHT_BUILDING, TileType.NIGHT_LAMP,
                 TileType.NIGHT_FENCE });
-        builder.edgeTile = builder.centerTile = TileType.NIGHT_ROAD;
+        builder.leftEdge = builder.rightEdge = TileType.NIGHT_ROAD;
     }
 
 }

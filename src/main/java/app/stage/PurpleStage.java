@@ -77,15 +77,15 @@ public final class PurpleStage implements Stage2 {
         TrackBuilder builder = new TrackBuilder(renderer, backdrop);
         // Uses a single base tile instead of left and right tile lists.
         builder.setBaseTile(TileType.PLAIN_ROAD);
-        builder.addSegments(LONG, 5);
-        builder.addTiledSegments(SHORT, 5);
-        builder.addSegments(LONG, 5);
+        builder.dip(LONG, 5);
+        builder.crest(SHORT, 5);
+        builder.dip(LONG, 5);
         // The tiled runs shrink by one each step: 5, 4, 3, 2, 1.
-        builder.addTiledSegments(SHORT, 4);
-        builder.addTiledSegments(SHORT, 3);
-        builder.addTiledSegments(SHORT, 2);
-        builder.addTiledSegments(SHORT, 1);
-        builder.addSegment(LONG);
+        builder.crest(SHORT, 4);
+        builder.crest(SHORT, 3);
+        builder.crest(SHORT, 2);
+        builder.crest(SHORT, 1);
+        builder.flat(LONG);
         
         RailBuilder fragmentBuilder = new RailBuilder(renderer, style, false);
 

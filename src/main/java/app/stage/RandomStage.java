@@ -144,17 +144,17 @@ public final class RandomStage implements Stage2 {
                 alt = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
 
                 if (repeat) {
-                    trackBuilder.addSegments(current, alt);
+                    trackBuilder.dip(current, alt);
                 } else {
                     // LONG is never tiled. It is downgraded here, and the downgraded length is
                     // what gets recorded and charged.
                     if (current == LONG) {
                         current = MEDIUM;
                     }
-                    trackBuilder.addTiledSegments(current, alt);
+                    trackBuilder.crest(current, alt);
                 }
             } else {
-                trackBuilder.addSegment(current);
+                trackBuilder.flat(current);
             }
 
             fragments.add(current);

@@ -50,20 +50,20 @@ public abstract class StageRoutes {
         // visibleCount is read at each post, so each post sees the count as it stands after the
         // segments added so far.
         bus.post(null, state, 4, renderer.visibleCount);
-        builder.addSegmentWithTiles(NoteLength.SUPER_SHORT);
-        builder.addSegmentWithTiles(NoteLength.SHORT);
-        builder.addSegmentWithTiles(NoteLength.MEDIUM);
+        builder.flat(NoteLength.SUPER_SHORT);
+        builder.flat(NoteLength.SHORT);
+        builder.flat(NoteLength.MEDIUM);
         bus.post(null, state, 2, renderer.visibleCount);
 
         builder.resetTiles();
         builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_MIDDLE_RIGHT });
         builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_MIDDLE_LEFT });
-        builder.addSegmentWithTiles(NoteLength.MEDIUM);
+        builder.flat(NoteLength.MEDIUM);
 
         builder.resetTiles();
         builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_END_RIGHT });
         builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_END_LEFT });
-        builder.addSegmentWithTiles(NoteLength.SUPER_LONG);
+        builder.flat(NoteLength.SUPER_LONG);
 
         ColorTheme stageStyle = stage.getStyle();
         // Keeps the stage's flags but copies each color, so edits to routeStyle colors leave the
@@ -104,7 +104,7 @@ public abstract class StageRoutes {
         TrackBuilder builder2 = new TrackBuilder(renderer, routeScheme2);
         builder2.resetTiles();
 
-        builder2.addSegmentWithTiles(NoteLength.SUPER_LONG);
+        builder2.flat(NoteLength.SUPER_LONG);
         EventBus bus = GlobalEventBus.INSTANCE;
         bus.post(null, state, 2, renderer.visibleCount);
 

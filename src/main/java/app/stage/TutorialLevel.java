@@ -98,18 +98,18 @@ public final class TutorialLevel implements Stage2 {
         NoteLength shortPhrase = NoteLength.SHORT;
 
         // begin() runs before the tile fields are set. Of the stages here, only this one calls it.
-        builder.begin();
-        builder.sideTiles = Array.with(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
-        builder.firstTile = TileType.curb;
-        builder.secondTile = TileType.sidewalk;
+        builder.resetTiles();
+        builder.rightTiles = Array.with(TileType.tree, TileType.bush, TileType.bridge, TileType.road);
+        builder.leftEdge = TileType.curb;
+        builder.rightEdge = TileType.sidewalk;
 
-        builder.advance(mediumPhrase);
-        builder.addPiece(shortPhrase, 1);
-        builder.addPiece(shortPhrase, 5);
-        builder.addPiece(mediumPhrase, 2);
+        builder.flat(mediumPhrase);
+        builder.crest(shortPhrase, 1);
+        builder.crest(shortPhrase, 5);
+        builder.crest(mediumPhrase, 2);
 
-        builder.addBlock(mediumPhrase, 5);
-        builder.advance(mediumPhrase);
+        builder.dip(mediumPhrase, 5);
+        builder.flat(mediumPhrase);
 
         // Indices 1 and 2 take the same magnitude with opposite sign; change both together.
         folder.moveRail(mediumPhrase, 1, -0.3357F);
@@ -121,11 +121,11 @@ public final class TutorialLevel implements Stage2 {
         folder.curveRight(mediumPhrase, 5);
         folder.curveLeft(mediumPhrase, 5);
 
-        builder.addPiece(shortPhrase, 3);
-        builder.addPiece(shortPhrase, 5);
-        builder.addBlock(mediumPhrase, 2);
-        builder.addPiece(shortPhrase, 5);
-        builder.addPiece(mediumPhrase, 4);
+        builder.crest(shortPhrase, 3);
+        builder.crest(shortPhrase, 5);
+        builder.dip(mediumPhrase, 2);
+        builder.crest(shortPhrase, 5);
+        builder.crest(mediumPhrase, 4);
 
         folder.straight(shortPhrase);
         folder.straight(shortPhrase);
@@ -135,17 +135,17 @@ public final class TutorialLevel implements Stage2 {
         folder.moveRail(mediumPhrase, 1, -0.3357F);
         folder.moveRail(mediumPhrase, 2, 0.3357F);
 
-        // mainTiles is reassigned partway through the sequence; keep this assignment between the
+        // leftTiles is reassigned partway through the sequence; keep this assignment between the
         // same builder calls.
-        builder.mainTiles = Array.with(TileType.bridge, TileType.road);
+        builder.leftTiles = Array.with(TileType.bridge, TileType.road);
 
-        builder.advance(mediumPhrase);
-        builder.advance(mediumPhrase);
-        builder.advance(shortPhrase);
-        builder.addPiece(mediumPhrase, 2);
-        builder.addPiece(shortPhrase, 2);
-        builder.advance(mediumPhrase);
-        builder.addPiece(mediumPhrase, 1);
+        builder.flat(mediumPhrase);
+        builder.flat(mediumPhrase);
+        builder.flat(shortPhrase);
+        builder.crest(mediumPhrase, 2);
+        builder.crest(shortPhrase, 2);
+        builder.flat(mediumPhrase);
+        builder.crest(mediumPhrase, 1);
 
         folder.curveRight(mediumPhrase, 5);
         folder.curveLeft(mediumPhrase, 3);
@@ -155,18 +155,18 @@ public final class TutorialLevel implements Stage2 {
         folder.curveRight(mediumPhrase, 1);
         folder.curveRight(mediumPhrase, 1);
 
-        builder.advance(longPhrase);
-        builder.addPiece(mediumPhrase, 4);
-        builder.addPiece(mediumPhrase, 3);
-        builder.addPiece(mediumPhrase, 3);
-        builder.addPiece(mediumPhrase, 3);
+        builder.flat(longPhrase);
+        builder.crest(mediumPhrase, 4);
+        builder.crest(mediumPhrase, 3);
+        builder.crest(mediumPhrase, 3);
+        builder.crest(mediumPhrase, 3);
 
-        builder.advance(mediumPhrase);
-        builder.addBlock(shortPhrase, 1);
-        builder.advance(mediumPhrase);
-        builder.addBlock(mediumPhrase, 5);
-        builder.addPiece(shortPhrase, 2);
-        builder.addBlock(shortPhrase, 3);
+        builder.flat(mediumPhrase);
+        builder.dip(shortPhrase, 1);
+        builder.flat(mediumPhrase);
+        builder.dip(mediumPhrase, 5);
+        builder.crest(shortPhrase, 2);
+        builder.dip(shortPhrase, 3);
 
         folder.curveLeft(longPhrase, 1);
         folder.straight(mediumPhrase);
@@ -184,13 +184,13 @@ public final class TutorialLevel implements Stage2 {
         folder.moveRail(shortPhrase, 1, 0.0F);
         folder.moveRail(shortPhrase, 2, 0.3357F);
 
-        builder.addPiece(shortPhrase, 5);
-        builder.addBlock(longPhrase, 5);
-        builder.addPiece(longPhrase, 5);
-        builder.advance(shortPhrase);
-        builder.addBlock(longPhrase, 4);
-        builder.addBlock(mediumPhrase, 4);
-        builder.addBlock(shortPhrase, 3);
+        builder.crest(shortPhrase, 5);
+        builder.dip(longPhrase, 5);
+        builder.crest(longPhrase, 5);
+        builder.flat(shortPhrase);
+        builder.dip(longPhrase, 4);
+        builder.dip(mediumPhrase, 4);
+        builder.dip(shortPhrase, 3);
 
         folder.straight(shortPhrase);
 
@@ -203,18 +203,18 @@ public final class TutorialLevel implements Stage2 {
         folder.moveRail(shortPhrase, 1, -0.3357F);
         folder.moveRail(shortPhrase, 2, 0.3357F);
 
-        // An empty list, the same value DayLevel.applyTiles assigns to mainTiles.
-        builder.mainTiles = new Array<>();
+        // An empty list, the same value DayLevel.applyTiles assigns to leftTiles.
+        builder.leftTiles = new Array<>();
 
-        builder.addBlock(longPhrase, 5);
-        builder.advance(mediumPhrase);
-        builder.addPiece(shortPhrase, 5);
-        builder.addPiece(mediumPhrase, 5);
-        builder.addPiece(longPhrase, 4);
-        builder.addPiece(mediumPhrase, 5);
-        builder.addPiece(shortPhrase, 5);
-        builder.addBlock(longPhrase, 2);
-        builder.advance(mediumPhrase);
+        builder.dip(longPhrase, 5);
+        builder.flat(mediumPhrase);
+        builder.crest(shortPhrase, 5);
+        builder.crest(mediumPhrase, 5);
+        builder.crest(longPhrase, 4);
+        builder.crest(mediumPhrase, 5);
+        builder.crest(shortPhrase, 5);
+        builder.dip(longPhrase, 2);
+        builder.flat(mediumPhrase);
 
         folder.straight(longPhrase);
         folder.curveRight(shortPhrase, 4);

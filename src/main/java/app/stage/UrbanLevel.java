@@ -61,13 +61,13 @@ public final class UrbanLevel implements Theme {
     }
 
     /**
-     * firstTile and secondTile are not assigned here, so they keep whatever value the builder
+     * leftEdge and rightEdge are not assigned here, so they keep whatever value the builder
      * already holds.
      */
     @Override
     public void applyTiles(TrackBuilder builder) {
-        builder.sideTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
-        builder.mainTiles = Array.with(TileType.wall);
+        builder.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
+        builder.leftTiles = Array.with(TileType.wall);
     }
 
 }

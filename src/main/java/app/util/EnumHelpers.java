@@ -269,9 +269,9 @@ public abstract class EnumHelpers {
     public static void replaceHolders(TrackBuilder dst,
                                       NoteLength first, NoteLength ab, int bc, NoteLength second) {
         // The calls keep this order: first, then the paired call, then second.
-        dst.m(first);
-        dst.k(ab, bc);
-        dst.m(second);
+        dst.flat(first);
+        dst.crest(ab, bc);
+        dst.flat(second);
     }
 
     public static void swapFragments(RailBuilder dst,

@@ -124,22 +124,22 @@ public final class LostWagesLevel implements Stage2 {
     var groundRoad = new TrackBuilder(track, groundMap);
     final var trackRoad = new RailBuilder(track, theme, false);
 
-    road.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
-    road.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
-    // Only road sets hitTile and missTile; the other two placers keep whatever SceneryPlacer
+    road.leftTiles = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.HOUSE, TileType.FACTORY});
+    road.rightTiles = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.BRIDGE});
+    // Only road sets leftEdge and rightEdge; the other two placers keep whatever TrackBuilder
     // starts with.
-    road.hitTile = TileType.NIGHT_EDGE;
-    road.missTile = TileType.NIGHT_EDGE;
+    road.leftEdge = TileType.NIGHT_EDGE;
+    road.rightEdge = TileType.NIGHT_EDGE;
 
-    road.groupedTrack(NoteLength.LONG, 4);
-    road.paddedTrack(NoteLength.SHORT, 2);
-    road.paddedTrack(NoteLength.MEDIUM, 1);
-    road.notesAround(NoteLength.MEDIUM);
-    road.paddedTrack(NoteLength.SHORT, 4);
-    road.groupedTrack(NoteLength.LONG, 4);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.groupedTrack(NoteLength.MEDIUM, 2);
-    road.groupedTrack(NoteLength.MEDIUM, 1);
+    road.dip(NoteLength.LONG, 4);
+    road.crest(NoteLength.SHORT, 2);
+    road.crest(NoteLength.MEDIUM, 1);
+    road.flat(NoteLength.MEDIUM);
+    road.crest(NoteLength.SHORT, 4);
+    road.dip(NoteLength.LONG, 4);
+    road.crest(NoteLength.SHORT, 5);
+    road.dip(NoteLength.MEDIUM, 2);
+    road.dip(NoteLength.MEDIUM, 1);
 
     // A pair: the second argument runs 1 then 2, with offsets -0.0 and 0.3357.
     trackRoad.moveRail(NoteLength.LONG, 1, -0.0F);
@@ -153,19 +153,19 @@ public final class LostWagesLevel implements Stage2 {
     trackRoad.curveRight(NoteLength.MEDIUM, 1);
     trackRoad.straight(NoteLength.MEDIUM);
 
-    road.groupedTrack(NoteLength.LONG, 5);
-    road.notesAround(NoteLength.MEDIUM);
-    road.notesAround(NoteLength.MEDIUM);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 1);
-    road.notesAround(NoteLength.SHORT);
-    road.paddedTrack(NoteLength.MEDIUM, 4);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 4);
-    road.notesAround(NoteLength.MEDIUM);
-    road.groupedTrack(NoteLength.MEDIUM, 1);
-    road.paddedTrack(NoteLength.MEDIUM, 5);
+    road.dip(NoteLength.LONG, 5);
+    road.flat(NoteLength.MEDIUM);
+    road.flat(NoteLength.MEDIUM);
+    road.crest(NoteLength.SHORT, 5);
+    road.crest(NoteLength.MEDIUM, 1);
+    road.flat(NoteLength.SHORT);
+    road.crest(NoteLength.MEDIUM, 4);
+    road.crest(NoteLength.SHORT, 5);
+    road.crest(NoteLength.SHORT, 5);
+    road.crest(NoteLength.MEDIUM, 4);
+    road.flat(NoteLength.MEDIUM);
+    road.dip(NoteLength.MEDIUM, 1);
+    road.crest(NoteLength.MEDIUM, 5);
 
     trackRoad.curveLeft(NoteLength.LONG, 4);
     EnumHelpers.replaceFragments(trackRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 1, NoteLength.SHORT);
@@ -179,19 +179,19 @@ public final class LostWagesLevel implements Stage2 {
     trackRoad.curveRight(NoteLength.MEDIUM, 4);
     trackRoad.curveLeft(NoteLength.MEDIUM, 5);
 
-    skyRoad.tileScenery = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
-    skyRoad.tileDetail = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
+    skyRoad.leftTiles = new Array(new TileType[] {TileType.HOUSE_2, TileType.PARK, TileType.FACTORY});
+    skyRoad.rightTiles = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
 
-    skyRoad.groupedTrack(NoteLength.LONG, 3);
+    skyRoad.dip(NoteLength.LONG, 3);
     EnumHelpers.replaceHolders(skyRoad, NoteLength.MEDIUM, NoteLength.SHORT, 2, NoteLength.MEDIUM);
-    skyRoad.paddedTrack(NoteLength.SHORT, 2);
-    skyRoad.paddedTrack(NoteLength.SHORT, 5);
-    skyRoad.paddedTrack(NoteLength.SHORT, 2);
+    skyRoad.crest(NoteLength.SHORT, 2);
+    skyRoad.crest(NoteLength.SHORT, 5);
+    skyRoad.crest(NoteLength.SHORT, 2);
     EnumHelpers.replaceHolders(skyRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
-    skyRoad.groupedTrack(NoteLength.LONG, 1);
-    skyRoad.paddedTrack(NoteLength.SHORT, 2);
-    skyRoad.paddedTrack(NoteLength.SHORT, 1);
-    skyRoad.paddedTrack(NoteLength.MEDIUM, 5);
+    skyRoad.dip(NoteLength.LONG, 1);
+    skyRoad.crest(NoteLength.SHORT, 2);
+    skyRoad.crest(NoteLength.SHORT, 1);
+    skyRoad.crest(NoteLength.MEDIUM, 5);
 
     trackRoad.curveLeft(NoteLength.LONG, 3);
     trackRoad.curveRight(NoteLength.MEDIUM, 2);
@@ -207,19 +207,19 @@ public final class LostWagesLevel implements Stage2 {
     trackRoad.straight(NoteLength.MEDIUM);
 
     // FACTORY appears twice in this list.
-    groundRoad.tileScenery = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
-    // The same Array instance as tileScenery, not a copy.
-    groundRoad.tileDetail = groundRoad.tileScenery;
+    groundRoad.leftTiles = new Array(new TileType[] {TileType.FACTORY, TileType.BUILDING, TileType.HOUSE, TileType.BRIDGE, TileType.FACTORY});
+    // The same Array instance as leftTiles, not a copy.
+    groundRoad.rightTiles = groundRoad.leftTiles;
 
-    groundRoad.groupedTrack(NoteLength.LONG, 5);
+    groundRoad.dip(NoteLength.LONG, 5);
     EnumHelpers.replaceHolders(groundRoad, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.MEDIUM);
-    groundRoad.paddedTrack(NoteLength.MEDIUM, 5);
-    groundRoad.paddedTrack(NoteLength.SHORT, 3);
-    groundRoad.paddedTrack(NoteLength.MEDIUM, 3);
-    groundRoad.groupedTrack(NoteLength.LONG, 4);
-    groundRoad.paddedTrack(NoteLength.MEDIUM, 4);
-    groundRoad.notesAround(NoteLength.MEDIUM);
-    groundRoad.groupedTrack(NoteLength.LONG, 2);
+    groundRoad.crest(NoteLength.MEDIUM, 5);
+    groundRoad.crest(NoteLength.SHORT, 3);
+    groundRoad.crest(NoteLength.MEDIUM, 3);
+    groundRoad.dip(NoteLength.LONG, 4);
+    groundRoad.crest(NoteLength.MEDIUM, 4);
+    groundRoad.flat(NoteLength.MEDIUM);
+    groundRoad.dip(NoteLength.LONG, 2);
 
     trackRoad.curveRight(NoteLength.LONG, 4);
     trackRoad.curveRight(NoteLength.MEDIUM, 2);

@@ -100,20 +100,20 @@ public final class MitchellFreewayLevel implements Stage2 {
     final var rails = new RailBuilder(tracks, theme, false);
 
     // Two separate lists, both holding only LAMP.
-    road.tileScenery = new Array(new TileType[] {TileType.LAMP});
-    road.tileDetail = new Array(new TileType[] {TileType.LAMP});
+    road.leftTiles = new Array(new TileType[] {TileType.LAMP});
+    road.rightTiles = new Array(new TileType[] {TileType.LAMP});
 
-    road.notesAround(NoteLength.MEDIUM);
-    road.notesAround(NoteLength.SHORT);
-    road.groupedTrack(NoteLength.MEDIUM, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 5);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.groupedTrack(NoteLength.LONG, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 1);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.groupedTrack(NoteLength.MEDIUM, 1);
-    road.paddedTrack(NoteLength.MEDIUM, 4);
-    road.groupedTrack(NoteLength.LONG, 5);
+    road.flat(NoteLength.MEDIUM);
+    road.flat(NoteLength.SHORT);
+    road.dip(NoteLength.MEDIUM, 5);
+    road.crest(NoteLength.MEDIUM, 5);
+    road.crest(NoteLength.SHORT, 5);
+    road.dip(NoteLength.LONG, 5);
+    road.crest(NoteLength.MEDIUM, 1);
+    road.crest(NoteLength.SHORT, 5);
+    road.dip(NoteLength.MEDIUM, 1);
+    road.crest(NoteLength.MEDIUM, 4);
+    road.dip(NoteLength.LONG, 5);
 
     // A pair: the third argument runs 1 then 2, with offsets -0.0 and 0.3357.
     rails.curveRailLeft(NoteLength.MEDIUM, 2, 1, -0.0F);
@@ -129,14 +129,14 @@ public final class MitchellFreewayLevel implements Stage2 {
     rails.curveLeft(NoteLength.MEDIUM, 2);
     rails.curveRight(NoteLength.LONG, 2);
 
-    road.paddedTrack(NoteLength.MEDIUM, 5);
-    road.groupedTrack(NoteLength.LONG, 1);
-    road.notesAround(NoteLength.LONG);
-    road.groupedTrack(NoteLength.MEDIUM, 1);
-    road.paddedTrack(NoteLength.LONG, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 4);
-    road.groupedTrack(NoteLength.SHORT, 1);
-    road.notesAround(NoteLength.LONG);
+    road.crest(NoteLength.MEDIUM, 5);
+    road.dip(NoteLength.LONG, 1);
+    road.flat(NoteLength.LONG);
+    road.dip(NoteLength.MEDIUM, 1);
+    road.crest(NoteLength.LONG, 5);
+    road.crest(NoteLength.MEDIUM, 4);
+    road.dip(NoteLength.SHORT, 1);
+    road.flat(NoteLength.LONG);
 
     rails.curveRight(NoteLength.MEDIUM, 4);
     rails.curveRight(NoteLength.LONG, 1);
@@ -147,17 +147,17 @@ public final class MitchellFreewayLevel implements Stage2 {
     rails.curveRight(NoteLength.SHORT, 1);
     rails.curveLeft(NoteLength.LONG, 2);
 
-    road.groupedTrack(NoteLength.LONG, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 3);
-    road.groupedTrack(NoteLength.SHORT, 2);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.notesAround(NoteLength.SHORT);
-    road.paddedTrack(NoteLength.SHORT, 1);
-    road.paddedTrack(NoteLength.LONG, 3);
-    road.groupedTrack(NoteLength.MEDIUM, 4);
-    road.paddedTrack(NoteLength.MEDIUM, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 2);
+    road.dip(NoteLength.LONG, 5);
+    road.crest(NoteLength.MEDIUM, 3);
+    road.dip(NoteLength.SHORT, 2);
+    road.crest(NoteLength.SHORT, 5);
+    road.flat(NoteLength.SHORT);
+    road.crest(NoteLength.SHORT, 1);
+    road.crest(NoteLength.LONG, 3);
+    road.dip(NoteLength.MEDIUM, 4);
+    road.crest(NoteLength.MEDIUM, 5);
+    road.crest(NoteLength.MEDIUM, 5);
+    road.crest(NoteLength.MEDIUM, 2);
 
     // 0.6714 is 2 × 0.3357, twice the offset of the paired d calls; here the pair sits at -0.6714
     // and 0.6714.
@@ -175,16 +175,16 @@ public final class MitchellFreewayLevel implements Stage2 {
     rails.curveLeft(NoteLength.MEDIUM, 5);
     rails.curveRight(NoteLength.MEDIUM, 1);
 
-    road.notesAround(NoteLength.LONG);
-    road.groupedTrack(NoteLength.LONG, 2);
-    road.groupedTrack(NoteLength.LONG, 3);
-    road.groupedTrack(NoteLength.SHORT, 2);
-    road.notesAround(NoteLength.LONG);
-    road.groupedTrack(NoteLength.LONG, 5);
-    road.notesAround(NoteLength.SHORT);
-    road.groupedTrack(NoteLength.MEDIUM, 5);
-    road.paddedTrack(NoteLength.SHORT, 3);
-    road.groupedTrack(NoteLength.LONG, 1);
+    road.flat(NoteLength.LONG);
+    road.dip(NoteLength.LONG, 2);
+    road.dip(NoteLength.LONG, 3);
+    road.dip(NoteLength.SHORT, 2);
+    road.flat(NoteLength.LONG);
+    road.dip(NoteLength.LONG, 5);
+    road.flat(NoteLength.SHORT);
+    road.dip(NoteLength.MEDIUM, 5);
+    road.crest(NoteLength.SHORT, 3);
+    road.dip(NoteLength.LONG, 1);
 
     rails.curveRight(NoteLength.LONG, 3);
     EnumHelpers.replaceFragments(rails, NoteLength.LONG, NoteLength.LONG, 1, NoteLength.SHORT);

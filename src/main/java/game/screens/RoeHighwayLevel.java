@@ -110,22 +110,22 @@ public final class RoeHighwayLevel implements Stage2 {
     // Both RailBuilder writers share targetTrack; only their theme differs.
     final var shoulderRoad = new RailBuilder(targetTrack, shoulderTheme, false);
 
-    road.tileScenery = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
-    road.tileDetail = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
-    road.hitTile = TileType.DESERT_EDGE;
-    road.missTile = TileType.DESERT_EDGE;
+    road.leftTiles = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
+    road.rightTiles = new Array(new TileType[] {TileType.SIGN, TileType.TREE});
+    road.leftEdge = TileType.DESERT_EDGE;
+    road.rightEdge = TileType.DESERT_EDGE;
 
-    road.paddedTrack(NoteLength.LONG, 5);
-    road.groupedTrack(NoteLength.MEDIUM, 3);
-    road.paddedTrack(NoteLength.SHORT, 2);
-    road.groupedTrack(NoteLength.LONG, 1);
-    road.notesAround(NoteLength.MEDIUM);
-    road.paddedTrack(NoteLength.SHORT, 3);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.groupedTrack(NoteLength.SHORT, 1);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 4);
-    road.notesAround(NoteLength.MEDIUM);
+    road.crest(NoteLength.LONG, 5);
+    road.dip(NoteLength.MEDIUM, 3);
+    road.crest(NoteLength.SHORT, 2);
+    road.dip(NoteLength.LONG, 1);
+    road.flat(NoteLength.MEDIUM);
+    road.crest(NoteLength.SHORT, 3);
+    road.crest(NoteLength.SHORT, 5);
+    road.dip(NoteLength.SHORT, 1);
+    road.crest(NoteLength.SHORT, 5);
+    road.crest(NoteLength.MEDIUM, 4);
+    road.flat(NoteLength.MEDIUM);
 
     trackRoad.curveRight(NoteLength.LONG, 5);
     trackRoad.curveRight(NoteLength.MEDIUM, 4);
@@ -139,16 +139,16 @@ public final class RoeHighwayLevel implements Stage2 {
     trackRoad.straight(NoteLength.MEDIUM);
     trackRoad.curveRight(NoteLength.MEDIUM, 4);
 
-    road.notesAround(NoteLength.MEDIUM);
-    road.notesAround(NoteLength.SHORT);
-    road.groupedTrack(NoteLength.MEDIUM, 2);
-    road.paddedTrack(NoteLength.SHORT, 5);
+    road.flat(NoteLength.MEDIUM);
+    road.flat(NoteLength.SHORT);
+    road.dip(NoteLength.MEDIUM, 2);
+    road.crest(NoteLength.SHORT, 5);
     EnumHelpers.replaceHolders(road, NoteLength.MEDIUM, NoteLength.MEDIUM, 4, NoteLength.LONG);
-    road.paddedTrack(NoteLength.MEDIUM, 4);
-    road.paddedTrack(NoteLength.MEDIUM, 5);
-    road.paddedTrack(NoteLength.MEDIUM, 1);
-    road.paddedTrack(NoteLength.MEDIUM, 5);
-    road.notesAround(NoteLength.MEDIUM);
+    road.crest(NoteLength.MEDIUM, 4);
+    road.crest(NoteLength.MEDIUM, 5);
+    road.crest(NoteLength.MEDIUM, 1);
+    road.crest(NoteLength.MEDIUM, 5);
+    road.flat(NoteLength.MEDIUM);
 
     trackRoad.curveLeft(NoteLength.MEDIUM, 3);
 
@@ -166,17 +166,17 @@ public final class RoeHighwayLevel implements Stage2 {
     shoulderRoad.curveLeft(NoteLength.MEDIUM, 5);
     shoulderRoad.curveRight(NoteLength.MEDIUM, 2);
 
-    road.paddedTrack(NoteLength.SHORT, 3);
-    road.notesAround(NoteLength.MEDIUM);
-    road.groupedTrack(NoteLength.MEDIUM, 1);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.paddedTrack(NoteLength.SHORT, 5);
-    road.groupedTrack(NoteLength.LONG, 5);
-    road.paddedTrack(NoteLength.LONG, 5);
-    road.notesAround(NoteLength.SHORT);
-    road.groupedTrack(NoteLength.LONG, 4);
-    road.groupedTrack(NoteLength.MEDIUM, 2);
+    road.crest(NoteLength.SHORT, 3);
+    road.flat(NoteLength.MEDIUM);
+    road.dip(NoteLength.MEDIUM, 1);
+    road.crest(NoteLength.SHORT, 5);
+    road.crest(NoteLength.SHORT, 5);
+    road.crest(NoteLength.SHORT, 5);
+    road.dip(NoteLength.LONG, 5);
+    road.crest(NoteLength.LONG, 5);
+    road.flat(NoteLength.SHORT);
+    road.dip(NoteLength.LONG, 4);
+    road.dip(NoteLength.MEDIUM, 2);
 
     // The same pairing as the k calls above: 1 then 2, with offsets 0.0 and 0.3357.
     trackRoad.curveRailRight(NoteLength.SHORT, 5, 1, 0.0F);
@@ -192,17 +192,17 @@ public final class RoeHighwayLevel implements Stage2 {
     trackRoad.curveLeft(NoteLength.LONG, 4);
     trackRoad.curveRight(NoteLength.MEDIUM, 5);
 
-    road.notesAround(NoteLength.SHORT);
-    road.groupedTrack(NoteLength.LONG, 3);
-    road.notesAround(NoteLength.MEDIUM);
-    road.groupedTrack(NoteLength.LONG, 3);
-    road.notesAround(NoteLength.MEDIUM);
-    road.notesAround(NoteLength.SHORT);
-    road.notesAround(NoteLength.MEDIUM);
-    road.paddedTrack(NoteLength.LONG, 4);
-    road.paddedTrack(NoteLength.MEDIUM, 1);
-    road.groupedTrack(NoteLength.LONG, 2);
-    road.notesAround(NoteLength.MEDIUM);
+    road.flat(NoteLength.SHORT);
+    road.dip(NoteLength.LONG, 3);
+    road.flat(NoteLength.MEDIUM);
+    road.dip(NoteLength.LONG, 3);
+    road.flat(NoteLength.MEDIUM);
+    road.flat(NoteLength.SHORT);
+    road.flat(NoteLength.MEDIUM);
+    road.crest(NoteLength.LONG, 4);
+    road.crest(NoteLength.MEDIUM, 1);
+    road.dip(NoteLength.LONG, 2);
+    road.flat(NoteLength.MEDIUM);
 
     trackRoad.straight(NoteLength.SHORT);
     trackRoad.straight(NoteLength.LONG);

@@ -32,9 +32,9 @@ public class TrackBuildersTest {
         TrackRenderer renderer = new TrackRenderer(null, null, null);
         TrackBuilder builder = new TrackBuilder(renderer, scheme());
 
-        builder.m(NoteLength.SHORT);
+        builder.flat(NoteLength.SHORT);
         assertEquals(3 * NoteLength.SHORT.baseLength, renderer.visibleCount);
-        builder.k(NoteLength.MEDIUM, 5);
+        builder.crest(NoteLength.MEDIUM, 5);
         assertEquals(75 + 150, renderer.visibleCount);
         builder.dip(NoteLength.LONG, 1);
         assertEquals(75 + 150 + 300, renderer.visibleCount);
@@ -65,10 +65,10 @@ public class TrackBuildersTest {
         RailBuilder railsA = new RailBuilder(renderer, theme(), false);
         RailBuilder railsB = new RailBuilder(renderer, theme(), false);
 
-        terrain.m(NoteLength.MEDIUM);
-        terrain.k(NoteLength.SHORT, 3);
+        terrain.flat(NoteLength.MEDIUM);
+        terrain.crest(NoteLength.SHORT, 3);
         terrain.dip(NoteLength.SHORT, 2);
-        terrain.m(NoteLength.MEDIUM);
+        terrain.flat(NoteLength.MEDIUM);
         int total = renderer.visibleCount;
         assertEquals(150 + 75 + 75 + 150, total);
 
@@ -101,7 +101,7 @@ public class TrackBuildersTest {
     @Test
     public void getSegmentWraps() {
         TrackRenderer renderer = new TrackRenderer(null, null, null);
-        new TrackBuilder(renderer, scheme()).m(NoteLength.SHORT);
+        new TrackBuilder(renderer, scheme()).flat(NoteLength.SHORT);
         int count = renderer.visibleCount;
         assertSame(renderer.segments.get(0), renderer.getSegment(count));
         assertSame(renderer.segments.get(5), renderer.getSegment(count + 5));

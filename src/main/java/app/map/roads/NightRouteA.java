@@ -146,8 +146,8 @@ public final class NightRouteA implements Stage2
 	 */
 	public static void resetStyle(final TrackBuilder builder)
 	{
-		builder.clear();
-		builder.rightGround = builder.leftGround = TileType.ROAD;
+		builder.resetTiles();
+		builder.rightEdge = builder.leftEdge = TileType.ROAD;
 	}
 
 	/**
@@ -165,12 +165,12 @@ public final class NightRouteA implements Stage2
 	 */
 	public static void setLeftSidewalk(final TrackBuilder builder)
 	{
-		builder.leftSidewalk = new Array(new TileType[]{TileType.PAVEMENT});
+		builder.leftTiles = new Array(new TileType[]{TileType.PAVEMENT});
 	}
 
 	public static void setRightSidewalk(final TrackBuilder builder)
 	{
-		builder.rightSidewalk = new Array(new TileType[]{TileType.PAVEMENT});
+		builder.rightTiles = new Array(new TileType[]{TileType.PAVEMENT});
 	}
 
 	@Override
@@ -183,38 +183,38 @@ public final class NightRouteA implements Stage2
 
 		// These initial values are followed at once by resetStyle, so the first segment sees
 		// clear()'s result plus ROAD.
-		trackBuilder.leftSidewalk = new Array(new TileType[0]);
-		trackBuilder.rightSidewalk = new Array(new TileType[0]);
+		trackBuilder.leftTiles = new Array(new TileType[0]);
+		trackBuilder.rightTiles = new Array(new TileType[0]);
 
-		trackBuilder.rightGround = trackBuilder.leftGround = TileType.ROAD;
+		trackBuilder.rightEdge = trackBuilder.leftEdge = TileType.ROAD;
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 3);
+		trackBuilder.crest(NoteLength.LONG, 3);
 
 		applyFullStyle(trackBuilder);
 		final NoteLength medium = NoteLength.MEDIUM;
-		trackBuilder.addStraight(medium, 4);
+		trackBuilder.crest(medium, 4);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addStraight(medium, 4);
+		trackBuilder.crest(medium, 4);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addBlock(NoteLength.SHORT);
+		trackBuilder.flat(NoteLength.SHORT);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addSpan(medium, 1);
+		trackBuilder.dip(medium, 1);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addSpan(medium, 1);
+		trackBuilder.dip(medium, 1);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.LONG, 5);
 
 		// Reset with no sidewalk set; the next track group resets again before adding anything.
 		resetStyle(trackBuilder);
@@ -230,37 +230,37 @@ public final class NightRouteA implements Stage2
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addBlock(NoteLength.LONG);
+		trackBuilder.flat(NoteLength.LONG);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addSpan(medium, 5);
+		trackBuilder.dip(medium, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.addSpan(medium, 5);
+		trackBuilder.dip(medium, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addSpan(NoteLength.LONG, 5);
+		trackBuilder.dip(NoteLength.LONG, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.crest(medium, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addBlock(medium);
+		trackBuilder.flat(medium);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.crest(medium, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.crest(medium, 5);
 
 		resetStyle(trackBuilder);
 		pathBuilder.curveLeft(NoteLength.LONG, 3);
@@ -272,24 +272,24 @@ public final class NightRouteA implements Stage2
 		pathBuilder.curveRight(medium, 5);
 
 		// Two separate lists with the same contents, one per side.
-		trackBuilderAlt.leftSidewalk = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
-		trackBuilderAlt.rightSidewalk = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
+		trackBuilderAlt.leftTiles = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
+		trackBuilderAlt.rightTiles = new Array(new TileType[]{TileType.WATER, TileType.PIER, TileType.PAVEMENT, TileType.TOWER});
 
 
 		// The alt builder is never reset, so CURB and these sidewalks hold for all of its
 		// segments.
-		trackBuilderAlt.rightGround = trackBuilderAlt.leftGround = TileType.CURB;
+		trackBuilderAlt.rightEdge = trackBuilderAlt.leftEdge = TileType.CURB;
 
-		trackBuilderAlt.addStraight(NoteLength.LONG, 5);
-		trackBuilderAlt.addSpan(NoteLength.SHORT, 2);
-		trackBuilderAlt.addSpan(medium, 1);
-		trackBuilderAlt.addSpan(NoteLength.LONG, 5);
-		trackBuilderAlt.addStraight(NoteLength.SHORT, 5);
-		trackBuilderAlt.addStraight(NoteLength.LONG, 5);
-		trackBuilderAlt.addSpan(medium, 5);
-		trackBuilderAlt.addSpan(NoteLength.SHORT, 1);
-		trackBuilderAlt.addStraight(medium, 5);
-		trackBuilderAlt.addSpan(NoteLength.SHORT, 1);
+		trackBuilderAlt.crest(NoteLength.LONG, 5);
+		trackBuilderAlt.dip(NoteLength.SHORT, 2);
+		trackBuilderAlt.dip(medium, 1);
+		trackBuilderAlt.dip(NoteLength.LONG, 5);
+		trackBuilderAlt.crest(NoteLength.SHORT, 5);
+		trackBuilderAlt.crest(NoteLength.LONG, 5);
+		trackBuilderAlt.dip(medium, 5);
+		trackBuilderAlt.dip(NoteLength.SHORT, 1);
+		trackBuilderAlt.crest(medium, 5);
+		trackBuilderAlt.dip(NoteLength.SHORT, 1);
 
 		pathBuilder.straight(NoteLength.LONG);
 		pathBuilder.curveRailRight(NoteLength.SHORT, 5, 1, -0.3357f);
@@ -308,51 +308,51 @@ public final class NightRouteA implements Stage2
 		// settings.
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addSpan(NoteLength.LONG, 3);
+		trackBuilder.dip(NoteLength.LONG, 3);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.LONG, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.addStraight(NoteLength.SHORT, 2);
+		trackBuilder.crest(NoteLength.SHORT, 2);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 3);
+		trackBuilder.crest(NoteLength.LONG, 3);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.addStraight(medium, 1);
+		trackBuilder.crest(medium, 1);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addBlock(NoteLength.LONG);
+		trackBuilder.flat(NoteLength.LONG);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.crest(medium, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.addStraight(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.addBlock(medium);
+		trackBuilder.flat(medium);
 
 		pathBuilder.curveRailRight(NoteLength.LONG, 5, 1, 0f);
 		pathBuilder.curveRailRight(NoteLength.LONG, 5, 2, 0f);

@@ -133,23 +133,23 @@ public final class NightRouteB implements Stage2
 		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
 		
 		// both sides share one list
-		trackBuilder.rightSidewalk = trackBuilder.leftSidewalk = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
+		trackBuilder.rightTiles = trackBuilder.leftTiles = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
 
 		// Both sidewalks keep the single list above for the whole level; nothing later replaces
 		// it.
 		final NoteLength medium = NoteLength.MEDIUM;
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.flat(medium);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.crest(medium, 5);
 
-		trackBuilder.addSpan(medium, 5);
-		trackBuilder.addSpan(NoteLength.LONG, 1);
+		trackBuilder.dip(medium, 5);
+		trackBuilder.dip(NoteLength.LONG, 1);
 		// The d calls come in pairs with indexes 1 and 2; the last pair is made after the final
 		// track segment.
 		pathBuilder.curveRailLeft(medium, 5, 1, -0.3357f);
@@ -165,19 +165,19 @@ public final class NightRouteB implements Stage2
 		
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.curveLeft(NoteLength.LONG, 5);
-		trackBuilder.addSpan(medium, 4);
+		trackBuilder.dip(medium, 4);
 		
-		trackBuilder.addBlock(medium);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addSpan(NoteLength.LONG, 4);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addSpan(medium, 2);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addSpan(NoteLength.LONG, 2);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addSpan(medium, 5);
+		trackBuilder.flat(medium);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.flat(medium);
+		trackBuilder.dip(NoteLength.LONG, 4);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.dip(medium, 2);
+		trackBuilder.flat(medium);
+		trackBuilder.flat(medium);
+		trackBuilder.dip(NoteLength.LONG, 2);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.dip(medium, 5);
 
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.curveRight(medium, 5);
@@ -194,18 +194,18 @@ public final class NightRouteB implements Stage2
 		pathBuilder.straight(medium);
 
 
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addStraight(NoteLength.SHORT, 3);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.flat(medium);
+		trackBuilder.crest(NoteLength.SHORT, 3);
+		trackBuilder.crest(medium, 5);
 
 		EnumHelpers.replaceHolders(trackBuilder, medium, medium, 1, NoteLength.SHORT);
 		
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addStraight(medium, 3);
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.flat(medium);
+		trackBuilder.crest(medium, 3);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
 
 		pathBuilder.curveRailLeft(medium, 5, 1, 0f);
 		pathBuilder.curveRailLeft(medium, 5, 2, 0f);
@@ -222,21 +222,21 @@ public final class NightRouteB implements Stage2
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.straight(NoteLength.SHORT);
 		
-		trackBuilder.addSpan(NoteLength.LONG, 2);
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addSpan(medium, 1);
-		trackBuilder.addSpan(medium, 2);
-		trackBuilder.addSpan(NoteLength.LONG, 5);
-		trackBuilder.addStraight(medium, 3);
-		trackBuilder.addStraight(NoteLength.SHORT, 3);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addStraight(medium, 2);
-		trackBuilder.addSpan(medium, 5);
-		trackBuilder.addSpan(NoteLength.LONG, 5);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addStraight(medium, 5);
+		trackBuilder.dip(NoteLength.LONG, 2);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.dip(medium, 1);
+		trackBuilder.dip(medium, 2);
+		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.crest(medium, 3);
+		trackBuilder.crest(NoteLength.SHORT, 3);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.crest(medium, 2);
+		trackBuilder.dip(medium, 5);
+		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.flat(medium);
+		trackBuilder.crest(medium, 5);
 		
 		
 		pathBuilder.curveLeft(NoteLength.LONG, 5);

@@ -133,20 +133,20 @@ public final class PenguinIslandLevel implements Stage2 {
       // The chained assignment gives both palettes the same Array instance, so a later change
       // to one palette's list also shows in the other. The same applies to the shared border type
       // on the next line.
-      track.secondaryPalette = track.primaryPalette = new Array(new TileType[]{TileType.BASE, TileType.DETAIL, TileType.ACCENT});
-      track.secondaryBorder = track.primaryBorder = TileType.BORDER;
+      track.rightTiles = track.leftTiles = new Array(new TileType[]{TileType.BASE, TileType.DETAIL, TileType.ACCENT});
+      track.rightEdge = track.leftEdge = TileType.BORDER;
 
-      track.addNotes(SHORT, 5);
-      track.addNotes(SHORT, 5);
-      track.addHolds(LONG, 2);
-      track.addNotes(SHORT, 5);
-      track.addGap(SHORT);
-      track.addNotes(MEDIUM, 5);
-      track.addHolds(LONG, 1);
-      track.addNotes(SHORT, 5);
-      track.addNotes(MEDIUM, 4);
-      track.addNotes(SHORT, 4);
-      track.addGap(MEDIUM);
+      track.crest(SHORT, 5);
+      track.crest(SHORT, 5);
+      track.dip(LONG, 2);
+      track.crest(SHORT, 5);
+      track.flat(SHORT);
+      track.crest(MEDIUM, 5);
+      track.dip(LONG, 1);
+      track.crest(SHORT, 5);
+      track.crest(MEDIUM, 4);
+      track.crest(SHORT, 4);
+      track.flat(MEDIUM);
 
       upperHeaderPanels.moveRail(SHORT, 1, 0.0F);
       upperHeaderPanels.moveRail(SHORT, 2, 0.0F);
@@ -157,24 +157,24 @@ public final class PenguinIslandLevel implements Stage2 {
       EnumHelpers.swapFragments(upperHeaderPanels, MEDIUM, LONG, 4, SHORT);
       EnumHelpers.replaceFragments(upperHeaderPanels, MEDIUM, SHORT, 4, MEDIUM);
 
-      track.addNotes(SHORT, 3);
-      track.addNotes(MEDIUM, 5);
-      track.addHolds(LONG, 5);
-      track.addNotes(SHORT, 2);
-      track.addGap(SHORT);
-      track.addGap(MEDIUM);
-      track.addNotes(MEDIUM, 4);
-      track.addGap(MEDIUM);
-      track.addNotes(SHORT, 2);
-      track.addNotes(SHORT, 4);
-      track.addGap(SHORT);
-      track.addGap(MEDIUM);
-      track.addNotes(MEDIUM, 3);
-      track.addNotes(SHORT, 2);
-      track.addNotes(MEDIUM, 2);
-      track.addNotes(SHORT, 3);
-      track.addGap(SHORT);
-      track.addNotes(MEDIUM, 1);
+      track.crest(SHORT, 3);
+      track.crest(MEDIUM, 5);
+      track.dip(LONG, 5);
+      track.crest(SHORT, 2);
+      track.flat(SHORT);
+      track.flat(MEDIUM);
+      track.crest(MEDIUM, 4);
+      track.flat(MEDIUM);
+      track.crest(SHORT, 2);
+      track.crest(SHORT, 4);
+      track.flat(SHORT);
+      track.flat(MEDIUM);
+      track.crest(MEDIUM, 3);
+      track.crest(SHORT, 2);
+      track.crest(MEDIUM, 2);
+      track.crest(SHORT, 3);
+      track.flat(SHORT);
+      track.crest(MEDIUM, 1);
 
       footerPanels.curveRight(SHORT, 2);
       footerPanels.curveRight(MEDIUM, 3);
@@ -191,28 +191,28 @@ public final class PenguinIslandLevel implements Stage2 {
       footerPanels.straight(SHORT);
       footerPanels.straight(MEDIUM);
 
-      track.addHolds(LONG, 2);
-      track.addGap(MEDIUM);
-      track.addHolds(LONG, 5);
-      track.addGap(SHORT);
-      track.addGap(MEDIUM);
-      track.addNotes(SHORT, 4);
-      track.addNotes(SHORT, 3);
-      track.addGap(MEDIUM);
-      track.addHolds(MEDIUM, 4);
-      track.addGap(MEDIUM);
-      track.addHolds(LONG, 2);
-      track.addHolds(LONG, 2);
-      track.addGap(SHORT);
-      track.addGap(MEDIUM);
-      track.addHolds(MEDIUM, 1);
-      track.addNotes(SHORT, 1);
-      track.addNotes(SHORT, 3);
+      track.dip(LONG, 2);
+      track.flat(MEDIUM);
+      track.dip(LONG, 5);
+      track.flat(SHORT);
+      track.flat(MEDIUM);
+      track.crest(SHORT, 4);
+      track.crest(SHORT, 3);
+      track.flat(MEDIUM);
+      track.dip(MEDIUM, 4);
+      track.flat(MEDIUM);
+      track.dip(LONG, 2);
+      track.dip(LONG, 2);
+      track.flat(SHORT);
+      track.flat(MEDIUM);
+      track.dip(MEDIUM, 1);
+      track.crest(SHORT, 1);
+      track.crest(SHORT, 3);
       EnumHelpers.replaceHolders(track, SHORT, MEDIUM, 2, SHORT);
-      track.addNotes(SHORT, 4);
-      track.addNotes(SHORT, 1);
-      track.addHolds(LONG, 4);
-      track.addNotes(MEDIUM, 1);
+      track.crest(SHORT, 4);
+      track.crest(SHORT, 1);
+      track.dip(LONG, 4);
+      track.crest(MEDIUM, 1);
 
       upperHeaderPanels.curveLeft(LONG, 3);
       upperHeaderPanels.straight(MEDIUM);

@@ -178,24 +178,24 @@ public final class Scenery implements Stage2
 
 		//begin track
 
-		trackBuilder.setGround(TileType.GROUND);
+		trackBuilder.setBaseTile(TileType.GROUND);
 
 		final NoteLength medium = NoteLength.MEDIUM;
-		trackBuilder.addStraight(medium, 2);
-		trackBuilder.addStraight(medium, 1);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addSpan(medium, 2);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addStraight(NoteLength.LONG, 5);
-		trackBuilder.addStraight(medium, 2);
+		trackBuilder.crest(medium, 2);
+		trackBuilder.crest(medium, 1);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.dip(medium, 2);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(medium, 2);
 
-		trackBuilder.addStraight(NoteLength.LONG, 4);
+		trackBuilder.crest(NoteLength.LONG, 4);
 
-		trackBuilder.addSpan(NoteLength.LONG, 3);
-		trackBuilder.addSpan(medium, 2);
-		trackBuilder.addStraight(medium, 4);
+		trackBuilder.dip(NoteLength.LONG, 3);
+		trackBuilder.dip(medium, 2);
+		trackBuilder.crest(medium, 4);
 
 		pathBuilder.moveRail(medium, 1, 0f);
 		pathBuilder.moveRail(medium, 2, 0.3357f);
@@ -210,26 +210,26 @@ public final class Scenery implements Stage2
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.straight(medium);
 
-		trackBuilder.addSpan(NoteLength.LONG, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 3);
+		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.SHORT, 3);
 
 		// The alt builder gets ROAD on both sides before any of its segments are added.
-		trackBuilderAlt.rightGround = trackBuilderAlt.leftGround = TileType.ROAD;
+		trackBuilderAlt.rightEdge = trackBuilderAlt.leftEdge = TileType.ROAD;
 
-		trackBuilderAlt.addBlock(medium);
-		trackBuilderAlt.addSpan(NoteLength.LONG, 1);
-		trackBuilderAlt.addStraight(NoteLength.SHORT, 4);
-		trackBuilderAlt.addStraight(medium, 1);
-		trackBuilderAlt.addStraight(medium, 3);
-		trackBuilderAlt.addSpan(NoteLength.LONG, 5);
-		trackBuilderAlt.addStraight(medium, 2);
-		trackBuilderAlt.addStraight(medium, 2);
-		trackBuilderAlt.addStraight(NoteLength.SHORT, 5);
-		trackBuilderAlt.addStraight(NoteLength.SHORT, 5);
-		trackBuilderAlt.addStraight(medium, 5);
-		trackBuilderAlt.addBlock(NoteLength.SHORT);
-		trackBuilderAlt.addSpan(NoteLength.LONG, 5);
-		trackBuilderAlt.addBlock(NoteLength.SHORT);
+		trackBuilderAlt.flat(medium);
+		trackBuilderAlt.dip(NoteLength.LONG, 1);
+		trackBuilderAlt.crest(NoteLength.SHORT, 4);
+		trackBuilderAlt.crest(medium, 1);
+		trackBuilderAlt.crest(medium, 3);
+		trackBuilderAlt.dip(NoteLength.LONG, 5);
+		trackBuilderAlt.crest(medium, 2);
+		trackBuilderAlt.crest(medium, 2);
+		trackBuilderAlt.crest(NoteLength.SHORT, 5);
+		trackBuilderAlt.crest(NoteLength.SHORT, 5);
+		trackBuilderAlt.crest(medium, 5);
+		trackBuilderAlt.flat(NoteLength.SHORT);
+		trackBuilderAlt.dip(NoteLength.LONG, 5);
+		trackBuilderAlt.flat(NoteLength.SHORT);
 		// These main-path calls come after the alt track block; moving them changes the
 		// interleaved order.
 		pathBuilder.curveLeft(NoteLength.LONG, 4);
@@ -253,25 +253,25 @@ public final class Scenery implements Stage2
 
 		// Sidewalk and ground for the main track change only here, after its earlier segments were
 		// already added.
-		trackBuilder.rightSidewalk = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER});
+		trackBuilder.rightTiles = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER});
 
-		trackBuilder.rightGround = trackBuilder.leftGround = TileType.CURB;
+		trackBuilder.rightEdge = trackBuilder.leftEdge = TileType.CURB;
 
-		trackBuilder.addSpan(NoteLength.LONG, 2);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addSpan(NoteLength.LONG, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
-		trackBuilder.addStraight(medium, 5);
-		trackBuilder.addSpan(medium, 1);
-		trackBuilder.addBlock(medium);
-		trackBuilder.addBlock(medium);
+		trackBuilder.dip(NoteLength.LONG, 2);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(medium, 5);
+		trackBuilder.dip(medium, 1);
+		trackBuilder.flat(medium);
+		trackBuilder.flat(medium);
 		EnumHelpers.replaceHolders(trackBuilder, NoteLength.SHORT, NoteLength.SHORT, 3, medium);
-		trackBuilder.addBlock(NoteLength.SHORT);
-		trackBuilder.addStraight(NoteLength.SHORT, 4);
-		trackBuilder.addSpan(NoteLength.LONG, 2);
-		trackBuilder.addStraight(NoteLength.SHORT, 5);
+		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.crest(NoteLength.SHORT, 4);
+		trackBuilder.dip(NoteLength.LONG, 2);
+		trackBuilder.crest(NoteLength.SHORT, 5);
 		pathBuilder.straight(NoteLength.LONG);
 		pathBuilder.curveRight(NoteLength.SHORT, 5);
 		pathBuilder.curveRight(medium, 3);
