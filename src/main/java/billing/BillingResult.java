@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.games.internal.GamesClient;
 import com.google.android.gms.games.internal.ThrottledNotifier;
-import games.internal.PlayerApi;
+import games.internal.ApiCall;
 import app.event.Pipeline;
 import com.google.android.gms.tasks.Task;
 
@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
  * kind picks the behavior. Only kind 1 gets the formatted toString; other kinds fall back to
  * Object.toString.
  */
-public final class BillingResult implements PlayerApi, ClientCall {
+public final class BillingResult implements ApiCall, ClientCall {
     public final int kind;
     public int responseCode;
     public String debugMessage;
@@ -72,7 +72,7 @@ public final class BillingResult implements PlayerApi, ClientCall {
     }
         
     @Override
-    public final Task loadPlayer(ApiClient apiCall) {
+    public final Task submitTo(ApiClient apiCall) {
         Pipeline builder;
         builder = Pipeline.create();
         // The executor is a kind 4 result that carries this code and message.

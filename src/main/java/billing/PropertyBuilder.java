@@ -40,7 +40,7 @@ import games.internal.GamesLog;
 import games.internal.LifecycleTaskHolder;
 import games.internal.ListenerKey;
 import com.google.android.gms.games.internal.ParcelHelper;
-import games.internal.PlayerApi;
+import games.internal.ApiCall;
 import games.ServiceConfigHolder;
 import app.ipc.BinderProxy;
 import logging.Record;
@@ -293,7 +293,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
         
        	while (iterator.hasNext()) { 	
         	LifecycleTaskHolder holder = iterator.next();
-        	((PlayerApi) holder.lifecycleOwner.playerApi).loadPlayer(session).addOnSuccessListener(DirectExecutor.INSTANCE, new PendingTaskListener(15, holder));
+        	((ApiCall) holder.lifecycleOwner.pendingCall).submitTo(session).addOnSuccessListener(DirectExecutor.INSTANCE, new PendingTaskListener(15, holder));
         	iterator.remove(); 	
        	}
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.games.internal.GamesClient;
 import com.google.android.gms.games.internal.ApiResult;
 import com.google.android.gms.games.internal.GamesService;
 import com.google.android.gms.games.internal.ParcelHelper;
-import games.internal.PlayerApi;
+import games.internal.ApiCall;
 import com.google.android.gms.games.internal.ServiceConfig;
 import app.ipc.BinderProxy;
 import app.event.Pipeline;
@@ -26,7 +26,7 @@ import ui.CallFailures;
 /**
  * Sends a message string to the connected service; also formats PlayCore log lines.
  */
-public final class ServiceRequest implements ClientCall, PlayerApi {
+public final class ServiceRequest implements ClientCall, ApiCall {
     public String message;
 
     public final int logLevel;
@@ -112,7 +112,7 @@ public final class ServiceRequest implements ClientCall, PlayerApi {
     }
     
     @Override
-    public final Task loadPlayer(ApiClient apiCall) {
+    public final Task submitTo(ApiClient apiCall) {
         Pipeline executorBuilder = Pipeline.create();
         // The executor is a new request with the same message at Log.ERROR level.
         executorBuilder.executor = new ServiceRequest(message, Log.ERROR);

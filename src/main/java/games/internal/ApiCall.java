@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Starts a player load as a task on the given client.
+ * A call that submits itself to the given client (its pipeline and order) and returns its task.
  */
-public interface PlayerApi {
-    Task loadPlayer(ApiClient gamesClient);
+public interface ApiCall {
+    Task submitTo(ApiClient gamesClient);
 }

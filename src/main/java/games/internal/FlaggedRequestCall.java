@@ -16,7 +16,7 @@ import ui.CallFailures;
 /**
  * A variant-1 call sends transaction 5020, any other variant sends 5019; the payload is identical.
  */
-public final class FlaggedRequestCall implements PlayerApi, ClientCall {
+public final class FlaggedRequestCall implements ApiCall, ClientCall {
 
     public final int first;
     public final int second;
@@ -36,7 +36,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        // Only variant 1 reaches this case; variant 2, built by loadPlayer, falls to the default.
+        // Only variant 1 reaches this case; variant 2, built by submitTo, falls to the default.
         switch (this.variant) {
             case 1: {
                 int first = this.first;
@@ -101,7 +101,7 @@ public final class FlaggedRequestCall implements PlayerApi, ClientCall {
 
     // variant 0 builds the call run as variant 1, any other variant the one run as variant 2
     @Override
-    public final Task loadPlayer(ApiClient apiClient) {
+    public final Task submitTo(ApiClient apiClient) {
         switch (this.variant) {
             case 0:
                 Pipeline create = Pipeline.create();

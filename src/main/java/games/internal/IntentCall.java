@@ -17,7 +17,7 @@ import ui.CallFailures;
 /**
  * Stateless, so the shared static instances can serve every call.
  */
-public final class IntentCall implements ClientCall, PlayerApi {
+public final class IntentCall implements ClientCall, ApiCall {
 
     public static final IntentCall safeInstance = new IntentCall();
     public static final IntentCall plainInstance = new IntentCall();
@@ -41,9 +41,9 @@ public final class IntentCall implements ClientCall, PlayerApi {
     }
 
     @Override
-    public Task loadPlayer(ApiClient apiClient) {
+    public Task submitTo(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
-        // Always submits safeInstance, whichever instance loadPlayer is called on.
+        // Always submits safeInstance, whichever instance submitTo is called on.
         create.executor = safeInstance;
         create.order = 6692;
         return apiClient.submit(0, create.derive());

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.TaskSource;
 /**
  * Stateless, so one shared instance can serve every call.
  */
-public final class IntentFetchCall implements ClientCall, PlayerApi {
+public final class IntentFetchCall implements ClientCall, ApiCall {
 
     public static final IntentFetchCall intentTask = new IntentFetchCall();
     public static final IntentFetchCall fallbackIntentTask = new IntentFetchCall();
@@ -37,9 +37,9 @@ public final class IntentFetchCall implements ClientCall, PlayerApi {
     }
 
     @Override
-    public Task loadPlayer(ApiClient apiClient) {
+    public Task submitTo(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
-        // Always submits intentTask, whichever instance loadPlayer is called on.
+        // Always submits intentTask, whichever instance submitTo is called on.
         create.executor = intentTask;
         create.order = 6700;
         return apiClient.submit(0, create.derive());

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 
-public final class NamedTimestampCall implements ClientCall, PlayerApi {
+public final class NamedTimestampCall implements ClientCall, ApiCall {
 
     public final long value;
     public final String name;
@@ -25,7 +25,7 @@ public final class NamedTimestampCall implements ClientCall, PlayerApi {
     }
 
     @Override
-    public final Task loadPlayer(ApiClient apiClient) {
+    public final Task submitTo(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
         // Submitted with the same kind 1 and order 6707 as PlayerTimestampCall.
         create.executor = new NamedTimestampCall(this.name, this.value, this.tag);

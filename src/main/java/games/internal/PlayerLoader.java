@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.TaskSource;
  * Loads a player once per client and caches it on that client. Later dispatches reuse the cached
  * value.
  */
-public final class PlayerLoader implements PlayerApi, ClientCall {
+public final class PlayerLoader implements ApiCall, ClientCall {
    public static final PlayerLoader INSTANCE = new PlayerLoader();
    public static final PlayerLoader LOADER = new PlayerLoader();
 
@@ -66,7 +66,7 @@ public final class PlayerLoader implements PlayerApi, ClientCall {
    }
 
    @Override
-   public Task loadPlayer(ApiClient gamesClient) {
+   public Task submitTo(ApiClient gamesClient) {
       Pipeline pipeline = Pipeline.create();
       // LOADER, not INSTANCE, runs the request, so LOADER's dispatch does the work.
       pipeline.executor = LOADER;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 
-public final class PlayerTimestampCall implements PlayerApi, ClientCall {
+public final class PlayerTimestampCall implements ApiCall, ClientCall {
 
     public final long value;
     /**
@@ -26,7 +26,7 @@ public final class PlayerTimestampCall implements PlayerApi, ClientCall {
     }
 
     @Override
-    public final Task loadPlayer(ApiClient apiClient) {
+    public final Task submitTo(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
         // Submits a fresh copy carrying the same name and value.
         create.executor = new PlayerTimestampCall((String) this.name, this.value);

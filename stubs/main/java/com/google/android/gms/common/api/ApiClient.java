@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApi as the Play
-// Games v2 clients use it: it runs a PlayerApi call (call.loadPlayer(this)), and submit() runs the
+// Games v2 clients use it: it runs an ApiCall (call.submitTo(this)), and submit() runs the
 // call's pipeline against the connected games client, returning the call's Task.
 package com.google.android.gms.common.api;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 
 import app.event.Pipeline;
-import games.internal.PlayerApi;
+import games.internal.ApiCall;
 
 public class ApiClient {
     private static ApiClient shared;
@@ -24,7 +24,7 @@ public class ApiClient {
     public final ClientSettings settings;
     /** The connected client the calls run against. */
     public final GamesClient client;
-    public Object playerApi;
+    public Object pendingCall;
 
     public ApiClient(Context context, Activity activity, Object api, Options options, ClientSettings settings) {
         this.context = context;
@@ -48,8 +48,8 @@ public class ApiClient {
         return shared;
     }
 
-    public Task run(PlayerApi call) {
-        return call.loadPlayer(this);
+    public Task run(ApiCall call) {
+        return call.submitTo(this);
     }
 
     /** kind: 0 read, 1 write, 2 connect; all run the same way here. */
