@@ -36,10 +36,10 @@ public class GameApp extends Game {
 
     // Platform flags, set by the launcher before create().
     /** The console/TV flag (a television UI mode): TV layout, gamepad play, no on-screen pause, overscan margins. */
-    public static boolean compact;
+    public static boolean tvMode;
     public static int inputType = 1;
     /** Services mode: 1 = the Play Games boards are part of the score screens' flow. */
-    public static int mode = 1;
+    public static int servicesMode = 1;
     /** The app's package info (versionName, versionCode), filled by the launcher. */
     public static final Version version = new Version();
     public static final class Version {
@@ -49,8 +49,8 @@ public class GameApp extends Game {
         public int buildNumber() { return build; }
     }
     // The music manager and the sound manager, installed by IntroScreen once the assets are loaded.
-    public static MusicManager focusHandler;
-    public static SoundManager resumeHandler;
+    public static MusicManager music;
+    public static SoundManager sounds;
     /** The gamepad the player last pressed (null until one is). */
     public static Controller activeInput;
     public static boolean debug, debugHitboxes;
@@ -58,11 +58,11 @@ public class GameApp extends Game {
     public static SaveStore saves;
     // The one Play Games listener (playservices.PlayServicesHelper), set by the launcher.
     public static app.game.GameListener services;
-    /** The launcher's platform side: back() asks the store for the endless purchase (buy dialog), onLeave() signs out. */
-    public interface Platform { void back(); void onLeave(); }
-    public static Platform navigator;
+    /** The launcher's platform side: buyEndless() asks the store for the endless purchase (buy dialog), signOut() signs out. */
+    public interface Platform { void buyEndless(); void signOut(); }
+    public static Platform platform;
     /** A build constant: true hides the Play Games panel of the score table; not tied to the purchase. */
-    public static boolean proVersion;
+    public static boolean hideServicesPanel;
 
     @Override
     public void create() {

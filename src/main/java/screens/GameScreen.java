@@ -112,11 +112,11 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Play the effect sounds once at zero volume.
 		if (AppState.soundEnabled) {
-			GameApp soundGame = GameApp.resumeHandler.game;
+			GameApp soundGame = GameApp.sounds.game;
 			soundGame.assets
-					.get((String) GameApp.resumeHandler.smallCrashSounds.random(), Sound.class).play(0.0f);
+					.get((String) GameApp.sounds.smallCrashSounds.random(), Sound.class).play(0.0f);
 			soundGame.assets
-					.get((String) GameApp.resumeHandler.bigCrashSounds.random(), Sound.class).play(0.0f);
+					.get((String) GameApp.sounds.bigCrashSounds.random(), Sound.class).play(0.0f);
 			soundGame.assets.get("squeal.wav", Sound.class).play(0.0f);
 		}
 
@@ -211,7 +211,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// The help overlay is shown only outside controller mode. It removes itself after
 		// helpOverlayTime seconds.
-		if (!(GameApp.compact)) {
+		if (!(GameApp.tvMode)) {
 			Image ho = new Image(game.assets.get("helpoverlay.png", Texture.class));
 			ho.addAction(Actions.delay(gameplay.helpOverlayTime, Actions.removeActor()));
 			game.stage.addActor(ho);
@@ -424,7 +424,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Without controller mode the menu is never added, and its items are cleared so the cursor
 		// holds no actors.
-		if (GameApp.compact) {
+		if (GameApp.tvMode) {
 			game.stage.addActor(menu);
 		} else {
 			menu.selected.clearActions();

@@ -269,7 +269,7 @@ public final class HighScoreScreen extends BaseScreen {
 		// The game-services panel is only added on Android, outside controller mode, and with
 		// services mode 1.
 		if (Gdx.app.getType() == ApplicationType.Android) {
-			if (!GameApp.compact && GameApp.mode == 1) {
+			if (!GameApp.tvMode && GameApp.servicesMode == 1) {
 				GameServicesPanel gamePanel = new GameServicesPanel(game, playerScore);
 				game.stage.addActor(gamePanel);
 			}

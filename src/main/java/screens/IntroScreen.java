@@ -134,11 +134,11 @@ public final class IntroScreen extends BaseScreen {
 		// ending at 480.
 		shapes.rect(330.0f, 257.5f, game.assets.getProgress() * 300.0f, 25.0f);
 		shapes.end();
-		// The focus and resume handlers are set only after step 2 has run. WebGL goes to GameScreen
+		// The music and sound managers are set only after step 2 has run. WebGL goes to GameScreen
 		// and every other platform goes to MainMenuScreen.
 		if (ready) {
-			GameApp.focusHandler = new MusicManager(game);
-			GameApp.resumeHandler = new SoundManager(game);
+			GameApp.music = new MusicManager(game);
+			GameApp.sounds = new SoundManager(game);
 			if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
 				game.setScreen(new GameScreen(game));
 				return;

@@ -68,14 +68,14 @@ public final class MainMenuScreen extends BaseScreen {
         super(0);
         // True on consoles, on any non-Android platform, or when inputType is not 1. In that case
         // show() adds only the pulsing prompt label, not the play buttons or the overlay.
-        this.compactLayout = GameApp.compact
+        this.compactLayout = GameApp.tvMode
                 || Gdx.app.getType() != Application.ApplicationType.Android
                 || GameApp.inputType != 1;
         this.game = game;
         this.stageActor = game.stage;
         this.backgroundDrive = new BackgroundDrive(game, stageActor.getCamera());
         this.prompt = Gdx.app.getType() == Application.ApplicationType.WebGL ? "PRESS ANY KEY! / TAP THE SCREEN!"
-                : GameApp.compact ? "PRESS A BUTTON!" : "TAP THE SCREEN!";
+                : GameApp.tvMode ? "PRESS A BUTTON!" : "TAP THE SCREEN!";
 
 		Controllers.clearListeners();
     }
@@ -188,7 +188,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.exitLabel.setPosition(480.0F, 270.0F, Align.bottom);
         stageActor.addActor(this.exitLabel);
         this.debugLabel.addListener(new MenuNavListener(this, 3));
-		Sound sound = GameApp.resumeHandler.game.assets.get("sfx/SFX_CleanThugRacer1.mp3");
+		Sound sound = GameApp.sounds.game.assets.get("sfx/SFX_CleanThugRacer1.mp3");
         if (AppState.soundEnabled) {
             sound.play();
         }
@@ -311,7 +311,7 @@ public final class MainMenuScreen extends BaseScreen {
         optionsMenu.addActor(leaderboardButton);
         // The vibrate button is built and given a listener everywhere. It is only added to the
         // panel off consoles and off WebGL.
-        if (!GameApp.compact && Gdx.app.getType() != Application.ApplicationType.WebGL) {
+        if (!GameApp.tvMode && Gdx.app.getType() != Application.ApplicationType.WebGL) {
             optionsMenu.addActor(vibrateButton);
         }
         optionsMenu.addActor(musicButton);
@@ -329,8 +329,8 @@ public final class MainMenuScreen extends BaseScreen {
 		Controllers.addListener(keyInputHandler);
         this.menuPanel = optionsMenu;
         // The panel is 50 wide, so it sits at x 900, y 10 normally and at x 860, y 50 on consoles.
-        float menuX = 960.0F - this.menuPanel.getWidth() - (GameApp.compact ? 50 : 10);
-        float menuY = (GameApp.compact ? 50 : 10);
+        float menuX = 960.0F - this.menuPanel.getWidth() - (GameApp.tvMode ? 50 : 10);
+        float menuY = (GameApp.tvMode ? 50 : 10);
         this.menuPanel.setPosition(menuX, menuY);
         stageActor.addActor(this.menuPanel);
         // Starts the first background level. The stage counter is not reset here, so a second

@@ -269,7 +269,7 @@ public final class RankingTable extends BaseScreen
     // The services panel appears only on Android, in non-pro builds, when mode is 1.
     if (Gdx.app.getType() == ApplicationType.Android)
     {
-      if (! GameApp.proVersion && GameApp.mode == 1)
+      if (! GameApp.hideServicesPanel && GameApp.servicesMode == 1)
       {
         GameServicesPanel gsp = new GameServicesPanel(game, stats);
         

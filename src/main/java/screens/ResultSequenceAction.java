@@ -42,7 +42,7 @@ public final class ResultSequenceAction extends Action {
             }
             case 3: {
                 if (!AppState.muted) {
-                    GameApp.focusHandler.playCurrent();
+                    GameApp.music.playCurrent();
                 }
 
                 return true;
@@ -52,7 +52,7 @@ public final class ResultSequenceAction extends Action {
                 scene.stageActor.addListener(new TransitionListener(2, this));
                 // Demo mode also enters the platform handler and uses back-key kind 0. Desktop and
                 // WebGL use kind 1. Other platforms get no back-key listener.
-                if (GameApp.compact) {
+                if (GameApp.tvMode) {
                     app.flow.TransitionListener listener = new app.flow.TransitionListener(3, this);
                     Controllers.addListener(listener);
                     scene.stageActor.addListener(new KeyBackListener(this, 0));

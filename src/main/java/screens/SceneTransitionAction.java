@@ -29,7 +29,7 @@ public final class SceneTransitionAction extends Action {
 			default: {
 				// Only this Android case opens the ranking table, and it passes an empty
 				// GameResult.
-				if (!GameApp.compact && Gdx.app.getType() == ApplicationType.Android && GameApp.mode == 1){
+				if (!GameApp.tvMode && Gdx.app.getType() == ApplicationType.Android && GameApp.servicesMode == 1){
 					owner.game.setScreen(
 						new RankingTable(owner.game, new GameResult())
 					);

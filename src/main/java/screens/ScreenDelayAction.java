@@ -29,7 +29,7 @@ public final class ScreenDelayAction extends Action {
             default: {
                 // Same exit rule as TransitionListener kind 1, so change both together. On WebGL a
                 // positive score keeps the scene.
-                if (GameApp.compact || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
+                if (GameApp.tvMode || Gdx.app.getType() != ApplicationType.Android || GameApp.servicesMode != 1) {
 
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
                         if (scene.result.score > 0L) {

@@ -105,7 +105,7 @@ public final class TransitionListener extends ActorGestureListener {
                     // Re-added only after the lists are empty, so the next touch leaves the
                     // screen.
                     game.stage.addListener(this);
-                } else if (GameApp.compact || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
+                } else if (GameApp.tvMode || Gdx.app.getType() != ApplicationType.Android || GameApp.servicesMode != 1) {
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
                         // On WebGL a positive score keeps the scene. This listener was already
                         // removed, so it ignores further touches.
@@ -263,7 +263,7 @@ public final class TransitionListener extends ActorGestureListener {
                     screen.labels.clear();
                     screen.images.clear();
                     game.stage.addListener(this);
-                } else if (GameApp.compact || Gdx.app.getType() != ApplicationType.Android || GameApp.mode != 1) {
+                } else if (GameApp.tvMode || Gdx.app.getType() != ApplicationType.Android || GameApp.servicesMode != 1) {
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
                         if (screen.playerScore.score > 0L) {
                             // stays on this screen

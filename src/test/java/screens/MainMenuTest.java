@@ -43,7 +43,7 @@ public class MainMenuTest extends HostTest {
 	}
 
 	private static Music track() {
-		return GameApp.focusHandler.currentTrack;
+		return GameApp.music.currentTrack;
 	}
 
 	private static <T extends Actor> T find(Host host, Class<T> type) {
@@ -68,7 +68,7 @@ public class MainMenuTest extends HostTest {
 		assertTrue(shown.contains("Image region playendlesslocked"));
 		assertTrue(shown.contains("Image region menubtn at 925,505"));
 		assertFalse(shown.contains("TAP THE SCREEN"));
-		int trackIndex = GameApp.focusHandler.trackIndex;
+		int trackIndex = GameApp.music.trackIndex;
 		assertTrue(trackIndex >= 1 && trackIndex <= 4);
 		assertTrue(track().isPlaying());
 		assertEquals(0.8f, track().getVolume(), 1e-6f);
@@ -93,7 +93,7 @@ public class MainMenuTest extends HostTest {
 		assertNotSame(menu, renewed);
 		assertTrue(renewed.backgroundDrive.currentLevel instanceof TutorialLevel);
 		assertTrue(host.screen().contains("Image region playarcade"));
-		assertEquals(trackIndex, GameApp.focusHandler.trackIndex);
+		assertEquals(trackIndex, GameApp.music.trackIndex);
 		assertTrue(track().isPlaying());
 	}
 
@@ -143,7 +143,7 @@ public class MainMenuTest extends HostTest {
 		DifficultyPicker difficulty = find(host, DifficultyPicker.class);
 
 		host.run("tap 161 204; tap 641 302"); // SAMBA, HARD
-		assertEquals(2, GameApp.focusHandler.trackIndex);
+		assertEquals(2, GameApp.music.trackIndex);
 		assertSame(host.game().assets.get("samba.mp3", Music.class), track());
 		assertTrue(track().isPlaying());
 		assertEquals(2, AppState.difficulty);
@@ -151,7 +151,7 @@ public class MainMenuTest extends HostTest {
 		for (int i = 0; i < 3; i++) assertEquals(i == 2 ? Color.RED : Color.WHITE, difficulty.optionGroup.get(i).nameLabel.getColor());
 
 		host.run("tap 161 399"); // ACTION
-		assertEquals(4, GameApp.focusHandler.trackIndex);
+		assertEquals(4, GameApp.music.trackIndex);
 		assertSame(host.game().assets.get("actionable.mp3", Music.class), track());
 		assertTrue(track().isPlaying());
 
@@ -221,7 +221,7 @@ public class MainMenuTest extends HostTest {
 	public void tvShowsOnlyThePromptAndTheGamepadDrivesTheMenu() {
 		Host host = Host.start();
 		String tv = host.run("wait 5");
-		assertTrue(GameApp.compact);
+		assertTrue(GameApp.tvMode);
 		assertTrue(tv.contains("Label \"PRESS A BUTTON!\""));
 		assertFalse(tv.contains("playarcade"));
 		assertFalse(tv.contains("playendless"));

@@ -51,7 +51,7 @@ public final class CountdownOverlay extends Group {
         addActor(message);
 
         // finally, play the sound
-        Sound sound = GameApp.resumeHandler.game.assets.get("sfx/SFX_getReady.mp3", Sound.class);
+        Sound sound = GameApp.sounds.game.assets.get("sfx/SFX_getReady.mp3", Sound.class);
         // The asset is loaded either way, but it plays only when sound is on.
         if (AppState.soundEnabled)
             sound.play();
@@ -73,7 +73,7 @@ public final class CountdownOverlay extends Group {
             // check if we hit 3
             if (initial > 3 && timeLeft < 3) {
                 // 3 sound and text
-                Sound sound3 = GameApp.resumeHandler.game.assets.get("sfx/SFX_coundown321.mp3", Sound.class);
+                Sound sound3 = GameApp.sounds.game.assets.get("sfx/SFX_coundown321.mp3", Sound.class);
 
                 if (AppState.soundEnabled)
                     sound3.play();
@@ -85,7 +85,7 @@ public final class CountdownOverlay extends Group {
             // check if we hit 2
             if (initial > 2 && timeLeft < 2) {
                 // 2 sound and text
-                Sound sound3 = GameApp.resumeHandler.game.assets.get("sfx/SFX_coundown321.mp3", Sound.class);
+                Sound sound3 = GameApp.sounds.game.assets.get("sfx/SFX_coundown321.mp3", Sound.class);
 
                 if (AppState.soundEnabled)
                     sound3.play();
@@ -99,7 +99,7 @@ public final class CountdownOverlay extends Group {
             // check if we hit 1
             if (initial > 1 && timeLeft < 1) {
                 // go sound and text
-                Sound sound3 = GameApp.resumeHandler.game.assets.get("sfx/SFX_countdownGO.mp3", Sound.class);
+                Sound sound3 = GameApp.sounds.game.assets.get("sfx/SFX_countdownGO.mp3", Sound.class);
 
                 if (AppState.soundEnabled)
                     sound3.play();

@@ -23,7 +23,7 @@ public final class DialogButtonListener extends ActorGestureListener {
         switch (kind) {
             case 0:
                 dialog.setVisible(false);
-                GameApp.navigator.back();
+                GameApp.platform.buyEndless();
                 break;
             case 1:
             default:

@@ -51,7 +51,7 @@ public final class KeyInputHandler extends BaseListener
                         AppState.musicEnabled = true;
                         AppState.soundEnabled = true;
                     }
-                    GameApp.focusHandler.applyVolume();
+                    GameApp.music.applyVolume();
                     panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
                     panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
                     // All three icons are redrawn because this key can change both flags.

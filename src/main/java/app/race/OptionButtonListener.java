@@ -50,7 +50,7 @@ public final class OptionButtonListener extends ActorGestureListener
             case 1: {
                 AppState.musicEnabled ^= true;
                 // The flag is flipped before refresh so playback follows the new value.
-                GameApp.focusHandler.applyVolume();
+                GameApp.music.applyVolume();
                 panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
                 return;
             }

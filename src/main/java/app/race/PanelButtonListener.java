@@ -32,7 +32,7 @@ public final class PanelButtonListener extends ActorGestureListener
 		{
 			case 0:
 			this.panel.setVisible(false);
-			GameApp.navigator.onLeave();
+			GameApp.platform.signOut();
 			var result = new GameResult();
 			this.panel.app.setScreen(new DailyHeroesScene(this.panel.app, result));
 			break;

@@ -39,7 +39,7 @@ public final class SpeedHud extends Group {
 
     public int popupCount = 0;
 
-    /** The pause button (not in compact mode); the race pauses when it is touched. */
+    /** The pause button (not in TV mode); the race pauses when it is touched. */
     public Image pauseButton;
 
     public SpeedHud(GameApp game) {
@@ -102,18 +102,18 @@ public final class SpeedHud extends Group {
         kmh.setFontScale(0.65f / 2);
 
         // speed
-        speedText.setPosition(GameApp.compact ? 128 : 88, 505 - (GameApp.compact ? 10 : 0));
-        // In compact mode every readout sits 10 px lower. The speed labels also move 40 px right.
-        hiddenLabel.setPosition(GameApp.compact ? 107 : 67, 480 - (GameApp.compact ? 10 : 0));
+        speedText.setPosition(GameApp.tvMode ? 128 : 88, 505 - (GameApp.tvMode ? 10 : 0));
+        // In TV mode every readout sits 10 px lower. The speed labels also move 40 px right.
+        hiddenLabel.setPosition(GameApp.tvMode ? 107 : 67, 480 - (GameApp.tvMode ? 10 : 0));
 
         // distance
-        distanceText.setPosition(395, 505 - (GameApp.compact ? 10 : 0));
+        distanceText.setPosition(395, 505 - (GameApp.tvMode ? 10 : 0));
 
         // score
-        scoreText.setPosition(GameApp.compact ? 793 : 833, 505 - (GameApp.compact ? 10 : 0));
+        scoreText.setPosition(GameApp.tvMode ? 793 : 833, 505 - (GameApp.tvMode ? 10 : 0));
 
         // kmh
-        kmh.setPosition(GameApp.compact ? 860 : 900, 485 - (GameApp.compact ? 10 : 0));
+        kmh.setPosition(GameApp.tvMode ? 860 : 900, 485 - (GameApp.tvMode ? 10 : 0));
 
         // Created and placed but hidden; this class never shows it.
         hiddenLabel.setVisible(false);
@@ -128,22 +128,22 @@ public final class SpeedHud extends Group {
         // create the icons
         Image timeIcon = new Image(GameApp.findRegion("time"));
         timeIcon.setScale(0.33f);
-        timeIcon.setPosition(GameApp.compact ? 60 : 20, GameApp.compact ? 485 : 495);
+        timeIcon.setPosition(GameApp.tvMode ? 60 : 20, GameApp.tvMode ? 485 : 495);
         Image scoreIcon = new Image(GameApp.findRegion("score"));
         scoreIcon.setScale(0.33f);
-        scoreIcon.setPosition(318, GameApp.compact ? 485 : 495);
+        scoreIcon.setPosition(318, GameApp.tvMode ? 485 : 495);
 
         speedIcon = new Image(GameApp.findRegion("speed02"));
         speedIcon.setScale(0.33f);
-        speedIcon.setPosition(GameApp.compact ? 715 : 755, GameApp.compact ? 485 : 495);
+        speedIcon.setPosition(GameApp.tvMode ? 715 : 755, GameApp.tvMode ? 485 : 495);
 
         addActor(timeIcon);
         addActor(scoreIcon);
         addActor(speedIcon);
 
         // move the scores
-        if (!GameApp.compact) {
-            // Outside compact mode these override the earlier placement with the compact x values
+        if (!GameApp.tvMode) {
+            // Outside TV mode these override the earlier placement with the TV x values
             // and unshifted y. Both modes therefore share x 715, 793 and 860, and the right edge
             // stays free for the pause image at x 925.
             speedIcon.setPosition(715, 495);
@@ -177,7 +177,7 @@ public final class SpeedHud extends Group {
 
     /**
      * Each popup sits 25 px below the one before: with no popups showing, the first is at y 480
-     * (470 compact) and the second at 455. Only the popup that makes popupCount 1 carries
+     * (470 in TV mode) and the second at 455. Only the popup that makes popupCount 1 carries
      * resetCombo. When it finishes fading, about 0.5 s later, the count returns to 0 and the next
      * popup starts at the top row again.
      */
@@ -197,7 +197,7 @@ public final class SpeedHud extends Group {
         score.setOrigin(Align.center);
         score.setAlignment(Align.left);
         score.setFontScale(0.65f);
-        score.setPosition(374, 505 - popupCount * 25 - (GameApp.compact ? 10 : 0));
+        score.setPosition(374, 505 - popupCount * 25 - (GameApp.tvMode ? 10 : 0));
 
         addActor(score);
 

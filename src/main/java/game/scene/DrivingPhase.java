@@ -51,7 +51,7 @@ public enum DrivingPhase implements ChainHandler {
             s.resetPending = false;
             s.car.crashing = true;
             s.car.stateTime = 0f;
-            sfx(s, (String) GameApp.resumeHandler.bigCrashSounds.random());
+            sfx(s, (String) GameApp.sounds.bigCrashSounds.random());
             sfx(s, "squeal.wav");
             if (AppState.extraEnabled) Gdx.input.vibrate(250);
             s.dialogueOverlay.enqueue(new DialogueLine("thug2", (String) DialogueLines.wreckLines.random()));
@@ -219,11 +219,11 @@ public enum DrivingPhase implements ChainHandler {
         // Engine pitch follows the speed; the gravel loop runs off the road.
         if (s.engineSound != null) s.engineSound.setPitch(s.engineSoundId, 0.8f + 1.2f * pct);
         if (offRoad && s.speed > 0f) {
-            if (GameApp.resumeHandler.loopSoundId == -1 && AppState.soundEnabled) {
-                GameApp.resumeHandler.loopSoundId = s.game.assets.get("sfx/SFX_gravelLoop.mp3", Sound.class).loop(0.5f);
+            if (GameApp.sounds.loopSoundId == -1 && AppState.soundEnabled) {
+                GameApp.sounds.loopSoundId = s.game.assets.get("sfx/SFX_gravelLoop.mp3", Sound.class).loop(0.5f);
             }
         } else {
-            GameApp.resumeHandler.stopGravel();
+            GameApp.sounds.stopGravel();
         }
         if (brake && live && pct > 0.7f && !s.skidding) sfx(s, "sfx/SFX_skidLong1.mp3");
         s.skidding = brake && live;
@@ -343,7 +343,7 @@ public enum DrivingPhase implements ChainHandler {
             s.drivingChain.setHandler(BIG_CRASH);
         } else {
             RaceState.logSmallCrash(s);
-            GameApp.resumeHandler.playCrash();
+            GameApp.sounds.playCrash();
             s.speed = npc.moveSpeed * 0.5f;
             s.distance = npc.position - TrackRenderer.VIEW_DISTANCE - 160f;
             DialogueLines.setupDialogue(s.dialogueOverlay);

@@ -36,7 +36,7 @@ public enum RacePhase implements ChainHandler {
             }
             s.stateTimer += dt;
             idle(s, dt);
-            if (GameApp.compact || s.stateTimer >= s.helpOverlayTime) {
+            if (GameApp.tvMode || s.stateTimer >= s.helpOverlayTime) {
                 s.countdown = new CountdownOverlay(s.game, s.dialogueOverlay);
                 s.stage.addActor(s.countdown);
                 s.raceChain.setHandler(COUNTDOWN);
@@ -91,7 +91,7 @@ public enum RacePhase implements ChainHandler {
             RaceState s = (RaceState) target;
             s.paused = true;
             if (s.engineSound != null) s.engineSound.pause();
-            GameApp.resumeHandler.stopGravel();
+            GameApp.sounds.stopGravel();
             s.flags.touchPointer = -1;
             s.pauseItem = new MenuItem(new Label.LabelStyle(s.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE), 0.3f);
             s.stage.addActor(s.pauseItem);
@@ -129,7 +129,7 @@ public enum RacePhase implements ChainHandler {
             RaceState s = (RaceState) target;
             if (s.over) return;
             s.over = true;
-            GameApp.resumeHandler.stopAll();
+            GameApp.sounds.stopAll();
             s.flags.release();
             s.congratsPanel.messageLabel.setText("ROUTE COMPLETE");
             s.congratsPanel.messageLabel.setPosition(480f, 220f, Align.center);
@@ -154,7 +154,7 @@ public enum RacePhase implements ChainHandler {
             if (s.over) return;
             s.over = true;
             s.stateTimer = 0f;
-            GameApp.resumeHandler.stopAll();
+            GameApp.sounds.stopAll();
             s.flags.release();
             s.actor.addAction(Actions.moveTo(960f, 70f, 0.25f));
             TypewriterMessage radio = new TypewriterMessage();

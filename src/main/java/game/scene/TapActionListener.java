@@ -67,7 +67,7 @@ public final class TapActionListener extends ActorGestureListener {
                 // music tab — same colour-reset pattern as above
                 opt.panel.optionGroup.forEach(new ColorResetConsumer(1));
                 opt.nameLabel.setColor(Color.RED);
-                GameApp.focusHandler.selectTrack(opt.level);
+                GameApp.music.selectTrack(opt.level);
                 break;
             }
             default:

@@ -22,7 +22,7 @@ public class AndroidLauncher extends AndroidApplication implements GameApp.Platf
         config.useCompass = false;
         GameApp.inputType = 1;
         // A television UI mode gets the TV layout and gamepad play.
-        GameApp.compact = (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK)
+        GameApp.tvMode = (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK)
                 == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
         try {
             android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -31,7 +31,7 @@ public class AndroidLauncher extends AndroidApplication implements GameApp.Platf
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             // no package info: the boot text shows an empty version
         }
-        GameApp.navigator = this;
+        GameApp.platform = this;
         store = new EndlessStore(this);
         store.query();
         initialize(game = new GameApp(), config);
@@ -39,13 +39,13 @@ public class AndroidLauncher extends AndroidApplication implements GameApp.Platf
 
     /** The buy dialog's button: asks the store for endless mode. */
     @Override
-    public void back() {
+    public void buyEndless() {
         store.buy();
     }
 
     /** The sign-out dialog: the game shows the player signed out of Play Games. */
     @Override
-    public void onLeave() {
+    public void signOut() {
         ((playservices.PlayServicesHelper) GameApp.services).signedIn = false;
     }
 }
