@@ -306,7 +306,7 @@ public final class PlayServicesHelper implements GameListener {
 
         // Asks when count is 1 or a multiple of 5 (5, 10, 15, and also 0), but at most once per
         // helper instance.
-        if ((stats.minor == 1 || stats.minor % 5 == 0) && !this.reviewRequested) {
+        if ((stats.plays == 1 || stats.plays % 5 == 0) && !this.reviewRequested) {
             this.reviewRequested = true;
 
             Context activity = this.activity;

@@ -137,7 +137,7 @@ public final class GameOverScreen extends BaseScreen {
 		);
 		game.stage.addActor(scoreLabel);
 
-		noScore = "STREAK: "+result.firedShots;
+		noScore = "STREAK: "+result.bestStreak;
 		streakLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		streakLabel.setOrigin(Align.center);
 		streakLabel.setAlignment(Align.left, Align.left);

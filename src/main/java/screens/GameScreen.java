@@ -90,7 +90,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		gameplay.currentTrack = AppState.selectedStage;
 
-		gameplay.stageNumber = AppState.gear;
+		gameplay.stageNumber = AppState.stageNumber;
 		Texture texture = game.assets.get(gameplay.currentTrack.getBackdrop().textureName, Texture.class);
 		gameplay.backdrop.currentSeg = texture;
 		gameplay.backdrop.currentY = -texture.getWidth() / 2 + 480;
@@ -403,7 +403,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		IntPairMessage container;
 		container = GameApp.saves.loadPlayer();
 		// The play count rises on every show(), whether or not a race follows.
-		container.minor++;
+		container.plays++;
 		GameApp.saves.saveObject(container);
 
 		Texture bgTex = 

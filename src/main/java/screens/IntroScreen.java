@@ -42,7 +42,7 @@ public final class IntroScreen extends BaseScreen {
 	public void show() {
 		// Increment the stored count and hand it back.
 		IntPairMessage dummy = GameApp.saves.loadPlayer();
-		dummy.major = dummy.major + 1;
+		dummy.launches = dummy.launches + 1;
 		GameApp.saves.saveObject(dummy);
 		// These params go only with font_32.fnt. The label steps look the font up by that exact
 		// name.

@@ -134,7 +134,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		);
 		game.stage.addActor(scoreLabel);
 
-		noScore = "STREAK: "+result.firedShots;
+		noScore = "STREAK: "+result.bestStreak;
 		streakLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		streakLabel.setOrigin(Align.center);
 		streakLabel.setAlignment(Align.left, Align.left);
@@ -148,7 +148,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		game.stage.addActor(streakLabel);
 
 		//check and upload high score
-		if(result.mistakes == 0) {
+		if(result.crashes == 0) {
 			GameApp.services.unlockNoCrashRouteAchievement();
 		}
 		RankingBoard r = GameApp.saves.loadStats();

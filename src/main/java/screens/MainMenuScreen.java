@@ -303,7 +303,7 @@ public final class MainMenuScreen extends BaseScreen {
         vibrateIcons[0] = new TextureRegionDrawable(playLabel);
 		playLabel = GameApp.findRegion("vibrateOffBtn");
         vibrateIcons[1] = new TextureRegionDrawable(playLabel);
-        TextureRegionDrawable vibrateIcon = vibrateIcons[AppState.extraEnabled ? 0 : 1];
+        TextureRegionDrawable vibrateIcon = vibrateIcons[AppState.vibrationEnabled ? 0 : 1];
         Image vibrateButton = new Image(vibrateIcon);
         optionsMenu.extraIcon = vibrateButton;
         vibrateButton.addListener(new OptionButtonListener(optionsMenu, 3));

@@ -33,24 +33,24 @@ public final class OptionToggleListener extends ActorGestureListener {
 				game.setScreen(new MainMenuScreen(game));
 				break;
 			case 1:
-				AppState.firstToggle = (AppState.firstToggle) ? false : true;
+				AppState.policeEnabled = (AppState.policeEnabled) ? false : true;
 				// The gesture target must be a Label, or the cast fails. It shows the new state as
 				// ON or OFF.
 				label = (Label) event.getTarget();
-				labelText = (AppState.firstToggle) ? "ON" : "OFF";
+				labelText = (AppState.policeEnabled) ? "ON" : "OFF";
 				label.setText(labelText);
 				break;
 			case 2:
-				AppState.secondToggle = (AppState.secondToggle) ? false : true;
+				AppState.trafficEnabled = (AppState.trafficEnabled) ? false : true;
 				
 				label = (Label) event.getTarget();
-				labelText = (AppState.secondToggle)  ? "ON" : "OFF"; 
+				labelText = (AppState.trafficEnabled)  ? "ON" : "OFF"; 
 				label.setText(labelText);
 				break;
 			default: 
-				AppState.thirdToggle = (AppState.thirdToggle) ? false : true;
+				AppState.timerEnabled = (AppState.timerEnabled) ? false : true;
 				label = (Label) event.getTarget();
-				labelText = (AppState.thirdToggle)  ? "ON" : "OFF"; 
+				labelText = (AppState.timerEnabled)  ? "ON" : "OFF"; 
 				label.setText(labelText);
 		}
 	}

@@ -31,7 +31,7 @@ public final class StageCellListener extends ActorGestureListener
     Stage2 en = entry;
     
     AppState.selectedStage = en;
-    AppState.gear = stageIndex;
+    AppState.stageNumber = stageIndex;
     
     Label stageLabel = screen.stageLabel;
     

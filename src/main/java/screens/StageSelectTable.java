@@ -89,21 +89,21 @@ public final class StageSelectTable extends BaseScreen
     // wide like the grid.
     table.add(new Label("POLICE", lst)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.firstToggle ? "ON" : "OFF", lst)).pad(10).getActor();
+    __ = table.add(new Label(AppState.policeEnabled ? "ON" : "OFF", lst)).pad(10).getActor();
     __.addListener(new OptionToggleListener(this, 1));
     
     table.row();
     
     table.add(new Label("TRAFFIC", lst)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.secondToggle ? "ON" : "OFF", lst)).pad(10).getActor();
+    __ = table.add(new Label(AppState.trafficEnabled ? "ON" : "OFF", lst)).pad(10).getActor();
     __.addListener(new OptionToggleListener(this, 2));
     
     table.row();
     
     table.add(new Label("TIMER", lst)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.thirdToggle ? "ON" : "OFF", lst)).pad(10).getActor();
+    __ = table.add(new Label(AppState.timerEnabled ? "ON" : "OFF", lst)).pad(10).getActor();
     __.addListener(new OptionToggleListener(this, 3));
     
     table.row();

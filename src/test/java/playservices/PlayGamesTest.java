@@ -149,7 +149,7 @@ public class PlayGamesTest extends HostTest {
 		ReviewManager.launchedFlows.clear();
 		String menu = host.run("wait 6; tap 309 474; wait 1");
 		assertTrue(menu, menu.contains("screen: screens.GameScreen"));
-		assertEquals(1, GameApp.saves.loadPlayer().minor);
+		assertEquals(1, GameApp.saves.loadPlayer().plays);
 		services.requestReview();
 		host.frames(2);
 		assertEquals(1, ReviewManager.launchedFlows.size());
@@ -170,7 +170,7 @@ public class PlayGamesTest extends HostTest {
 
 	private static void setPlays(int plays) {
 		IntPairMessage counters = GameApp.saves.loadPlayer();
-		counters.minor = plays;
+		counters.plays = plays;
 		GameApp.saves.saveObject(counters);
 	}
 }

@@ -75,8 +75,8 @@ public class AfterRaceTest extends HostTest {
 			r.time += 61.25f + i;
 		}
 		r.score = score;
-		r.mistakes = crashes;
-		r.firedShots = 7;
+		r.crashes = crashes;
+		r.bestStreak = 7;
 		return r;
 	}
 

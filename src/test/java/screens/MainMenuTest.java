@@ -35,7 +35,7 @@ public class MainMenuTest extends HostTest {
 	@Before
 	public void defaults() { // AppState and GameApp statics outlive a test in Robolectric's sandbox
 		AppState.difficulty = 1;
-		AppState.musicEnabled = AppState.soundEnabled = AppState.extraEnabled = true;
+		AppState.musicEnabled = AppState.soundEnabled = AppState.vibrationEnabled = true;
 		AppState.gameMode = 1;
 		AppState.selectedStage = new TutorialLevel();
 		AppState.endlessUnlocked = false;
@@ -135,9 +135,9 @@ public class MainMenuTest extends HostTest {
 	public void preRacePickersSetMusicAndDifficultyAndShowCountsAPlay() {
 		Host host = Host.start();
 		host.run("wait 5");
-		int plays = GameApp.saves.loadPlayer().minor;
+		int plays = GameApp.saves.loadPlayer().plays;
 		host.run("tap 309 474; wait 0.2");
-		assertEquals(plays + 1, GameApp.saves.loadPlayer().minor);
+		assertEquals(plays + 1, GameApp.saves.loadPlayer().plays);
 		GameScreen screen = (GameScreen) host.game().getScreen();
 		MusicPicker music = find(host, MusicPicker.class);
 		DifficultyPicker difficulty = find(host, DifficultyPicker.class);
@@ -159,7 +159,7 @@ public class MainMenuTest extends HostTest {
 		assertTrue(screen.started);
 		assertTrue(screen.gameplay.currentTrack instanceof TutorialLevel);
 		assertEquals(2, AppState.difficulty);
-		assertEquals(plays + 1, GameApp.saves.loadPlayer().minor);
+		assertEquals(plays + 1, GameApp.saves.loadPlayer().plays);
 	}
 
 	/** Job 4 and a rule: the gear opens and closes; difficulty cycles and wraps; each toggle shows its own state; leaderboards. */
@@ -195,7 +195,7 @@ public class MainMenuTest extends HostTest {
 		assertFalse(AppState.soundEnabled);
 		assertTrue(s.contains("musicOffBtn") && s.contains("soundOffBtn") && s.contains("vibrateOnBtn"));
 		s = host.step("tap 925 265");
-		assertFalse(AppState.extraEnabled);
+		assertFalse(AppState.vibrationEnabled);
 		assertTrue(s.contains("musicOffBtn") && s.contains("soundOffBtn") && s.contains("vibrateOffBtn"));
 		s = host.step("tap 925 325");
 		assertTrue(AppState.musicEnabled);

@@ -31,11 +31,11 @@ public final class IntPairSchema implements MessageSchema {
                     return;
                 case 1:
                     codedReader.checkWireType();
-                    intPairMessage.major = codedReader.readInt();
+                    intPairMessage.launches = codedReader.readInt();
                     break;
                 case 2:
                     codedReader.checkWireType();
-                    intPairMessage.minor = codedReader.readInt();
+                    intPairMessage.plays = codedReader.readInt();
                     break;
                 // Unknown field numbers are skipped, so input with extra fields still parses.
                 default:
@@ -56,11 +56,11 @@ public final class IntPairSchema implements MessageSchema {
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    final Integer major = intPairMessage.major;
-                    if (major != null) {
+                    final Integer launches = intPairMessage.launches;
+                    if (launches != null) {
                         // A tag is (number << 3) | wire type, with type 0 for a varint: field 1
                         // gives (1 << 3) | 0 = 8.
-                        final int value = major;
+                        final int value = launches;
                         // The returned output replaces the writer's own, so later writes continue
                         // from it.
                         final CodedMessageWriter codedMessageWriter = (CodedMessageWriter) messageWriter;
@@ -71,11 +71,11 @@ public final class IntPairSchema implements MessageSchema {
                     break;
                 }
                 case 2: {
-                    final Integer minor = intPairMessage.minor;
-                    if (minor != null) {
+                    final Integer plays = intPairMessage.plays;
+                    if (plays != null) {
                         // Field 2 gives (2 << 3) | 0 = 16. The returned output is again stored
                         // back on the writer.
-                        final int value = minor;
+                        final int value = plays;
                         final CodedMessageWriter codedMessageWriter = (CodedMessageWriter) messageWriter;
                         // 16 is the tag of field 2
                         codedMessageWriter.output = CodedMessageWriter.writeTaggedInt(16, value, codedMessageWriter, codedMessageWriter.output);

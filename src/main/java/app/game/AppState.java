@@ -21,12 +21,12 @@ public abstract class AppState {
     public static int gameMode = 1;
     public static boolean soundEnabled   = true;
     public static boolean muted = false;
-    public static boolean secondToggle = true;
+    public static boolean trafficEnabled = true;
     public static boolean cameraFollow = true;
     public static boolean hudVisible = true;
     public static int  difficulty  = 1;
     /**
-     * Built when AppState is first touched, so a TitleScreen exists before any code reads it.
+     * Built when AppState is first touched, so a TutorialLevel exists before any code reads it.
      */
     public static Stage2 selectedStage = new TutorialLevel();
 
@@ -34,13 +34,13 @@ public abstract class AppState {
     
     // Settings Toggles
     public static boolean musicEnabled = true;
-    public static boolean extraEnabled = true;
+    public static boolean vibrationEnabled = true;
     public static boolean useHdAssets = false;
-    // The stage-select toggles: police (firstToggle), traffic (secondToggle), timer (thirdToggle).
-    public static boolean firstToggle = true;
-    public static boolean thirdToggle = true;
+    // The stage-select toggles: police (policeEnabled), traffic (trafficEnabled), timer (timerEnabled).
+    public static boolean policeEnabled = true;
+    public static boolean timerEnabled = true;
     /** The selected stage's number (1-5) in the route pyramid. */
-    public static int gear = 1;
+    public static int stageNumber = 1;
     /** Draw distance: how many segments ahead TrackRenderer draws (the fog fades over them). */
     public static int segmentCount = 150;
     /** Whether TrackRenderer repeats each segment's edge sprites out to the screen's sides. */

@@ -23,7 +23,7 @@ public final class GameResult {
 
     public final ObjectMap<Stage2, Float> routeTimes = new ObjectMap<>();
     
-    public int firedShots = 0;
-    public int mistakes = 0;
+    public int bestStreak = 0;
+    public int crashes = 0;
     public int jumps = 0;
 }

@@ -16,17 +16,17 @@ public final class ScoreAlertActor extends Actor {
      * Loaded once at construction, so saves written later in the race are not seen by this actor.
      */
     public final DialogueOverlay messages;
-    public final GameResult      raceState;
-    public final ContainerMessage         easyGoalCheck;
-    public final ContainerMessage         hardGoalCheck;
+    public final GameResult      result;
+    public final ContainerMessage         localScores;
+    public final ContainerMessage         randomScores;
 
     public boolean alertSent = false;
 
-    public ScoreAlertActor(DialogueOverlay messages, GameResult raceState) {
+    public ScoreAlertActor(DialogueOverlay messages, GameResult result) {
         this.messages      = messages;
-        this.raceState     = raceState;
-        this.easyGoalCheck = GameApp.saves.loadLocal();
-        this.hardGoalCheck = GameApp.saves.loadRandom();
+        this.result     = result;
+        this.localScores = GameApp.saves.loadLocal();
+        this.randomScores = GameApp.saves.loadRandom();
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class ScoreAlertActor extends Actor {
 
         // Evaluated on every frame, even after the alert has fired.
         boolean goalReached = AppState.gameMode == 1
-                ? easyGoalCheck.qualifies(raceState.score)
-                : hardGoalCheck.qualifies(raceState.score);
+                ? localScores.qualifies(result.score)
+                : randomScores.qualifies(result.score);
 
         // alertSent makes this one-shot per actor. A qualifying score of 0 still sets it but
         // enqueues no dialogue, so a later positive score stays silent.
         if (!alertSent && goalReached) {
             alertSent = true;
-            if (raceState.score > 0) {
+            if (result.score > 0) {
                 messages.enqueue(new DialogueLine("thug", "DUDE! I THINK WE ARE ON FOR A HIGH SCORE"));
                 messages.enqueue(new DialogueLine("thug2", "DAWG, SWAG AND ALL. BUT NOT NOW!"));
             }

@@ -36,13 +36,13 @@ public final class SoundManager {
 	}
 	
 	/**
-	 * Only the small-crash list is used. Vibration lasts 50 ms and is gated by extraEnabled
+	 * Only the small-crash list is used. Vibration lasts 50 ms and is gated by vibrationEnabled
 	 * alone, independent of soundEnabled.
 	 */
 	public void playCrash() {
 		Sound crash = game.assets.get(smallCrashSounds.random());
 		if (AppState.soundEnabled) crash.play();
-		if (AppState.extraEnabled) Gdx.input.vibrate(50);
+		if (AppState.vibrationEnabled) Gdx.input.vibrate(50);
 	}
 	
 	public void stopGravel() {

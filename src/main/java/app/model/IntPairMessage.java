@@ -1,10 +1,10 @@
 package app.model;
 
 /**
- * The player counters (IntPairSchema): {@code major} counts launches, {@code minor} counts plays
+ * The player counters (IntPairSchema): launches of the game, and plays
  * (each pre-race menu shown).
  */
 public final class IntPairMessage {
-    public int major;
-    public int minor;
+    public int launches;
+    public int plays;
 }

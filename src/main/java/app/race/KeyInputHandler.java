@@ -55,7 +55,7 @@ public final class KeyInputHandler extends BaseListener
                     panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
                     panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
                     // All three icons are redrawn because this key can change both flags.
-                    panel.extraIcon.setDrawable(panel.soundIcons[AppState.extraEnabled ? 0 : 1]);
+                    panel.extraIcon.setDrawable(panel.soundIcons[AppState.vibrationEnabled ? 0 : 1]);
                 }
                 if (KeyUtil.isPressed(GameApp.activeInput, 99)) {
                     // The gamepad listeners are cleared, then the game moves to the daily heroes

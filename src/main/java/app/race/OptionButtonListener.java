@@ -60,8 +60,8 @@ public final class OptionButtonListener extends ActorGestureListener
                 return;
             }
             case 3: {
-                AppState.extraEnabled ^= true;
-                panel.extraIcon.setDrawable(panel.soundIcons[AppState.extraEnabled ? 0 : 1]);
+                AppState.vibrationEnabled ^= true;
+                panel.extraIcon.setDrawable(panel.soundIcons[AppState.vibrationEnabled ? 0 : 1]);
                 return;
             }
             case 4: {

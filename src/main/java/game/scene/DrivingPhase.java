@@ -53,7 +53,7 @@ public enum DrivingPhase implements ChainHandler {
             s.car.stateTime = 0f;
             sfx(s, (String) GameApp.sounds.bigCrashSounds.random());
             sfx(s, "squeal.wav");
-            if (AppState.extraEnabled) Gdx.input.vibrate(250);
+            if (AppState.vibrationEnabled) Gdx.input.vibrate(250);
             s.dialogueOverlay.enqueue(new DialogueLine("thug2", (String) DialogueLines.wreckLines.random()));
             s.dialogueOverlay.enqueue(new DialogueLine("thug", (String) DialogueLines.copLines.random()));
             GameApp.services.unlockWipeoutAchievement();
@@ -167,7 +167,7 @@ public enum DrivingPhase implements ChainHandler {
         s.timer += dt;
         s.stageTime += dt;
         s.result.time += dt;
-        if (AppState.thirdToggle) s.timeLeft -= dt;
+        if (AppState.timerEnabled) s.timeLeft -= dt;
 
         float target = throttle * max;
         if (brake) s.speed -= max * dt;
@@ -265,7 +265,7 @@ public enum DrivingPhase implements ChainHandler {
     /** Spawns traffic ahead, moves it along its rail from segment to segment, passes and hits. */
     static void traffic(RaceState s, float dt, int carIdx, float max, boolean live) {
         TrackRenderer track = s.trackView;
-        if (AppState.secondToggle && live) {
+        if (AppState.trafficEnabled && live) {
             s.trafficTimer -= dt;
             int at = carIdx + Math.min(120, AppState.segmentCount - 5);
             if (s.trafficTimer <= 0f && s.speed > 0f && at < track.visibleCount) {
@@ -324,7 +324,7 @@ public enum DrivingPhase implements ChainHandler {
         s.points += amount;
         s.speedHud.showPopup(bonus > 1 ? bonus + "X" : "", amount);
         s.streakBanner.update(s.streak, bonus);
-        s.result.firedShots = Math.max(s.result.firedShots, s.streak);
+        s.result.bestStreak = Math.max(s.result.bestStreak, s.streak);
         sfx(s, "sfx/SFX_carpass_1.mp3");
         if (s.streak == 10) GameApp.services.unlockPassStreakAchievement();
     }
@@ -333,7 +333,7 @@ public enum DrivingPhase implements ChainHandler {
     static void crash(RaceState s, Character npc, float npcX, float max) {
         s.streak = 0;
         s.streakBanner.update(0, 0);
-        s.result.mistakes++;
+        s.result.crashes++;
         s.stageCrashes++;
         npc.age = 0;
         npc.facingLeft = s.car.playerX > npcX;
@@ -439,7 +439,7 @@ public enum DrivingPhase implements ChainHandler {
 
     /** The police close in when time runs low, back off when a checkpoint buys time; at 0 they catch the car. */
     static void police(RaceState s) {
-        if (!AppState.firstToggle) return;
+        if (!AppState.policeEnabled) return;
         if (!s.pursuit && s.timeLeft < 15f) {
             s.pursuit = true;
             s.dispatchChatter.screen.enqueue(new DialogueLine("cop",

@@ -45,8 +45,8 @@ public class PreferencesStorageCodecTest {
         };
         prefs.putString("player", new String(Base64Coder.encode(bytes)));
         IntPairMessage counters = store.loadPlayer();
-        assertEquals(7, counters.major);
-        assertEquals(9, counters.minor);
+        assertEquals(7, counters.launches);
+        assertEquals(9, counters.plays);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class PreferencesStorageCodecTest {
     @Test
     public void truncatedInputAndBadBase64AreRejected() {
         IntPairMessage counters = new IntPairMessage();
-        counters.major = 1000;
+        counters.launches = 1000;
         store.saveObject(counters);
         byte[] whole = Base64Coder.decode(prefs.getString("player"));
         assertArrayEquals(new byte[] {8, (byte) 0xe8, 7, 16, 0}, whole);

@@ -220,7 +220,7 @@ public class RaceTest extends HostTest {
 		// A small crash: braked, then at part throttle, steered into the car ahead; it slows the car behind that car and counts.
 		host.step("key DPAD_DOWN 1");
 		assertEquals(0f, s.speed, 0f);
-		int before = s.result.mistakes, crashes = 0;
+		int before = s.result.crashes, crashes = 0;
 		for (int i = 0; i < 60 * 20 && crashes == 0; i++) {
 			float carZ = s.distance + TrackRenderer.VIEW_DISTANCE, target = s.car.playerX;
 			Character ahead = null;
@@ -230,7 +230,7 @@ public class RaceTest extends HostTest {
 			if (ahead != null) target = (ahead.movement.startPoint.worldX + ahead.laneX * 4000f) / 2000f;
 			float speed = s.speed;
 			panel(0.6f, steer(s, target));
-			crashes = s.result.mistakes - before;
+			crashes = s.result.crashes - before;
 			if (crashes > 0) {
 				Character hit = null; // the car hit last: its age restarts at 0 and counts the frames since
 				for (Character c : s.traffic) if (hit == null || c.age < hit.age) hit = c;
@@ -251,6 +251,6 @@ public class RaceTest extends HostTest {
 		assertSame(RacePhase.BUSTED, s.raceChain.handler);
 		assertSame(s.result, ((BustedScene) host.game().getScreen()).result);
 		assertEquals(0, s.result.routes.size);
-		assertEquals(before + crashes, s.result.mistakes);
+		assertEquals(before + crashes, s.result.crashes);
 	}
 }

@@ -42,7 +42,7 @@ public class StartTest extends HostTest {
 	public void theStoreCountsStartsFillsTablesAndKeepsEachKey() {
 		Host.start();
 		Preferences prefs = ((PreferencesStorage) GameApp.saves).preferences;
-		assertEquals(1, GameApp.saves.loadPlayer().major);
+		assertEquals(1, GameApp.saves.loadPlayer().launches);
 		// First run: each table's first load fills it with its default rows and writes them back.
 		assertTrue(prefs.getString("local").isEmpty() && prefs.getString("random").isEmpty() && prefs.getString("daily").isEmpty());
 		ContainerMessage local = GameApp.saves.loadLocal();
@@ -55,7 +55,7 @@ public class StartTest extends HostTest {
 
 		// A second start on the same device reads the stored counter and adds one.
 		Host.start();
-		assertEquals(2, GameApp.saves.loadPlayer().major);
+		assertEquals(2, GameApp.saves.loadPlayer().launches);
 
 		ContainerMessage table = new ContainerMessage();
 		RecordMessage r = new RecordMessage();
@@ -81,8 +81,8 @@ public class StartTest extends HostTest {
 		routes.route1 = routes.route16 = true;
 		GameApp.saves.saveObject(routes);
 		IntPairMessage counters = new IntPairMessage();
-		counters.major = 300;
-		counters.minor = -1;
+		counters.launches = 300;
+		counters.plays = -1;
 		GameApp.saves.saveObject(counters);
 		RankingBoard board = new RankingBoard();
 		ScoreEntry e = new ScoreEntry();
@@ -95,8 +95,8 @@ public class StartTest extends HostTest {
 		Achievements routesBack = GameApp.saves.loadRoute();
 		assertTrue(routesBack.route1 && routesBack.route16 && !routesBack.route2);
 		IntPairMessage countersBack = GameApp.saves.loadPlayer();
-		assertEquals(300, countersBack.major);
-		assertEquals(-1, countersBack.minor);
+		assertEquals(300, countersBack.launches);
+		assertEquals(-1, countersBack.plays);
 		ScoreEntry eBack = GameApp.saves.loadStats().entries.get(0);
 		assertEquals("16|98765|2'01'00", eBack.route + "|" + eBack.score + "|" + eBack.name);
 		for (String key : new String[] {"local", "random", "daily", "route", "player", "stats"}) assertFalse(key, prefs.getString(key).isEmpty());
