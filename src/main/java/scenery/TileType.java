@@ -98,7 +98,7 @@ public enum TileType {
     public static final TileType PALM = PALM_TREE_NIGHT;
     public static final TileType LAMP_POST = TRAFFIC_LIGHT_R2;
 
-    /** Coast and day stages (Tutorial, DayLevel, Scenery, NightRouteA/B, Penguin, MillPoint). */
+    /** Coast and day stages (Tutorial, DayLevel, OceanReefRoadLevel, NightRouteA/B, Penguin, MillPoint). */
     public static final TileType tree = PALM_TREE_DAYTIME;
     public static final TileType bush = BOULDER;
     public static final TileType bridge = SIGN_01A;

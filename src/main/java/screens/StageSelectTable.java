@@ -1,14 +1,14 @@
 package screens;
 
 import app.map.DownTownLevel;
-import app.map.GameScreen;
+import app.map.SunshineMotorwayLevel;
 import app.map.MillPointRoadLevel;
 import app.map.OutbackLevel;
 import app.map.VictoriaHighwayLevel;
 import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
 import app.map.roads.PenguinIslandLevel;
-import app.map.roads.Scenery;
+import app.map.roads.OceanReefRoadLevel;
 import app.stage.Stage2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -134,7 +134,7 @@ public final class StageSelectTable extends BaseScreen
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
     // 4A sits in column 3, with one trailing blank to finish the row of five.
-    addStageCell(table, "4A", new Scenery(), 4);
+    addStageCell(table, "4A", new OceanReefRoadLevel(), 4);
     
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
@@ -215,7 +215,7 @@ public final class StageSelectTable extends BaseScreen
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     table.add(new Label("", lst)).minWidth(50).padRight(10);
     
-    addStageCell(table, "5E", new GameScreen(), 5);
+    addStageCell(table, "5E", new SunshineMotorwayLevel(), 5);
     
     table.row();
     

@@ -25,7 +25,7 @@ import app.map.VictoriaHighwayLevel;
 import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
 import app.map.roads.PenguinIslandLevel;
-import app.map.roads.Scenery;
+import app.map.roads.OceanReefRoadLevel;
 import app.model.ContainerMessage;
 import app.model.RankingBoard;
 import app.stage.CityLevel;
@@ -54,7 +54,7 @@ public class AfterRaceTest extends HostTest {
 			case 4: return new MitchellFreewayLevel();
 			case 5: return new LostWagesLevel();
 			case 6: return new RoeHighwayLevel();
-			case 7: return new Scenery();
+			case 7: return new OceanReefRoadLevel();
 			case 8: return new NightRouteA();
 			case 9: return new NightRouteB();
 			case 10: return new PenguinIslandLevel();
@@ -62,7 +62,7 @@ public class AfterRaceTest extends HostTest {
 			case 12: return new OutbackLevel();
 			case 13: return new MillPointRoadLevel();
 			case 14: return new VictoriaHighwayLevel();
-			default: return new app.map.GameScreen();
+			default: return new app.map.SunshineMotorwayLevel();
 		}
 	}
 

@@ -19,7 +19,7 @@ import game.track.ColorScheme;
 import game.track.TrackRenderer;
 
 import app.map.roads.NightRouteA;
-import app.map.roads.Scenery;
+import app.map.roads.OceanReefRoadLevel;
 
 import com.badlogic.gdx.utils.Array;
 
@@ -81,11 +81,11 @@ public final class MitchellFreewayLevel implements Stage2 {
 
   @Override
   public Stage2 getPrev() {
-    // Null before buildLevel; each buildLevel call replaces it with a new Scenery.
+    // Null before buildLevel; each buildLevel call replaces it with a new OceanReefRoadLevel.
     return prevStage;
   }
 
-  public Scenery prevStage;
+  public OceanReefRoadLevel prevStage;
   public NightRouteA nextStage;
 
   @Override
@@ -196,7 +196,7 @@ public final class MitchellFreewayLevel implements Stage2 {
     rails.curveLeft(NoteLength.LONG, 5);
 
     // Set last, so if an earlier call here throws, both neighbours keep their previous values.
-    prevStage = new Scenery();
+    prevStage = new OceanReefRoadLevel();
     nextStage = new NightRouteA();
   }
 

@@ -21,9 +21,9 @@ public class StageDrawTest extends HostTest {
     private static final String[] STAGES = {
             "app.stage.TutorialLevel", "app.stage.DesertStage", "app.stage.CityLevel",
             "game.screens.MitchellFreewayLevel", "game.screens.LostWagesLevel", "game.screens.RoeHighwayLevel",
-            "app.map.roads.Scenery", "app.map.roads.NightRouteA", "app.map.roads.NightRouteB",
+            "app.map.roads.OceanReefRoadLevel", "app.map.roads.NightRouteA", "app.map.roads.NightRouteB",
             "app.map.roads.PenguinIslandLevel", "app.map.DownTownLevel", "app.map.OutbackLevel",
-            "app.map.MillPointRoadLevel", "app.map.VictoriaHighwayLevel", "app.map.GameScreen",
+            "app.map.MillPointRoadLevel", "app.map.VictoriaHighwayLevel", "app.map.SunshineMotorwayLevel",
             "app.stage.PurpleStage", "app.stage.RandomStage", "app.stage.NightLevel"};
 
     @Test

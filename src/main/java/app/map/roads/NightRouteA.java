@@ -41,7 +41,7 @@ public final class NightRouteA implements Stage2
 			(145 / 255.0f, 145 / 255.0f, 145 / 255.0f, 1.0f);
 
 	/**
-	 * Not the same colour as Scenery.SAND_COLOR; CREAM_COLOR below holds those values.
+	 * Not the same colour as OceanReefRoadLevel.SAND_COLOR; CREAM_COLOR below holds those values.
 	 */
 	public static final Color SAND_COLOR = new Color
 			(122.0f / 255.0f, 120.0f / 255.0f, 83.0f / 255.0f, 1.0f);

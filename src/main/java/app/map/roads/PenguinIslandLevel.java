@@ -9,7 +9,7 @@ import builder.RailBuilder;
 import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Array;
-import app.map.GameScreen;
+import app.map.SunshineMotorwayLevel;
 import app.map.VictoriaHighwayLevel;
 import app.stage.Stage2;
 import app.util.EnumHelpers;
@@ -40,7 +40,7 @@ public final class PenguinIslandLevel implements Stage2 {
     * Both stay null after construction; only buildLevel fills them.
     */
    public VictoriaHighwayLevel previousLevel;
-   public GameScreen nextLevel;
+   public SunshineMotorwayLevel nextLevel;
 
 
    public final ColorScheme panelStyle;
@@ -240,6 +240,6 @@ public final class PenguinIslandLevel implements Stage2 {
       // The neighbours are assigned only here, so getPrev and getNext return null until buildLevel
       // has run. Each further call replaces them with fresh instances.
       previousLevel = new VictoriaHighwayLevel();
-      nextLevel = new GameScreen();
+      nextLevel = new SunshineMotorwayLevel();
    }
 }

@@ -23,32 +23,32 @@ import builder.TrackBuilder;
 
 import scenery.TileType;
 
-public final class GameScreen implements Stage2 {
+public final class SunshineMotorwayLevel implements Stage2 {
 
 	/**
 	 * Colour channels are RGBA floats in 0..1, all fully opaque. Only these three colours feed the
-	 * theme and the scheme built in the constructor.
+	 * style and the backdrop built in the constructor.
 	 */
 	public static final Color backgroundColor = new Color(0.21960784f, 0.3254902f, 0.34901962f, 1f);
 	public static final Color roadColor = new Color(0.40392157f, 0.4745098f, 0.5254902f, 1f);
 	public static final Color shadowColor = new Color(0.25490198f, 0.31764707f, 0.36862746f, 1f);
 
-	public final ColorScheme style;
-	public final ColorTheme theme;
+	public final ColorScheme backdrop;
+	public final ColorTheme style;
 
-	public PurpleStage foregroundLayer;
-	public PurpleStage backgroundLayer;
+	public PurpleStage prevStage;
+	public PurpleStage nextStage;
 
 	/**
 	 * The chained assignments give border and shadow one colour, and text and fill another. All
 	 * three show flags are set to true.
 	 */
-	public GameScreen() {
+	public SunshineMotorwayLevel() {
 		var builder = new ColorThemeBuilder();
 		builder.borderColor = builder.shadowColor = backgroundColor;
 		builder.textColor = builder.fillColor = shadowColor;
 		builder.showRight = builder.showCenter = builder.showLeft = true;
-		theme = builder.build();
+		style = builder.build();
 
 		var skinBuilder = new DefaultTheme();
 		skinBuilder.hitColor = skinBuilder.laneColor = skinBuilder.accentColor = skinBuilder.secondaryColor = skinBuilder.primaryColor = shadowColor;
@@ -56,7 +56,7 @@ public final class GameScreen implements Stage2 {
 		// shadowColor.
 		skinBuilder.judgementColor = roadColor;
 		skinBuilder.backgroundFile = "bgNight.png";
-		style = skinBuilder.createScheme();
+		backdrop = skinBuilder.createScheme();
 	}
 
 	@Override
@@ -71,25 +71,25 @@ public final class GameScreen implements Stage2 {
 
 	@Override
 	public ColorScheme getBackdrop() {
-		return style;
+		return backdrop;
 	}
 
 	@Override
 	public ColorTheme getStyle() {
-		return theme;
+		return style;
 	}
 
 	/**
-	 * The two layers are created only at the end of this method. Until it has run, getNext and
+	 * The two stages are created only at the end of this method. Until it has run, getNext and
 	 * getPrev return null.
 	 */
 	@Override
 	public void buildLevel(TrackRenderer renderer) {
-		var builder = new TrackBuilder(renderer, style);
-		var backRenderer = new RailBuilder(renderer, theme, false);
+		var builder = new TrackBuilder(renderer, backdrop);
+		var rails = new RailBuilder(renderer, style, false);
 
-		// Each tile list is passed as a fixed array. BUILDING appears in both the primary and the
-		// secondary list.
+		// Each tile list is passed as a fixed array. BUILDING appears in both the left and the
+		// right list.
 		builder.leftTiles = new Array(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
 		builder.rightTiles = new Array(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
 
@@ -155,65 +155,65 @@ public final class GameScreen implements Stage2 {
 		builder.crest(NoteLength.SHORT, 2);
 
 		// These two calls differ only in the third argument (1 and 2) and the float offset.
-		backRenderer.curveRailRight(NoteLength.MEDIUM, 4, 1, -0.3357f);
-		backRenderer.curveRailRight(NoteLength.MEDIUM, 4, 2, 0f);
+		rails.curveRailRight(NoteLength.MEDIUM, 4, 1, -0.3357f);
+		rails.curveRailRight(NoteLength.MEDIUM, 4, 2, 0f);
 
-		backRenderer.curveRight(NoteLength.SHORT, 4);
-		backRenderer.straight(NoteLength.MEDIUM);
-		backRenderer.curveLeft(NoteLength.SHORT, 4);
-		backRenderer.curveLeft(NoteLength.MEDIUM, 4);
-		backRenderer.curveRight(NoteLength.SHORT, 1);
-		backRenderer.curveRight(NoteLength.SHORT, 2);
-		backRenderer.curveLeft(NoteLength.MEDIUM, 1);
-		backRenderer.straight(NoteLength.MEDIUM);
-		backRenderer.curveLeft(NoteLength.SHORT, 1);
-		backRenderer.curveLeft(NoteLength.SHORT, 1);
-		// The replaceFragments and swapFragments calls are interleaved with the renderer calls, so
+		rails.curveRight(NoteLength.SHORT, 4);
+		rails.straight(NoteLength.MEDIUM);
+		rails.curveLeft(NoteLength.SHORT, 4);
+		rails.curveLeft(NoteLength.MEDIUM, 4);
+		rails.curveRight(NoteLength.SHORT, 1);
+		rails.curveRight(NoteLength.SHORT, 2);
+		rails.curveLeft(NoteLength.MEDIUM, 1);
+		rails.straight(NoteLength.MEDIUM);
+		rails.curveLeft(NoteLength.SHORT, 1);
+		rails.curveLeft(NoteLength.SHORT, 1);
+		// The replaceFragments and swapFragments calls are interleaved with the rail calls, so
 		// their position in this sequence is kept as written.
-		EnumHelpers.replaceFragments(backRenderer, NoteLength.SHORT, NoteLength.LONG, 4, NoteLength.MEDIUM);
-		backRenderer.curveLeft(NoteLength.MEDIUM, 1);
-		backRenderer.straight(NoteLength.SHORT);
+		EnumHelpers.replaceFragments(rails, NoteLength.SHORT, NoteLength.LONG, 4, NoteLength.MEDIUM);
+		rails.curveLeft(NoteLength.MEDIUM, 1);
+		rails.straight(NoteLength.SHORT);
 
-		backRenderer.curveRight(NoteLength.MEDIUM, 4);
-		backRenderer.curveRight(NoteLength.SHORT, 2);
-		backRenderer.curveRight(NoteLength.MEDIUM, 5);
+		rails.curveRight(NoteLength.MEDIUM, 4);
+		rails.curveRight(NoteLength.SHORT, 2);
+		rails.curveRight(NoteLength.MEDIUM, 5);
 
-		backRenderer.straight(NoteLength.SHORT);
-		backRenderer.straight(NoteLength.LONG);
+		rails.straight(NoteLength.SHORT);
+		rails.straight(NoteLength.LONG);
 
-		backRenderer.curveRight(NoteLength.LONG, 3);
-		EnumHelpers.replaceFragments(backRenderer, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.LONG);
-		backRenderer.curveLeft(NoteLength.MEDIUM, 5);
-		backRenderer.straight(NoteLength.MEDIUM);
-		backRenderer.curveLeft(NoteLength.LONG, 1);
-		backRenderer.curveRight(NoteLength.MEDIUM, 3);
-		EnumHelpers.replaceFragments(backRenderer, NoteLength.MEDIUM, NoteLength.SHORT, 1, NoteLength.LONG);
-		backRenderer.curveRight(NoteLength.MEDIUM, 3);
-		backRenderer.curveLeft(NoteLength.SHORT, 4);
-		backRenderer.curveLeft(NoteLength.MEDIUM, 4);
-		backRenderer.curveRight(NoteLength.MEDIUM, 2);
-		backRenderer.straight(NoteLength.MEDIUM);
-		backRenderer.curveLeft(NoteLength.LONG, 3);
-		backRenderer.curveRight(NoteLength.LONG, 1);
-		backRenderer.curveRight(NoteLength.MEDIUM, 4);
-		backRenderer.curveRight(NoteLength.MEDIUM, 4);
-		EnumHelpers.swapFragments(backRenderer, NoteLength.MEDIUM, NoteLength.SHORT, 5, NoteLength.LONG);
-		backRenderer.curveRight(NoteLength.MEDIUM, 3);
-		backRenderer.curveRight(NoteLength.SHORT, 3);
+		rails.curveRight(NoteLength.LONG, 3);
+		EnumHelpers.replaceFragments(rails, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.LONG);
+		rails.curveLeft(NoteLength.MEDIUM, 5);
+		rails.straight(NoteLength.MEDIUM);
+		rails.curveLeft(NoteLength.LONG, 1);
+		rails.curveRight(NoteLength.MEDIUM, 3);
+		EnumHelpers.replaceFragments(rails, NoteLength.MEDIUM, NoteLength.SHORT, 1, NoteLength.LONG);
+		rails.curveRight(NoteLength.MEDIUM, 3);
+		rails.curveLeft(NoteLength.SHORT, 4);
+		rails.curveLeft(NoteLength.MEDIUM, 4);
+		rails.curveRight(NoteLength.MEDIUM, 2);
+		rails.straight(NoteLength.MEDIUM);
+		rails.curveLeft(NoteLength.LONG, 3);
+		rails.curveRight(NoteLength.LONG, 1);
+		rails.curveRight(NoteLength.MEDIUM, 4);
+		rails.curveRight(NoteLength.MEDIUM, 4);
+		EnumHelpers.swapFragments(rails, NoteLength.MEDIUM, NoteLength.SHORT, 5, NoteLength.LONG);
+		rails.curveRight(NoteLength.MEDIUM, 3);
+		rails.curveRight(NoteLength.SHORT, 3);
 
-		// The layers are replaced with new instances on every call to buildLevel.
-		foregroundLayer = new PurpleStage();
-		backgroundLayer = new PurpleStage();
+		// The stages are replaced with new instances on every call to buildLevel.
+		prevStage = new PurpleStage();
+		nextStage = new PurpleStage();
 	}
 
 	@Override
 	public Stage2 getNext() {
-		return backgroundLayer;
+		return nextStage;
 	}
 
 	@Override
 	public Stage2 getPrev() {
-		return foregroundLayer;
+		return prevStage;
 	}
 
 }

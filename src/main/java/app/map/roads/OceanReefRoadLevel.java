@@ -27,7 +27,7 @@ import scenery.TileType;
  * Sand-coloured level with a second, water-coloured style set; difficulty 7, next is the west
  * neighbour and previous the east one.
  */
-public final class Scenery implements Stage2
+public final class OceanReefRoadLevel implements Stage2
 {
 
 
@@ -60,7 +60,7 @@ public final class Scenery implements Stage2
 
 	public final ColorTheme labelStyleAlt;
 
-	public Scenery()
+	public OceanReefRoadLevel()
 	{
 		// Every colour slot gets SAND_COLOR, so no slot in this scheme differs from another.
 		final DefaultTheme sceneryStyles = new DefaultTheme();
