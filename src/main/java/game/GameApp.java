@@ -25,14 +25,7 @@ public class GameApp extends Game {
     public Stage stage;
     public SpriteBatch batch;
     public ShapeRenderer shapes;
-    public Assets assets;
-
-    /** libGDX's asset manager; IntroScreen queues its files naming the type first: load(type, file). */
-    public static class Assets extends AssetManager {
-        public <T> void load(Class<T> type, String fileName) {
-            load(fileName, type);
-        }
-    }
+    public AssetManager assets;
 
     // Platform flags, set by the launcher before create().
     /** The console/TV flag (a television UI mode): TV layout, gamepad play, no on-screen pause, overscan margins. */
@@ -71,7 +64,7 @@ public class GameApp extends Game {
         shapes = new ShapeRenderer();
         stage = new Stage(new StretchViewport(960, 540), batch);
         Gdx.input.setInputProcessor(stage);
-        assets = new Assets();
+        assets = new AssetManager();
         saves = new PreferencesStorage();
         setScreen(new IntroScreen(this));
     }

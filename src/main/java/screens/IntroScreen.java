@@ -48,48 +48,48 @@ public final class IntroScreen extends BaseScreen {
 		// name.
 		BitmapFontLoader.BitmapFontParameter params = new BitmapFontLoader.BitmapFontParameter();
 		params.atlasName = "hud0.txt";
-		game.assets.load(TextureAtlas.class, "hud0.txt");
+		game.assets.load("hud0.txt", TextureAtlas.class);
 		game.assets.load("font_32.fnt", BitmapFont.class, params);
-		game.assets.load(TextureAtlas.class, "assets0.txt");
-		game.assets.load(TextureAtlas.class, "cars0.txt");
-		game.assets.load(Texture.class, "logo.png");
-		game.assets.load(Texture.class, "busted01.png");
-		game.assets.load(Texture.class, "busted02.png");
-		game.assets.load(Music.class, "police.mp3");
-		game.assets.load(Music.class, "thug.mp3");
-		game.assets.load(Music.class, "samba.mp3");
-		game.assets.load(Music.class, "rumble.mp3");
-		game.assets.load(Music.class, "actionable.mp3");
-		game.assets.load(Texture.class, "bgDesert.png");
-		game.assets.load(Texture.class, "bgVenice.png");
-		game.assets.load(Texture.class, "bgUrban.png");
-		game.assets.load(Texture.class, "bgNight.png");
-		game.assets.load(Texture.class, "gameend.png");
+		game.assets.load("assets0.txt", TextureAtlas.class);
+		game.assets.load("cars0.txt", TextureAtlas.class);
+		game.assets.load("logo.png", Texture.class);
+		game.assets.load("busted01.png", Texture.class);
+		game.assets.load("busted02.png", Texture.class);
+		game.assets.load("police.mp3", Music.class);
+		game.assets.load("thug.mp3", Music.class);
+		game.assets.load("samba.mp3", Music.class);
+		game.assets.load("rumble.mp3", Music.class);
+		game.assets.load("actionable.mp3", Music.class);
+		game.assets.load("bgDesert.png", Texture.class);
+		game.assets.load("bgVenice.png", Texture.class);
+		game.assets.load("bgUrban.png", Texture.class);
+		game.assets.load("bgNight.png", Texture.class);
+		game.assets.load("gameend.png", Texture.class);
 		// gameendG.png is never queued on WebGL, so it is absent from the manager there.
 		if (Gdx.app.getType() != Application.ApplicationType.WebGL) {
-			game.assets.load(Texture.class, "gameendG.png");
+			game.assets.load("gameendG.png", Texture.class);
 		}
-		game.assets.load(Texture.class, "dialogbuy.png");
-		game.assets.load(Texture.class, "dialogsignout.png");
-		game.assets.load(Texture.class, "overlay75.png");
-		game.assets.load(Texture.class, "helpoverlay.png");
-		game.assets.load(Sound.class, "sfx/SFX_smallCrash1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_engineLoop.mp3");
-		game.assets.load(Sound.class, "squeal.wav");
-		game.assets.load(Sound.class, "sfx/SFX_bigCrash1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_carpass_1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_coundown321.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_countdownGO.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_getReady.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_checkpoint.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_beepbeepbeep.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_skidLong1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_transitionWoosh.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_gravelLoop.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_wheelSpinStart.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_CleanThugRacer1.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_CleanBusted.mp3");
-		game.assets.load(Sound.class, "sfx/SFX_bleepsTypeFour01.mp3");
+		game.assets.load("dialogbuy.png", Texture.class);
+		game.assets.load("dialogsignout.png", Texture.class);
+		game.assets.load("overlay75.png", Texture.class);
+		game.assets.load("helpoverlay.png", Texture.class);
+		game.assets.load("sfx/SFX_smallCrash1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_engineLoop.mp3", Sound.class);
+		game.assets.load("squeal.wav", Sound.class);
+		game.assets.load("sfx/SFX_bigCrash1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_carpass_1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_coundown321.mp3", Sound.class);
+		game.assets.load("sfx/SFX_countdownGO.mp3", Sound.class);
+		game.assets.load("sfx/SFX_getReady.mp3", Sound.class);
+		game.assets.load("sfx/SFX_checkpoint.mp3", Sound.class);
+		game.assets.load("sfx/SFX_beepbeepbeep.mp3", Sound.class);
+		game.assets.load("sfx/SFX_skidLong1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_transitionWoosh.mp3", Sound.class);
+		game.assets.load("sfx/SFX_gravelLoop.mp3", Sound.class);
+		game.assets.load("sfx/SFX_wheelSpinStart.mp3", Sound.class);
+		game.assets.load("sfx/SFX_CleanThugRacer1.mp3", Sound.class);
+		game.assets.load("sfx/SFX_CleanBusted.mp3", Sound.class);
+		game.assets.load("sfx/SFX_bleepsTypeFour01.mp3", Sound.class);
 	}
 
 	@Override
