@@ -41,10 +41,10 @@ import games.internal.PlayerLoader;
 import com.google.android.gms.games.internal.GameSessionImpl;
 import games.internal.PlayerSessionHolder;
 import com.google.android.gms.games.internal.GameSession;
-import games.internal.PlayerTimestampCall;
+import games.internal.SubmitScoreCall;
 import games.internal.RetryCallback;
 import games.internal.ConnectCallbacks;
-import games.internal.NamedTimestampCall;
+import games.internal.SubmitTaggedScoreCall;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
@@ -100,7 +100,7 @@ public final class PlayServicesHelper implements GameListener {
     public final void submitScore(long score, int resId) {
         LifecycleHolder client = GamesClientFactory.getHolder();
 
-        PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(resId), score);
+        SubmitScoreCall call = new SubmitScoreCall(this.activity.getString(resId), score);
         client.lifecycle.run(call);
     }
 
@@ -133,7 +133,7 @@ public final class PlayServicesHelper implements GameListener {
 
         LifecycleHolder client = GamesClientFactory.getHolder();
         // Every route score also goes to the overall board, whatever routeNum is.
-        NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall), score, tag);
+        SubmitTaggedScoreCall call = new SubmitTaggedScoreCall(this.activity.getString(R.string.leaderboard_overall), score, tag);
         client.lifecycle.run(call);
 
         // Only positive route numbers push the route-complete event.
@@ -222,7 +222,7 @@ public final class PlayServicesHelper implements GameListener {
         String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s");
 
         LifecycleHolder client = GamesClientFactory.getHolder();
-        NamedTimestampCall call = new NamedTimestampCall(this.activity.getString(R.string.leaderboard_overall_random_road), score, tag);
+        SubmitTaggedScoreCall call = new SubmitTaggedScoreCall(this.activity.getString(R.string.leaderboard_overall_random_road), score, tag);
         client.lifecycle.run(call);
     }
 
@@ -388,7 +388,7 @@ public final class PlayServicesHelper implements GameListener {
     public void submitPassMasters(int blankRoadPasses) {
         LifecycleHolder client = GamesClientFactory.getHolder();
         // The pass count is widened to long for submission.
-        PlayerTimestampCall call = new PlayerTimestampCall(this.activity.getString(R.string.leaderboard_pass_masters), (long)blankRoadPasses);
+        SubmitScoreCall call = new SubmitScoreCall(this.activity.getString(R.string.leaderboard_pass_masters), (long)blankRoadPasses);
         client.lifecycle.run(call);
     }
 

@@ -30,7 +30,7 @@ public final class GamesClient {
     }
 
     /** Submits a score (tag may be null) for the signed-in player. */
-    public void submitValue(TaskSource completer, String board, long score, String tag) {
+    public void submitScore(TaskSource completer, String board, long score, String tag) {
         GamesService service = getService();
         Parcel request = service.newRequest();
         request.writeString(board);

@@ -7,29 +7,28 @@ import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 
-public final class PlayerTimestampCall implements ApiCall, ClientCall {
+public final class SubmitTaggedScoreCall implements ClientCall, ApiCall {
 
     public final long value;
-    /**
-     * Typed as Object, but the constructor only accepts a String, so the casts below succeed.
-     */
-    public final Object name;
+    public final String name;
+    public final String tag;
 
-    public PlayerTimestampCall(String name, long value) {
+    public SubmitTaggedScoreCall(String name, long value, String tag) {
         this.name = name;
         this.value = value;
+        this.tag = tag;
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        ((GamesClient) obj).submitValue((TaskSource) obj2, (String) this.name, this.value, null);
+        ((GamesClient) obj).submitScore((TaskSource) obj2, this.name, this.value, this.tag);
     }
 
     @Override
     public final Task submitTo(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
-        // Submits a fresh copy carrying the same name and value.
-        create.executor = new PlayerTimestampCall((String) this.name, this.value);
+        // Submitted with the same kind 1 and order 6707 as SubmitScoreCall.
+        create.executor = new SubmitTaggedScoreCall(this.name, this.value, this.tag);
         create.order = 6707;
         return apiClient.submit(1, create.derive());
     }

@@ -7,28 +7,29 @@ import com.google.android.gms.common.api.internal.ClientCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 
-public final class NamedTimestampCall implements ClientCall, ApiCall {
+public final class SubmitScoreCall implements ApiCall, ClientCall {
 
     public final long value;
-    public final String name;
-    public final String tag;
+    /**
+     * Typed as Object, but the constructor only accepts a String, so the casts below succeed.
+     */
+    public final Object name;
 
-    public NamedTimestampCall(String name, long value, String tag) {
+    public SubmitScoreCall(String name, long value) {
         this.name = name;
         this.value = value;
-        this.tag = tag;
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        ((GamesClient) obj).submitValue((TaskSource) obj2, this.name, this.value, this.tag);
+        ((GamesClient) obj).submitScore((TaskSource) obj2, (String) this.name, this.value, null);
     }
 
     @Override
     public final Task submitTo(ApiClient apiClient) {
         Pipeline create = Pipeline.create();
-        // Submitted with the same kind 1 and order 6707 as PlayerTimestampCall.
-        create.executor = new NamedTimestampCall(this.name, this.value, this.tag);
+        // Submits a fresh copy carrying the same name and value.
+        create.executor = new SubmitScoreCall((String) this.name, this.value);
         create.order = 6707;
         return apiClient.submit(1, create.derive());
     }
