@@ -271,7 +271,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		}
 
 		HandlerChain handlerChain = gameplay.raceChain;
-		handlerChain.release();
+		handlerChain.update();
 
 		// The screen switches, but the rest of this frame still renders.
 		if (gameplay.finished) {

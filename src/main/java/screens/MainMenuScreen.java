@@ -369,7 +369,7 @@ public final class MainMenuScreen extends BaseScreen {
             // When pendingUpdate is false the background is still drawn but does not advance.
             if (this.pendingUpdate) {
                 this.backgroundDrive.scroller.update(delta);
-				this.backgroundDrive.chain.release();
+				this.backgroundDrive.chain.update();
             }
             com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = this.backgroundDrive.batch;
             spriteBatch.begin();

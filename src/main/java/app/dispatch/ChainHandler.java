@@ -15,7 +15,7 @@ public interface ChainHandler {
      */
     default boolean tryHandle(Object target, Event event) { return false; }
 
-    default void release(Object target) {}
+    default void update(Object target) {}
 
     default void onDetached(Object target) {}
 

@@ -52,15 +52,15 @@ public final class HandlerChain implements Listener {
     }
 
     /**
-     * Releases the fallback handler, then the current handler.
+     * Updates the fallback handler, then the current handler.
      */
-    public final void release() {
-        // The fallback is released before the current handler. The handler in previous is not
-        // released here.
+    public final void update() {
+        // The fallback is updated before the current handler. The handler in previous is not
+        // updated here.
         final ChainHandler c = this.fallback;
-        if (c != null) c.release(this.target);
+        if (c != null) c.update(this.target);
         final ChainHandler h = this.handler;
-        if (h != null) h.release(this.target);
+        if (h != null) h.update(this.target);
     }
 
     /**

@@ -16,7 +16,7 @@ public enum BackgroundDrivePhase implements ChainHandler {
 
     DRIVING {
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             BackgroundDrive r = (BackgroundDrive) target;
             float dt = Gdx.graphics.getDeltaTime();
             r.elapsed += dt;

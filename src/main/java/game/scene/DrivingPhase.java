@@ -36,7 +36,7 @@ public enum DrivingPhase implements ChainHandler {
 
     DRIVING {
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             drive(s, Gdx.graphics.getDeltaTime(), s.flags.getThrottle(), s.flags.brakeHeld, s.flags.steerTarget, true);
         }
@@ -60,7 +60,7 @@ public enum DrivingPhase implements ChainHandler {
         }
 
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             float dt = Gdx.graphics.getDeltaTime();
             s.crashTimer += dt;
@@ -104,7 +104,7 @@ public enum DrivingPhase implements ChainHandler {
         }
 
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             float dt = Gdx.graphics.getDeltaTime();
             drive(s, dt, 0f, true, 0f, false);

@@ -23,7 +23,7 @@ public enum RacePhase implements ChainHandler {
     /** The help overlay shows for helpOverlayTime seconds (none in controller mode); then the countdown. */
     INITIAL {
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             float dt = Gdx.graphics.getDeltaTime();
             if (!s.ready) {
@@ -47,7 +47,7 @@ public enum RacePhase implements ChainHandler {
     /** 3, 2, 1, GO (CountdownOverlay); the engine can be revved meanwhile. */
     COUNTDOWN {
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             float dt = Gdx.graphics.getDeltaTime();
             s.flags.update(dt);
@@ -72,7 +72,7 @@ public enum RacePhase implements ChainHandler {
         }
 
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             s.flags.update(Gdx.graphics.getDeltaTime());
             if (s.flags.pauseRequested) {
@@ -80,7 +80,7 @@ public enum RacePhase implements ChainHandler {
                 s.raceChain.setHandler(PAUSE);
                 return;
             }
-            s.drivingChain.release();
+            s.drivingChain.update();
         }
     },
 
@@ -102,7 +102,7 @@ public enum RacePhase implements ChainHandler {
         }
 
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             s.flags.update(0f);
             if (s.flags.pauseRequested) {
@@ -140,7 +140,7 @@ public enum RacePhase implements ChainHandler {
         }
 
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             DrivingPhase.coast(s, Gdx.graphics.getDeltaTime());
         }
@@ -171,7 +171,7 @@ public enum RacePhase implements ChainHandler {
         }
 
         @Override
-        public void release(Object target) {
+        public void update(Object target) {
             RaceState s = (RaceState) target;
             float dt = Gdx.graphics.getDeltaTime();
             s.stateTimer += dt;
