@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Array;
 import app.game.AppState;
 import game.GameApp;
 import app.game.GameResult;
-import app.stage.Stage2;
+import app.stage.Level;
 import base.BaseScreen;
 import math.MathUtil;
 
@@ -57,7 +57,7 @@ public final class GameOverScreen extends BaseScreen {
 		// There are always exactly five rows. Unplayed slots get a DNF placeholder, and routes
 		// past the fifth are not shown.
 		for(int i = 0; i < maxStage; ++i) {
-			final Stage2 route;
+			final Level route;
 			Label timeList;
 			if( i < result.routes.size ) {
 				route = result.routes.get(i);

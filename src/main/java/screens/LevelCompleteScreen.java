@@ -18,7 +18,7 @@ import app.game.GameResult;
 import app.model.Achievements;
 import app.model.RankingBoard;
 import app.model.ScoreEntry;
-import app.stage.Stage2;
+import app.stage.Level;
 import app.stage.StageRoutes;
 import base.BaseScreen;
 import math.MathUtil;
@@ -58,7 +58,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		game.stage.addActor(titleLabel);
 
 		int count = 0;
-		for(final Stage2 route : result.routes) {
+		for(final Level route : result.routes) {
 			float minute, sec, msec;
 			// The route time is in seconds. For example, 125.37 gives minute 2, sec 5.37 shown as
 			// "05" and a third field of 37 hundredths, so the text is "2'05'37".
@@ -157,7 +157,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		// would overflow this array.
 		int[] routeLevels = {-1, -1, -1, -1, -1};
 		int i = 0;
-		for(final Stage2 route : result.routes) {
+		for(final Level route : result.routes) {
 			routeLevels[i++] = route.getDifficulty();
 		}
 		ScoreEntry entry = new ScoreEntry();
@@ -234,7 +234,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		// A run with more than five routes throws here.
 		int[] routeLevels = {-1, -1, -1, -1, -1};
 		int i = 0;
-		for(final Stage2 route : result.routes ) {
+		for(final Level route : result.routes ) {
 			routeLevels[i++] = route.getDifficulty();
 		}
 		if(routeLevels[4] == -1){

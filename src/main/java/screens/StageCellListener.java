@@ -1,6 +1,6 @@
 package screens;
 
-import app.stage.Stage2;
+import app.stage.Level;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
@@ -8,13 +8,13 @@ import app.game.AppState;
 
 public final class StageCellListener extends ActorGestureListener
 {
-  public final Stage2 entry;
+  public final Level entry;
   
   public final int stageIndex;
   
   public final StageSelectTable screen;
   
-  public StageCellListener(StageSelectTable screen, Stage2 entry, int stageIndex)
+  public StageCellListener(StageSelectTable screen, Level entry, int stageIndex)
   {
     this.screen = screen;
     this.entry = entry;
@@ -28,7 +28,7 @@ public final class StageCellListener extends ActorGestureListener
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
   {
-    Stage2 en = entry;
+    Level en = entry;
     
     AppState.selectedStage = en;
     AppState.stageNumber = stageIndex;

@@ -9,7 +9,7 @@ import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
 import app.map.roads.PenguinIslandLevel;
 import app.map.roads.OceanReefRoadLevel;
-import app.stage.Stage2;
+import app.stage.Level;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -62,7 +62,7 @@ public final class StageSelectTable extends BaseScreen
    * Each stage cell is 50 wide with 10 right padding, like the blank filler cells, so grid columns
    * line up. The int becomes the listener's stageIndex.
    */
-  public void addStageCell(Table table, String label, Stage2 stage, int type)
+  public void addStageCell(Table table, String label, Level stage, int type)
   {
     Label __ = table.add(new Label(label, labelStyle)).minWidth(50).padRight(10).getActor();
     

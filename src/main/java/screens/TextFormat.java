@@ -2,7 +2,7 @@ package screens;
 
 import java.text.DecimalFormat;
 
-import app.stage.Stage2;
+import app.stage.Level;
 import app.stage.StageRoutes;
 import math.MathUtil;
 import app.game.AppState;
@@ -71,7 +71,7 @@ public abstract class TextFormat
     
     while (it.hasNext())
     {
-      difficulties[i++] = ((Stage2) it.next()).getDifficulty();
+      difficulties[i++] = ((Level) it.next()).getDifficulty();
     }
     
     // Fewer than five stages leaves the last slot unset, and the run shows as DNF instead of a

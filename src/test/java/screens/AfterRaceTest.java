@@ -31,7 +31,7 @@ import app.model.RankingBoard;
 import app.stage.CityLevel;
 import app.stage.DesertStage;
 import app.stage.RandomStage;
-import app.stage.Stage2;
+import app.stage.Level;
 import app.stage.StageRoutes;
 import app.stage.TutorialLevel;
 import game.GameApp;
@@ -46,7 +46,7 @@ public class AfterRaceTest extends HostTest {
 	private static final int[] ROUTE_1 = StageRoutes.ROUTES[0];
 
 	/** The stage of each pyramid level (1-15), as the route's stages hand it on. */
-	private static Stage2 stage(int level) {
+	private static Level stage(int level) {
 		switch (level) {
 			case 1: return new TutorialLevel();
 			case 2: return new DesertStage();
@@ -67,7 +67,7 @@ public class AfterRaceTest extends HostTest {
 	}
 
 	/** A race's result as the race fills it: stage i took 61.25 + i s, best streak 7. */
-	private static GameResult result(long score, int crashes, Stage2... stages) {
+	private static GameResult result(long score, int crashes, Level... stages) {
 		GameResult r = new GameResult();
 		for (int i = 0; i < stages.length; i++) {
 			r.routes.add(stages[i]);
@@ -81,7 +81,7 @@ public class AfterRaceTest extends HostTest {
 	}
 
 	private static GameResult route(long score, int crashes, int[] levels) {
-		Stage2[] stages = new Stage2[levels.length];
+		Level[] stages = new Level[levels.length];
 		for (int i = 0; i < levels.length; i++) stages[i] = stage(levels[i]);
 		return result(score, crashes, stages);
 	}
@@ -162,7 +162,7 @@ public class AfterRaceTest extends HostTest {
 
 		// endless: a touch after 1 s leads on
 		AppState.gameMode = 2;
-		Stage2[] seven = new Stage2[7];
+		Level[] seven = new Level[7];
 		for (int i = 0; i < 7; i++) seven[i] = new RandomStage(i + 1);
 		game.setScreen(new BustedScene(game, result(777, 3, seven)));
 		host.run("wait 1.1; tap 480 270");
@@ -181,7 +181,7 @@ public class AfterRaceTest extends HostTest {
 		Host host = started();
 		GameApp game = host.game();
 		AppState.gameMode = 2;
-		Stage2[] six = new Stage2[6];
+		Level[] six = new Level[6];
 		for (int i = 0; i < 6; i++) six[i] = new RandomStage(i + 1);
 		game.setScreen(new RankingTable(game, result(9_999_999, 0, six))); // tops every table, so the daily one takes it in
 		host.run("wait 1; tap 885 72; wait 1");

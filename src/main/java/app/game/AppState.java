@@ -1,7 +1,7 @@
 package app.game;
 
 import app.stage.TutorialLevel;
-import app.stage.Stage2;
+import app.stage.Level;
 
 /**
  * Shared application state: user settings and the currently running screen.
@@ -28,7 +28,7 @@ public abstract class AppState {
     /**
      * Built when AppState is first touched, so a TutorialLevel exists before any code reads it.
      */
-    public static Stage2 selectedStage = new TutorialLevel();
+    public static Level selectedStage = new TutorialLevel();
 
     public static int tutorialStep  = 0;
     

@@ -2,14 +2,14 @@ package app.game;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
-import app.stage.Stage2;
+import app.stage.Level;
 
 /**
  * Counters and results of one race.
  */
 public final class GameResult {
 
-    public final Array<Stage2> routes = new Array<>();
+    public final Array<Level> routes = new Array<>();
 
     /**
      * long, so very large scores do not overflow an int. Every counter starts at zero for a new
@@ -21,7 +21,7 @@ public final class GameResult {
     public float distance = 0f;
     public float time = 0f;
 
-    public final ObjectMap<Stage2, Float> routeTimes = new ObjectMap<>();
+    public final ObjectMap<Level, Float> routeTimes = new ObjectMap<>();
     
     public int bestStreak = 0;
     public int crashes = 0;

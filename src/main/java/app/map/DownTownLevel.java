@@ -18,7 +18,7 @@ import builder.TrackBuilder;
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import app.stage.Stage2;
+import app.stage.Level;
 
 import app.util.EnumHelpers;
 
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "DOWN TOWN", difficulty 11. Its colors, constructor and tile lists match
  * VictoriaHighwayLevel, but each class keeps its own Color instances.
  */
-public final class DownTownLevel implements Stage2 {
+public final class DownTownLevel implements Level {
 
     /**
      * libGDX Color takes r, g, b, a in 0..1, so times 255 these are 8-bit channels, e.g.
@@ -94,12 +94,12 @@ public final class DownTownLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousStage;
     }
 

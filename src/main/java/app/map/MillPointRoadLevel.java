@@ -18,7 +18,7 @@ import builder.TrackBuilder;
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import app.stage.Stage2;
+import app.stage.Level;
 
 import app.util.EnumHelpers;
 
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "MILL POINT ROAD", difficulty 13. It is the only level of the four that leaves
  * backgroundFile unset and uses the same tile set on both sides.
  */
-public final class MillPointRoadLevel implements Stage2 {
+public final class MillPointRoadLevel implements Level {
 
     /**
      * Components are in 0..1 with alpha 1. dustColor has the same values as OutbackLevel's
@@ -89,12 +89,12 @@ public final class MillPointRoadLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousStage;
     }
 

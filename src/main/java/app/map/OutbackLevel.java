@@ -18,7 +18,7 @@ import builder.TrackBuilder;
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import app.stage.Stage2;
+import app.stage.Level;
 
 import app.util.EnumHelpers;
 
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "THE OUTBACK", difficulty 12. It is the only one of the four levels that hides the
  * left layer and sets showLabel.
  */
-public final class OutbackLevel implements Stage2 {
+public final class OutbackLevel implements Level {
 
     /**
      * Components are in 0..1 with alpha 1. For example, sandColor's 0.44313726 × 255 = 113.
@@ -91,12 +91,12 @@ public final class OutbackLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousStage;
     }
 

@@ -5,7 +5,7 @@ import builder.RailBuilder;
 import com.badlogic.gdx.graphics.Color;
 
 import app.stage.PurpleStage;
-import app.stage.Stage2;
+import app.stage.Level;
 
 import app.util.EnumHelpers;
 
@@ -23,7 +23,7 @@ import builder.TrackBuilder;
 
 import scenery.TileType;
 
-public final class SunshineMotorwayLevel implements Stage2 {
+public final class SunshineMotorwayLevel implements Level {
 
 	/**
 	 * Colour channels are RGBA floats in 0..1, all fully opaque. Only these three colours feed the
@@ -207,12 +207,12 @@ public final class SunshineMotorwayLevel implements Stage2 {
 	}
 
 	@Override
-	public Stage2 getNext() {
+	public Level getNext() {
 		return nextStage;
 	}
 
 	@Override
-	public Stage2 getPrev() {
+	public Level getPrev() {
 		return prevStage;
 	}
 

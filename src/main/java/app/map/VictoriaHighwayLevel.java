@@ -18,7 +18,7 @@ import builder.TrackBuilder;
 import scenery.TileType;
 
 import app.stage.PurpleStage;
-import app.stage.Stage2;
+import app.stage.Level;
 
 import app.util.EnumHelpers;
 
@@ -30,7 +30,7 @@ import static game.track.NoteLength.SHORT;
  * Stage for "VICTORIA HIGHWAY", difficulty 14, so the four levels run 11 to 14. Its constructor
  * and tiles match DownTownLevel.
  */
-public final class VictoriaHighwayLevel implements Stage2 {
+public final class VictoriaHighwayLevel implements Level {
 
     /**
      * These have the same values as DownTownLevel's constants but are separate mutable instances,
@@ -87,12 +87,12 @@ public final class VictoriaHighwayLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextStage;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousStage;
     }
 

@@ -20,7 +20,7 @@ import builder.TrackBuilder;
  * Three schemes, as in NightLevel. config has a light judgement color, altConfig light hit and
  * judgement, and extraConfig is dark throughout. getBackdrop returns config only.
  */
-public final class CityLevel implements Stage2 {
+public final class CityLevel implements Level {
 
     /**
      * Same 0..1 conversion as the other stages: 82 / 255f ≈ 0.32 and 142 / 255f ≈ 0.56.
@@ -35,7 +35,7 @@ public final class CityLevel implements Stage2 {
     public final ColorScheme config, altConfig, extraConfig;
 
     /**
-     * These must implement Stage2 for getPrev and getNext to return them. They stay null until
+     * These must implement Level for getPrev and getNext to return them. They stay null until
      * buildLevel runs.
      */
     public LostWagesLevel previousLevel;
@@ -95,12 +95,12 @@ public final class CityLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextLevel;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousLevel;
     }
 

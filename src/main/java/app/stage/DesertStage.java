@@ -23,7 +23,7 @@ import scenery.TileType;
  * Fixed stage with difficulty 2. Its track and both style layers are laid out by hand in
  * buildLevel.
  */
-public final class DesertStage implements Stage2 {
+public final class DesertStage implements Level {
 
     /**
      * Opaque RGBA colors shared by both styles and the backdrop. DesertPlainStage repeats the same
@@ -224,12 +224,12 @@ public final class DesertStage implements Stage2 {
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return prev;
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return next;
     }
 }

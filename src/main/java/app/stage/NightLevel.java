@@ -21,7 +21,7 @@ import builder.TrackBuilder;
  * judgement. config uses slate blue for judgement, altConfig is navy throughout, and extraConfig
  * also uses slate blue for hit. getBackdrop returns config only.
  */
-public final class NightLevel implements Stage2 {
+public final class NightLevel implements Level {
 
     /**
      * 56 / 255f ≈ 0.22; the float divisor keeps each component in 0..1.
@@ -36,7 +36,7 @@ public final class NightLevel implements Stage2 {
     public final ColorScheme config, altConfig, extraConfig;
 
     /**
-     * These must implement Stage2 for getPrev and getNext to return them. They stay null until
+     * These must implement Level for getPrev and getNext to return them. They stay null until
      * buildLevel runs.
      */
     public NightRouteA previousLevel;
@@ -103,12 +103,12 @@ public final class NightLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextLevel;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousLevel;
     }
 

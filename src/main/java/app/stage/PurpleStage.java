@@ -18,7 +18,7 @@ import scenery.TileType;
 /**
  * Difficulty-0 stage whose next stage is a RandomStage.
  */
-public final class PurpleStage implements Stage2 {
+public final class PurpleStage implements Level {
 
     public final ColorTheme style;
     public final ColorScheme backdrop;
@@ -58,12 +58,12 @@ public final class PurpleStage implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return next;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return prev;
     }
 

@@ -15,7 +15,7 @@ import game.track.NoteLength;
 import game.track.TrackRenderer;
 import game.value.IntValue;
 
-public final class RandomStage implements Stage2 {
+public final class RandomStage implements Level {
 
     /////////////
     // CONSTANTS
@@ -96,12 +96,12 @@ public final class RandomStage implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return next;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return prev;
     }
 

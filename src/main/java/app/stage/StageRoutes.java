@@ -30,7 +30,7 @@ public abstract class StageRoutes {
             { 1, 3, 6, 9, 13 }, { 1, 3, 6, 9, 14 }, { 1, 3, 6, 10, 14 }, { 1, 3, 6, 10, 15 }
     };
 
-    public static void buildMainRoute(RaceState state, TrackRenderer renderer, Stage2 stage) {
+    public static void buildMainRoute(RaceState state, TrackRenderer renderer, Level stage) {
         ColorScheme routeScheme = stage.getBackdrop().copy();
         Color fill = routeScheme.fillColor;
 
@@ -92,7 +92,7 @@ public abstract class StageRoutes {
         bus.post(null, state, 1, renderer.visibleCount);
     }
 
-    public static void buildShortRoute(RaceState state, TrackRenderer renderer, Stage2 stage) {
+    public static void buildShortRoute(RaceState state, TrackRenderer renderer, Level stage) {
         ColorScheme routeScheme2 = stage.getBackdrop().copy();
         Color fill2 = routeScheme2.fillColor;
 

@@ -17,7 +17,7 @@ import builder.TrackBuilder;
  * Colors and the tile choice at the start of buildLevel repeat DayLevel's values. previousLevel
  * and nextLevel are set only in buildLevel, so getPrev and getNext return null until it has run.
  */
-public final class TutorialLevel implements Stage2 {
+public final class TutorialLevel implements Level {
 
     public final static Color slateColor = new Color(82 / 255f, 91 / 255f, 94 / 255f, 1.0f);
     public final static Color grayColor = new Color(145 / 255f, 145 / 255f, 145 / 255f, 1);
@@ -29,7 +29,7 @@ public final class TutorialLevel implements Stage2 {
     public final ColorScheme config;
 
     /**
-     * These field types must implement Stage2, since getPrev and getNext return them as that type.
+     * These field types must implement Level, since getPrev and getNext return them as that type.
      */
     public DesertStage previousLevel;
     public CityLevel nextLevel;
@@ -70,12 +70,12 @@ public final class TutorialLevel implements Stage2 {
     }
 
     @Override
-    public Stage2 getNext() {
+    public Level getNext() {
         return nextLevel;
     }
 
     @Override
-    public Stage2 getPrev() {
+    public Level getPrev() {
         return previousLevel;
     }
 

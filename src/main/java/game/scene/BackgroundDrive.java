@@ -10,7 +10,7 @@ import app.event.Event;
 import app.event.EventBus;
 import app.event.Listener;
 
-import app.stage.Stage2;
+import app.stage.Level;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
@@ -36,7 +36,7 @@ public final class BackgroundDrive implements Listener {
 
     public int phase = 0;
 
-    public Stage2        currentLevel = null;
+    public Level currentLevel = null;
     public float position = 0.0f;
 
     public final TrackScroller scroller = new TrackScroller();
@@ -62,7 +62,7 @@ public final class BackgroundDrive implements Listener {
         trackView = new TrackRenderer(renderer, batch, bus);
     }
 
-    public final void start (Stage2 level, GameApp app) {
+    public final void start (Level level, GameApp app) {
         // empty the renderer's segment cache
         com.badlogic.gdx.utils.IntMap cache = trackView.segments;
         // Clearing is skipped when the cache is already empty. Keys go back to 0 and values to

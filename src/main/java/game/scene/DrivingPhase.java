@@ -17,7 +17,7 @@ import app.race.DialogueLine;
 import app.race.DialogueLines;
 import app.race.DispatchChatter;
 import app.race.TitledGroup;
-import app.stage.Stage2;
+import app.stage.Level;
 import game.GameApp;
 import game.npc.Character;
 import game.npc.NpcVariant;
@@ -384,7 +384,7 @@ public enum DrivingPhase implements ChainHandler {
     static void fork(RaceState s, int index) {
         TrackSegment seg = s.trackView.getSegment(index);
         boolean left = s.car.playerX * 2000f < (seg.leftRail.startPoint.worldX + seg.rightRail.startPoint.worldX) / 2f;
-        Stage2 next = left ? s.currentTrack.getPrev() : s.currentTrack.getNext();
+        Level next = left ? s.currentTrack.getPrev() : s.currentTrack.getNext();
         s.nextTrack = next;
         int end = index;
         for (int[] m : s.marks) {

@@ -24,7 +24,7 @@ import app.event.Event;
 import app.event.EventBus;
 import app.event.Listener;
 
-import app.stage.Stage2;
+import app.stage.Level;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
@@ -67,8 +67,8 @@ public final class RaceState implements Listener {
     public boolean paused = false;
     public boolean started = false;
     public final DrivingFlags flags;
-    public Stage2 currentTrack = null;
-    public Stage2 nextTrack = null;
+    public Level currentTrack = null;
+    public Level nextTrack = null;
     public int lastCheckpoint = -1;
     public int nextCheckpoint = -1;
     public float timer = 0.0f;

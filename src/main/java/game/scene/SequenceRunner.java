@@ -2,21 +2,21 @@ package game.scene;
 
 import app.race.TitledGroup;
 
-import app.stage.Stage2;
+import app.stage.Level;
 import app.stage.StageRoutes;
 
 import game.track.TrackRenderer;
 
 // Performs one step of the race setup per call
 public final class SequenceRunner {
-    public final Stage2 stage;
+    public final Level stage;
     public final TrackRenderer renderer;
     public final int  routeId;
     public final TitledGroup group;
     public final RaceState state;
     public int step = 0;
 
-    public SequenceRunner(Stage2 stage, TrackRenderer renderer, int routeId,
+    public SequenceRunner(Level stage, TrackRenderer renderer, int routeId,
                           TitledGroup group, RaceState state) {
         this.stage    = stage;
         this.renderer = renderer;

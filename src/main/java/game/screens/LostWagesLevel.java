@@ -11,7 +11,7 @@ import builder.TrackBuilder;
 
 import scenery.TileType;
 
-import app.stage.Stage2;
+import app.stage.Level;
 
 import game.track.DefaultTheme;
 import game.track.NoteLength;
@@ -28,7 +28,7 @@ import app.util.EnumHelpers;
 /**
  * A stage of difficulty 5 with three schemes, of which only roadMap is returned as the backdrop.
  */
-public final class LostWagesLevel implements Stage2 {
+public final class LostWagesLevel implements Level {
 
   public final ColorTheme theme;
   public final ColorScheme roadMap;
@@ -96,13 +96,13 @@ public final class LostWagesLevel implements Stage2 {
   }
 
   @Override
-  public Stage2 getNext() {
+  public Level getNext() {
     // Returns the NightRouteB held in nextStage; null before buildLevel.
     return nextStage;
   }
 
   @Override
-  public Stage2 getPrev() {
+  public Level getPrev() {
     // Returns the NightRouteA held in prevStage; null before buildLevel.
     return prevStage;
   }

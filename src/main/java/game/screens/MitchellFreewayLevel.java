@@ -11,7 +11,7 @@ import builder.TrackBuilder;
 
 import scenery.TileType;
 
-import app.stage.Stage2;
+import app.stage.Level;
 
 import game.track.DefaultTheme;
 import game.track.NoteLength;
@@ -28,7 +28,7 @@ import app.util.EnumHelpers;
 /**
  * A stage of difficulty 4; its neighbouring stages stay null until buildLevel has run.
  */
-public final class MitchellFreewayLevel implements Stage2 {
+public final class MitchellFreewayLevel implements Level {
 
   public final ColorTheme theme;
   public final ColorScheme mapData;
@@ -74,13 +74,13 @@ public final class MitchellFreewayLevel implements Stage2 {
   }
 
   @Override
-  public Stage2 getNext() {
+  public Level getNext() {
     // Null before buildLevel; each buildLevel call replaces it with a new NightRouteA.
     return nextStage;
   }
 
   @Override
-  public Stage2 getPrev() {
+  public Level getPrev() {
     // Null before buildLevel; each buildLevel call replaces it with a new OceanReefRoadLevel.
     return prevStage;
   }

@@ -11,7 +11,7 @@ import builder.TrackBuilder;
 
 import scenery.TileType;
 
-import app.stage.Stage2;
+import app.stage.Level;
 
 import game.track.DefaultTheme;
 import game.track.NoteLength;
@@ -28,7 +28,7 @@ import app.util.EnumHelpers;
 /**
  * A stage of difficulty 6 that draws with two themes; shoulderTheme is used only by shoulderRoad.
  */
-public final class RoeHighwayLevel implements Stage2 {
+public final class RoeHighwayLevel implements Level {
 
   public final ColorTheme theme;
   public final ColorTheme shoulderTheme;
@@ -84,13 +84,13 @@ public final class RoeHighwayLevel implements Stage2 {
   }
 
   @Override
-  public Stage2 getNext() {
+  public Level getNext() {
     // Returns the PenguinIslandLevel held in nextStage; null before buildLevel.
     return nextStage;
   }
 
   @Override
-  public Stage2 getPrev() {
+  public Level getPrev() {
     // Returns the NightRouteB held in prevStage; null before buildLevel.
     return prevStage;
   }

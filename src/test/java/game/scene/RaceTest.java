@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.game.AppState;
 import app.game.GameResult;
-import app.stage.Stage2;
+import app.stage.Level;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.RandomXS128;
 import game.npc.Character;
@@ -149,7 +149,7 @@ public class RaceTest extends HostTest {
 		assertEquals(5, result.routes.size);
 		assertEquals(5, result.routeTimes.size);
 		float sum = 0f;
-		for (Stage2 stage : result.routes) {
+		for (Level stage : result.routes) {
 			float t = result.routeTimes.get(stage);
 			assertTrue(stage + " " + t, t > 10f);
 			sum += t;
@@ -163,7 +163,7 @@ public class RaceTest extends HostTest {
 
 		// The fork's side picks the next stage: left the previous, right the next of the pyramid.
 		for (int i = 0; i < 4; i++) {
-			Stage2 from = result.routes.get(i);
+			Level from = result.routes.get(i);
 			assertNotNull(from.getPrev());
 			assertNotEquals(from.getPrev(), from.getNext());
 			assertSame("fork " + (i + 1), leftAtFork[i] ? from.getPrev() : from.getNext(), result.routes.get(i + 1));

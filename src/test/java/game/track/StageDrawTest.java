@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import app.game.PlayerCar;
-import app.stage.Stage2;
+import app.stage.Level;
 import game.GameApp;
 import host.Host;
 import host.HostTest;
@@ -33,7 +33,7 @@ public class StageDrawTest extends HostTest {
         GameApp game = host.game();
         PlayerCar car = new PlayerCar();
         for (String name : STAGES) {
-            Stage2 stage = (Stage2) Class.forName(name).getDeclaredConstructor().newInstance();
+            Level stage = (Level) Class.forName(name).getDeclaredConstructor().newInstance();
             TrackRenderer renderer = new TrackRenderer(game.shapes, game.batch, null);
             stage.buildLevel(renderer);
             int count = renderer.visibleCount;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 
 import app.map.MillPointRoadLevel;
 import app.map.OutbackLevel;
-import app.stage.Stage2;
+import app.stage.Level;
 import app.util.EnumHelpers;
 
 import builder.TrackBuilder;
@@ -27,7 +27,7 @@ import scenery.TileType;
  * Difficulty 8 level that resets its main track style before every segment group, switching which
  * side has a pavement sidewalk.
  */
-public final class NightRouteA implements Stage2
+public final class NightRouteA implements Level
 {
 
 	public static final Color ASPHALT_COLOR = new Color
@@ -123,13 +123,13 @@ public final class NightRouteA implements Stage2
 	}
 
 	@Override
-	public Stage2 getNext()
+	public Level getNext()
 	{
 		return this.westNeighbour;
 	}
 
 	@Override
-	public Stage2 getPrev()
+	public Level getPrev()
 	{
 		return this.eastNeighbour;
 	}

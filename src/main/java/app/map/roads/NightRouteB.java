@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 
 import app.map.MillPointRoadLevel;
 import app.map.VictoriaHighwayLevel;
-import app.stage.Stage2;
+import app.stage.Level;
 import app.util.EnumHelpers;
 
 import builder.TrackBuilder;
@@ -26,7 +26,7 @@ import scenery.TileType;
 /**
  * Difficulty 9 level with one track builder, one path builder and the bgUrban.png background.
  */
-public final class NightRouteB implements Stage2
+public final class NightRouteB implements Level
 {
 	
 	public static final Color ASPHALT_COLOR = new Color
@@ -108,13 +108,13 @@ public final class NightRouteB implements Stage2
 	}
 	
 	@Override
-	public Stage2 getNext()
+	public Level getNext()
 	{
 		return this.westNeighbour;
 	}
 	
 	@Override
-	public Stage2 getPrev()
+	public Level getPrev()
 	{
 		return this.eastNeighbour;
 	}

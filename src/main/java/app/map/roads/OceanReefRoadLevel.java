@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 
 import app.map.DownTownLevel;
 import app.map.OutbackLevel;
-import app.stage.Stage2;
+import app.stage.Level;
 import app.util.EnumHelpers;
 
 import builder.TrackBuilder;
@@ -27,7 +27,7 @@ import scenery.TileType;
  * Sand-coloured level with a second, water-coloured style set; difficulty 7, next is the west
  * neighbour and previous the east one.
  */
-public final class OceanReefRoadLevel implements Stage2
+public final class OceanReefRoadLevel implements Level
 {
 
 
@@ -145,13 +145,13 @@ public final class OceanReefRoadLevel implements Stage2
 	}
 
 	@Override
-	public Stage2 getNext()
+	public Level getNext()
 	{
 		return this.westNeighbour;
 	}
 
 	@Override
-	public Stage2 getPrev()
+	public Level getPrev()
 	{
 		return this.eastNeighbour;
 	}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 import app.map.SunshineMotorwayLevel;
 import app.map.VictoriaHighwayLevel;
-import app.stage.Stage2;
+import app.stage.Level;
 import app.util.EnumHelpers;
 import builder.TrackBuilder;
 import game.scene.ColorTheme;
@@ -21,7 +21,7 @@ import game.track.DefaultTheme;
 import game.track.TrackRenderer;
 import scenery.TileType;
 
-public final class PenguinIslandLevel implements Stage2 {
+public final class PenguinIslandLevel implements Level {
    /**
     * Channels are 0–255 values divided by 255f so the division is done in floating point. For
     * example, 228 / 255f is about 0.894, while 228 / 255 would be integer 0.
@@ -104,12 +104,12 @@ public final class PenguinIslandLevel implements Stage2 {
    }
 
    @Override
-   public Stage2 getNext() {
+   public Level getNext() {
       return nextLevel;
    }
 
    @Override
-   public Stage2 getPrev() {
+   public Level getPrev() {
       return previousLevel;
    }
 

@@ -7,7 +7,7 @@ import game.track.TrackRenderer;
 /**
  * In the stages shown, getPrev and getNext stay null until buildLevel runs.
  */
-public interface Stage2 {
+public interface Level {
 
     ColorScheme getBackdrop();
     
@@ -19,7 +19,7 @@ public interface Stage2 {
     
     void buildLevel(TrackRenderer renderer);
     
-    Stage2 getPrev();
+    Level getPrev();
     
-    Stage2 getNext();
+    Level getNext();
 }
