@@ -1,31 +1,23 @@
 package common;
 
 /**
- * String joins that the shrinker pulled out of their callers: each returns the text followed by
- * the number, e.g. repeat(" ", 3) is " 3" and pad("00", 7) is "007". They do not repeat or pad
- * by count.
+ * Small string and code helpers. concat returns the text followed by the number, e.g.
+ * concat(" ", 3) is " 3" and concat("00", 7) is "007".
  */
 public final class StringUtil {
 
     private StringUtil() {
     }
 
-    /** TextFormat: a leading space or zero before a one-digit number. */
-    public static String repeat(String text, int number) {
-        return text + number;
-    }
-
-    /** SpeedHud: leading zeros before a score below 100. */
-    public static String pad(String text, int number) {
-        return text + number;
-    }
-
-    /** ParcelUtils: a message followed by the offending value. */
+    /**
+     * A text followed by a number: TextFormat's leading space or zero before a one-digit number,
+     * SpeedHud's leading zeros before a score below 100, ParcelUtils' message and offending value.
+     */
     public static String concat(String text, int number) {
         return text + number;
     }
 
-    /** BackendResponse: two codes of a shrunk enum (its ordinal plus one) are equal by value. */
+    /** BackendResponse: two codes of an enum kept as its ordinal plus one are equal by value. */
     public static boolean areEqual(int code, int other) {
         return code == other;
     }

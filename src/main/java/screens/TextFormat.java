@@ -83,7 +83,7 @@ public abstract class TextFormat
     
     int i1 = StageRoutes.findRouteIndex(difficulties);
     
-    String routeText = i1 < 10 ? StringUtil.repeat(" ", i1) : "" + i1;
+    String routeText = i1 < 10 ? StringUtil.concat(" ", i1) : "" + i1;
     
     return "ROUTE " + routeText;
   }
@@ -95,8 +95,8 @@ public abstract class TextFormat
     // This field holds hundredths, not milliseconds: 75.5 seconds gives 50.
     int milliseconds = (int)((time % 1) * 100.f);
     
-    String secondsText = seconds < 10 ? StringUtil.repeat("0", seconds) : "" + seconds;
-    String millisecondsText = milliseconds < 10 ? StringUtil.repeat("0", milliseconds) : "" + milliseconds;
+    String secondsText = seconds < 10 ? StringUtil.concat("0", seconds) : "" + seconds;
+    String millisecondsText = milliseconds < 10 ? StringUtil.concat("0", milliseconds) : "" + milliseconds;
     
     String str = minutes + "'" + secondsText + "'" + millisecondsText;
     

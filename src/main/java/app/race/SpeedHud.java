@@ -170,7 +170,7 @@ public final class SpeedHud extends Group {
         distanceText.setText(distance + "");
 
         // pad the score to three digits
-        String formatted = score < 100 ? score < 10 ? StringUtil.pad("00", score) : StringUtil.pad("0", score) : score + "";
+        String formatted = score < 100 ? score < 10 ? StringUtil.concat("00", score) : StringUtil.concat("0", score) : score + "";
 
         scoreText.setText(formatted);
     }
