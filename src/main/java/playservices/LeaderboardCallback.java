@@ -24,7 +24,7 @@ import com.google.android.gms.games.ScoreIterator;
 
 import com.google.android.gms.games.ScoreRow;
 
-import games.internal.FlaggedRequestCall;
+import games.internal.LoadScoresCall;
 import games.internal.LifecycleHolder;
 
 import com.google.android.gms.tasks.ResultListener;
@@ -58,29 +58,29 @@ public final class LeaderboardCallback implements ResultListener {
 
                 // The type given to each callback, not the request, decides where the rows are
                 // stored. Keep each call and type pair matched when adding or reordering loads.
-                FlaggedRequestCall call = new FlaggedRequestCall(0, 0, 10, 3, cxt.getString(R.string.leaderboard_overall), true);
+                LoadScoresCall call = new LoadScoresCall(0, 0, 10, 3, cxt.getString(R.string.leaderboard_overall), true);
                 client.lifecycle.run(call).addResultListener( new LeaderboardCallback(this.owner, 1));
 
                 LifecycleHolder client2 = GamesClientFactory.getHolder();
-                FlaggedRequestCall call2 = new FlaggedRequestCall(2, 0, 10, 3, cxt.getString(R.string.leaderboard_overall), true);
+                LoadScoresCall call2 = new LoadScoresCall(2, 0, 10, 3, cxt.getString(R.string.leaderboard_overall), true);
                 client2.lifecycle.run(call2).addResultListener( new LeaderboardCallback(this.owner, 2));
 
                 LifecycleHolder client5 = GamesClientFactory.getHolder();
 
                 // Type 4 fills owner.routeScores instead of a saved container, and those rows are
                 // not padded.
-                FlaggedRequestCall call3 = new FlaggedRequestCall(2, 0, 3, 0, cxt.getString(R.string.leaderboard_overall), true);
+                LoadScoresCall call3 = new LoadScoresCall(2, 0, 3, 0, cxt.getString(R.string.leaderboard_overall), true);
                 client5.lifecycle.run(call3).addResultListener( new LeaderboardCallback(this.owner, 4));
 
                 LifecycleHolder client4 = GamesClientFactory.getHolder();
                 // Type 3 stores the rows of this board through the random container.
-                FlaggedRequestCall call4 = new FlaggedRequestCall(2, 0, 10, 3, cxt.getString(R.string.leaderboard_overall_random_road), true);
+                LoadScoresCall call4 = new LoadScoresCall(2, 0, 10, 3, cxt.getString(R.string.leaderboard_overall_random_road), true);
                 client4.lifecycle.run(call4).addResultListener( new LeaderboardCallback(this.owner, 3));
 
                 LifecycleHolder client3 = GamesClientFactory.getHolder();
                 // Type 5 falls to the default branch of loadScores, which fills
                 // owner.overallScores.
-                FlaggedRequestCall call5 = new FlaggedRequestCall(2, 0, 3, 0, cxt.getString(R.string.leaderboard_overall_random_road), true);
+                LoadScoresCall call5 = new LoadScoresCall(2, 0, 3, 0, cxt.getString(R.string.leaderboard_overall_random_road), true);
                 client3.lifecycle.run(call5).addResultListener( new LeaderboardCallback(this.owner, 5));
 
                 break;

@@ -16,22 +16,22 @@ import ui.CallFailures;
 /**
  * A variant-1 call sends transaction 5020, any other variant sends 5019; the payload is identical.
  */
-public final class FlaggedRequestCall implements ApiCall, ClientCall {
+public final class LoadScoresCall implements ApiCall, ClientCall {
 
-    public final int first;
-    public final int second;
-    public final int third;
+    public final int timeSpan;
+    public final int collection;
+    public final int maxResults;
     public final int variant;
-    public final String id;
-    public final boolean flag;
+    public final String leaderboardId;
+    public final boolean forceReload;
 
-    public FlaggedRequestCall(int first, int second, int third, int variant, String id, boolean flag) {
+    public LoadScoresCall(int timeSpan, int collection, int maxResults, int variant, String leaderboardId, boolean forceReload) {
         this.variant = variant;
-        this.id = id;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.flag = flag;
+        this.leaderboardId = leaderboardId;
+        this.timeSpan = timeSpan;
+        this.collection = collection;
+        this.maxResults = maxResults;
+        this.forceReload = forceReload;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class FlaggedRequestCall implements ApiCall, ClientCall {
         // Only variant 1 reaches this case; variant 2, built by submitTo, falls to the default.
         switch (this.variant) {
             case 1: {
-                int first = this.first;
-                int second = this.second;
-                int third = this.third;
+                int timeSpan = this.timeSpan;
+                int collection = this.collection;
+                int maxResults = this.maxResults;
                 // The boolean goes over the wire as an int, 1 for true and 0 for false.
-                int flagValue = this.flag ? 1 : 0;
+                int flagValue = this.forceReload ? 1 : 0;
                 GamesClient client = (GamesClient) obj;
                 TaskSource completer = (TaskSource) obj2;
                 // getClass() throws NullPointerException on a null client before any request is
@@ -53,13 +53,13 @@ public final class FlaggedRequestCall implements ApiCall, ClientCall {
                     BinderProxy service = (GamesService) client.getService();
                     CompletionCallback callback = new CompletionCallback(client, completer);
                     Parcel newRequest = service.newRequest();
-                    // Write order is the wire format: callback binder, id, first, second, third,
-                    // flag.
+                    // Write order is the wire format: callback binder, leaderboardId, timeSpan,
+                    // collection, maxResults, forceReload.
                     ParcelHelper.writeBinder(newRequest, callback);
-                    newRequest.writeString((String) this.id);
-                    newRequest.writeInt(first);
-                    newRequest.writeInt(second);
-                    newRequest.writeInt(third);
+                    newRequest.writeString((String) this.leaderboardId);
+                    newRequest.writeInt(timeSpan);
+                    newRequest.writeInt(collection);
+                    newRequest.writeInt(maxResults);
                     newRequest.writeInt(flagValue);
                     // No reply is read; the completer is reached through the callback written
                     // above.
@@ -71,10 +71,10 @@ public final class FlaggedRequestCall implements ApiCall, ClientCall {
                 }
             }
             default: {
-                int first = this.first;
-                int second = this.second;
-                int third = this.third;
-                int flagValue = this.flag ? 1 : 0;
+                int timeSpan = this.timeSpan;
+                int collection = this.collection;
+                int maxResults = this.maxResults;
+                int flagValue = this.forceReload ? 1 : 0;
                 GamesClient client = (GamesClient) obj;
                 TaskSource completer = (TaskSource) obj2;
                 client.getClass();
@@ -83,10 +83,10 @@ public final class FlaggedRequestCall implements ApiCall, ClientCall {
                     CompletionCallback callback = new CompletionCallback(client, completer);
                     Parcel newRequest = service.newRequest();
                     ParcelHelper.writeBinder(newRequest, callback);
-                    newRequest.writeString((String) this.id);
-                    newRequest.writeInt(first);
-                    newRequest.writeInt(second);
-                    newRequest.writeInt(third);
+                    newRequest.writeString((String) this.leaderboardId);
+                    newRequest.writeInt(timeSpan);
+                    newRequest.writeInt(collection);
+                    newRequest.writeInt(maxResults);
                     newRequest.writeInt(flagValue);
                     // Same payload as case 1; only the transaction code differs.
                     service.transactVoid(newRequest, 5019);
@@ -107,13 +107,13 @@ public final class FlaggedRequestCall implements ApiCall, ClientCall {
                 Pipeline create = Pipeline.create();
                 // The copy keeps every field but fixes variant to 1, so accept sends transaction
                 // 5020.
-                create.executor = new FlaggedRequestCall(this.first, this.second, this.third, 1, (String) this.id, this.flag);
+                create.executor = new LoadScoresCall(this.timeSpan, this.collection, this.maxResults, 1, (String) this.leaderboardId, this.forceReload);
                 create.order = 6705;
                 return apiClient.submit(0, create.derive());
             default:
                 Pipeline create2 = Pipeline.create();
                 // Variant 2 takes accept's default branch, so this copy sends transaction 5019.
-                create2.executor = new FlaggedRequestCall(this.first, this.second, this.third, 2, (String) this.id, this.flag);
+                create2.executor = new LoadScoresCall(this.timeSpan, this.collection, this.maxResults, 2, (String) this.leaderboardId, this.forceReload);
                 create2.order = 6704;
                 return apiClient.submit(0, create2.derive());
         }
