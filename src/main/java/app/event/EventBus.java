@@ -26,13 +26,13 @@ public class EventBus implements Listener {
     }
 
     /**
-     * An event with currentTarget set reaches only that listener; otherwise every listener
+     * An event with receiver set reaches only that listener; otherwise every listener
      * registered under its type receives it.
      */
     public final void dispatch(Event event) {
-        Listener target = event.currentTarget;
-        if (target != null) {
-            target.handle(event);
+        Listener receiver = event.receiver;
+        if (receiver != null) {
+            receiver.handle(event);
         } else {
             Array list = (Array) this.typeListeners.get(event.type);
             if (list != null) {
@@ -41,10 +41,10 @@ public class EventBus implements Listener {
                 }
             }
         }
-        // Phase 1 events are delivered a second time with this bus as target; all others go back to the pool.
+        // Phase 1 events are delivered a second time with this bus as sender; all others go back to the pool.
         if (event.phase == 1) {
-            event.currentTarget = event.target;
-            event.target = this;
+            event.receiver = event.sender;
+            event.sender = this;
             event.phase = 2;
             dispatch(event);
         } else {
@@ -54,12 +54,12 @@ public class EventBus implements Listener {
         }
     }
 
-    public final void post(Listener listener, Listener listener2, int i, Number number) {
+    public final void post(Listener sender, Listener receiver, int type, Number data) {
         Event event = (Event) eventPool.obtain();
-        event.target = listener;
-        event.currentTarget = listener2;
-        event.type = i;
-        event.data = number;
+        event.sender = sender;
+        event.receiver = receiver;
+        event.type = type;
+        event.data = data;
         // Phase 0 means a posted event is delivered once and then freed, unless a handler changes
         // its phase.
         event.phase = 0;
