@@ -419,22 +419,22 @@ public final class MainMenuScreen extends BaseScreen {
                 this.exitTimer -= delta;
                 // A and L1 are checked separately, so pressing both in one frame both starts the
                 // game and opens the prompt.
-                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(controller, 96)) {
+                if (this.exitTimer < 0.0F && KeyUtil.isPressed(controller, 96)) {
                     this.startRequested = true;
                 }
-                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(GameApp.activeInput, 102)) {
+                if (this.exitTimer < 0.0F && KeyUtil.isPressed(GameApp.activeInput, 102)) {
                     this.exitPromptShown = true;
                     this.exitTimer = 0.5F;
                     this.exitLabel.setVisible(true);
                 }
             } else {
                 this.exitTimer -= delta;
-                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(controller, 102)) {
+                if (this.exitTimer < 0.0F && KeyUtil.isPressed(controller, 102)) {
                     // L1 inside the prompt ends the process immediately, with no screen disposal
                     // in this method.
                     System.exit(0);
                 }
-                if (this.exitTimer < 0.0F && KeyUtil.wasPressed(GameApp.activeInput, 96)) {
+                if (this.exitTimer < 0.0F && KeyUtil.isPressed(GameApp.activeInput, 96)) {
                     this.exitPromptShown = false;
                     this.exitLabel.setVisible(false);
                     this.exitTimer = 0.5F;

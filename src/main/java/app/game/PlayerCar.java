@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import math.MathUtil;
-import app.platform.KeyUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import game.GameApp;
@@ -203,13 +203,13 @@ public final class PlayerCar {
         // 25% chance to start the next bump, so at 60 fps one usually begins within a few frames.
         if (hasRandomBumps) {
             if (bumpActive) {
-                bumpTimer -= KeyUtil.deltaTime();
+                bumpTimer -= Gdx.graphics.getDeltaTime();
                 // Returns early only while a bump is still running.
                 if (bumpTimer > 0f) return;
                 bumpActive = false;
                 nextBumpTimer = 1f;
             } else {
-                nextBumpTimer -= KeyUtil.deltaTime();
+                nextBumpTimer -= Gdx.graphics.getDeltaTime();
                 if (nextBumpTimer < 0f && MathUtil.random.nextFloat() < 0.25f) {
                     bumpActive = true;
                     bumpTimer = 1f;

@@ -1,9 +1,8 @@
 package app.platform;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.controllers.Controller;
 
-/** Gamepad button reads (Android key codes: 96 A, 97 B, 99 X, 100 Y, 102 L1, 103 R1) and the frame time. */
+/** Gamepad button reads (Android key codes: 96 A, 97 B, 99 X, 100 Y, 102 L1, 103 R1). */
 public final class KeyUtil {
     private KeyUtil() {
     }
@@ -11,14 +10,5 @@ public final class KeyUtil {
     /** True while the button is down on the gamepad; false without a gamepad. */
     public static boolean isPressed(Controller controller, int button) {
         return controller != null && controller.getButton(button);
-    }
-
-    /** The same read, polled once a frame by the main menu. */
-    public static boolean wasPressed(Controller controller, int button) {
-        return isPressed(controller, button);
-    }
-
-    public static float deltaTime() {
-        return Gdx.graphics.getDeltaTime();
     }
 }
