@@ -6,7 +6,7 @@ public final class DefaultSkinnedCell extends SkinnedCell {
     /**
      * Builds exactly like SkinnedCell; the class is final, so it cannot be subclassed.
      */
-    public DefaultSkinnedCell(float f, float f2, Drawable background) {
-        super(f, f2, background);
+    public DefaultSkinnedCell(float minWidth, float minHeight, Drawable background) {
+        super(minWidth, minHeight, background);
     }
 }

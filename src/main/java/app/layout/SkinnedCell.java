@@ -1,6 +1,5 @@
 package app.layout;
 
-import app.core.DefaultSkin;
 import app.core.Skin;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -12,8 +11,7 @@ public class SkinnedCell extends LayoutBase {
      * The skin is always Skin.DEFAULT; padding fields stay 0 until the caller sets them.
      */
     public SkinnedCell(float minWidth, float minHeight, Drawable background) {
-        DefaultSkin defaultSkin = Skin.DEFAULT;
-        this.skin = defaultSkin;
+        this.skin = Skin.DEFAULT;
         this.minWidth = minWidth;
         this.minHeight = minHeight;
         this.background = background;
