@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import game.GameApp;
 
 /**
- * Character whose sprites and step distance depend on variant. Any value outside 1 to 5 gets the
+ * TrafficCar whose sprites and sprite height depend on variant. Any value outside 1 to 5 gets the
  * npc03 sprites.
  */
-public final class NpcVariant extends Character {
+public final class NpcVariant extends TrafficCar {
     public final int variant;
     public AtlasRegion sprite = GameApp.findRegion("npc05g");
     public AtlasRegion sideSprite = GameApp.findRegion("npc05gside");
@@ -43,8 +43,8 @@ public final class NpcVariant extends Character {
     }
 
     @Override
-    public final float getStepDistance() {
-        // Variant 4 steps 333 units per step. Every other variant steps 233.
+    public final float getSpriteHeight() {
+        // Variant 4 is 333 units high. Every other variant is 233.
         return this.variant == 4 ? 333.0f : 233.0f;
     }
 

@@ -8,19 +8,19 @@ import game.GameApp;
 /**
  * Single-look NPC with a back sprite. Base isMirrored returns false for this class.
  */
-public final class NpcWithBackSprite extends Character {
+public final class NpcWithBackSprite extends TrafficCar {
     public final AtlasRegion idleSprite = GameApp.findRegion("npc04");
     public final AtlasRegion sideSprite = GameApp.findRegion("npc04side");
     public final AtlasRegion backSprite = GameApp.findRegion("npc04side2");
 
     @Override
-    public final float getStepDistance() {
+    public final float getSpriteHeight() {
         return 233;
     }
 
     @Override
     public final TextureRegion getRegion() {
-        // This returns the back sprite, not the side sprite that Character.getRegion would give.
+        // This returns the back sprite, not the side sprite that TrafficCar.getRegion would give.
         return this.backSprite;
     }
 

@@ -19,7 +19,7 @@ import app.race.DispatchChatter;
 import app.race.TitledGroup;
 import app.stage.Level;
 import game.GameApp;
-import game.npc.Character;
+import game.npc.TrafficCar;
 import game.npc.NpcVariant;
 import game.npc.NpcWithBackSprite;
 import game.track.TrackRenderer;
@@ -91,7 +91,7 @@ public enum DrivingPhase implements ChainHandler {
             s.car.playerX = nearestRail(seg, s.car.playerX * 2000f).startPoint.worldX / 2000f;
             s.railSide = -1;
             // Clear the cars just ahead so the restart does not end in the same car.
-            for (Character car : s.traffic) {
+            for (TrafficCar car : s.traffic) {
                 if (car.position - (s.distance + TrackRenderer.VIEW_DISTANCE) < 3000f) car.consumed = true;
             }
             s.messagePanel.label.setText("TAP TO CONTINUE");
@@ -270,42 +270,42 @@ public enum DrivingPhase implements ChainHandler {
             int at = carIdx + Math.min(120, AppState.segmentCount - 5);
             if (s.trafficTimer <= 0f && s.speed > 0f && at < track.visibleCount) {
                 s.trafficTimer = MathUtils.random(1.5f, 4f) / Math.max(0.5f, AppState.difficulty);
-                Character npc = MathUtils.random(5) == 0 ? new NpcWithBackSprite() : new NpcVariant(MathUtils.random(0, 5));
+                TrafficCar npc = MathUtils.random(5) == 0 ? new NpcWithBackSprite() : new NpcVariant(MathUtils.random(0, 5));
                 TrackSegment seg = track.getSegment(at);
-                npc.state = MathUtils.randomBoolean() ? 0 : 1;
-                npc.movement = npc.state == 0 ? seg.leftRail : seg.rightRail;
-                npc.dialogue = seg;
+                npc.railIndex = MathUtils.randomBoolean() ? 0 : 1;
+                npc.rail = npc.railIndex == 0 ? seg.leftRail : seg.rightRail;
+                npc.segment = seg;
                 npc.position = at * 200f + 100f;
                 npc.laneX = MathUtils.random(-0.3f, 0.3f);
                 npc.moveSpeed = MathUtils.random(0.3f, 0.55f) * max;
                 npc.age = 15;
-                if (seg.notes == null) seg.notes = new Array();
-                seg.notes.add(npc);
+                if (seg.cars == null) seg.cars = new Array();
+                seg.cars.add(npc);
                 s.traffic.add(npc);
             }
         }
         float carZ = s.distance + TrackRenderer.VIEW_DISTANCE;
         for (int i = s.traffic.size - 1; i >= 0; i--) {
-            Character npc = s.traffic.get(i);
+            TrafficCar npc = s.traffic.get(i);
             npc.position += npc.moveSpeed * dt;
             int at = (int) (npc.position / 200f);
             if (at >= track.visibleCount || at < carIdx - 10) {
-                npc.dialogue.notes.removeValue(npc, true);
+                npc.segment.cars.removeValue(npc, true);
                 s.traffic.removeIndex(i);
                 continue;
             }
-            if (at != npc.dialogue.index) {
-                npc.dialogue.notes.removeValue(npc, true);
+            if (at != npc.segment.index) {
+                npc.segment.cars.removeValue(npc, true);
                 TrackSegment seg = track.getSegment(at);
-                if (seg.notes == null) seg.notes = new Array();
-                seg.notes.add(npc);
-                npc.dialogue = seg;
-                npc.movement = npc.state == 0 ? seg.leftRail : seg.rightRail;
+                if (seg.cars == null) seg.cars = new Array();
+                seg.cars.add(npc);
+                npc.segment = seg;
+                npc.rail = npc.railIndex == 0 ? seg.leftRail : seg.rightRail;
             }
             if (npc.age < 15) npc.age++;
             if (!live || npc.consumed) continue;
             float rel = npc.position - carZ;
-            float npcX = (npc.movement.startPoint.worldX + npc.laneX * 4000f) / 2000f;
+            float npcX = (npc.rail.startPoint.worldX + npc.laneX * 4000f) / 2000f;
             if (Math.abs(rel) < 150f && Math.abs(s.car.playerX - npcX) < 0.3f) {
                 crash(s, npc, npcX, max);
                 if (s.drivingChain.handler != DRIVING) return;
@@ -315,7 +315,7 @@ public enum DrivingPhase implements ChainHandler {
         }
     }
 
-    static void pass(RaceState s, Character npc) {
+    static void pass(RaceState s, TrafficCar npc) {
         npc.consumed = true;
         s.streak++;
         s.passes++;
@@ -330,7 +330,7 @@ public enum DrivingPhase implements ChainHandler {
     }
 
     /** A small crash slows the car behind the other one; a big one (fast) spins it out. */
-    static void crash(RaceState s, Character npc, float npcX, float max) {
+    static void crash(RaceState s, TrafficCar npc, float npcX, float max) {
         s.streak = 0;
         s.streakBanner.update(0, 0);
         s.result.crashes++;

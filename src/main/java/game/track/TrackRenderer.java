@@ -23,7 +23,7 @@ import app.game.PlayerCar;
 import game.scene.ProjectedPoint;
 import game.scene.TrailSegment;
 
-import game.npc.Character;
+import game.npc.TrafficCar;
 
 import com.badlogic.gdx.math.Interpolation;
 import app.cache.SpriteNode;
@@ -43,7 +43,7 @@ public final class TrackRenderer {
     public final IntMap<TrackSegment> segments;
     public final ShapeRenderer shapeRenderer;
     public final Batch batch;
-    public final EventBus skin;
+    public final EventBus eventBus;
     public final Interpolation fadeCurve;
     public int firstIndex;
     public int lastIndex;
@@ -63,10 +63,10 @@ public final class TrackRenderer {
         this.fadeCurve = new Interpolation.PowIn(100);
         this.shapeRenderer = shapeRenderer;
         this.batch = batch;
-        this.skin = eventBus;
+        this.eventBus = eventBus;
     }
 
-    public final void render(final PlayerCar state, int currentIndex) {
+    public final void render(final PlayerCar car, int currentIndex) {
         float currentPos = currentIndex;
         float targetIndex = (currentIndex + VIEW_DISTANCE);
         TrackSegment currentSeg = segmentAt(Math.round(targetIndex));
@@ -85,7 +85,7 @@ public final class TrackRenderer {
         float drawnTop = 0.0F;
         for (int n = 0; n < Math.min(AppState.segmentCount, visibleCount); ++n) {
             TrackSegment targetSeg = getSegment(referenceSeg.index + n);
-            // Stored for the sprite pass, which crops notes and side sprites below this screen y
+            // Stored for the sprite pass, which crops cars and side sprites below this screen y
             // so they stay hidden behind nearer road.
             targetSeg.clipY = drawnTop;
             TrailSegment line1 = targetSeg.leftRail;
@@ -107,7 +107,7 @@ public final class TrackRenderer {
             // segments that wrapped around lie one full loop further ahead
             boolean wrapped = targetSeg.index < referenceSeg.index;
             ProjectedPoint near = targetSeg.near;
-            float nearCameraX = state.playerX * 2000.0F;
+            float nearCameraX = car.playerX * 2000.0F;
             float cameraY = zCoord + 950.0F;
             // A wrapped segment's camera z is pulled back by one full loop of visibleCount * 200
             // units, so it projects in front of the camera.
@@ -115,7 +115,7 @@ public final class TrackRenderer {
             float scale = COT_HALF_FOV;
             targetSeg.project(near, nearCameraX, cameraY, nearZ, scale);
             ProjectedPoint far = targetSeg.far;
-            float farCameraX = state.playerX * 2000.0F;
+            float farCameraX = car.playerX * 2000.0F;
             // The far edge must get the same wrap shift as the near edge, or the segment would
             // stretch across the whole loop.
             if (!wrapped) {
@@ -279,150 +279,150 @@ public final class TrackRenderer {
         for (int n = Math.min(AppState.segmentCount, visibleCount) - 1; n > 0; n--) {
             spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F - Interpolation.smooth.apply((float) n / AppState.segmentCount));
             TrackSegment targetSeg = getSegment(referenceSeg.index + n);
-            if (targetSeg.notes != null) {
-                for (int k = 0; k < targetSeg.notes.size; k++) {
-                    Character note = targetSeg.notes.get(k);
-                    TrailSegment rail = note.movement;
-                    // Fraction of the note's 200-unit block already passed. For example, position
+            if (targetSeg.cars != null) {
+                for (int k = 0; k < targetSeg.cars.size; k++) {
+                    TrafficCar npc = targetSeg.cars.get(k);
+                    TrailSegment rail = npc.rail;
+                    // Fraction of the car's 200-unit block already passed. For example, position
                     // 450 gives 0.25.
-                    float t = note.position % 200.0F / 200.0F;
+                    float t = npc.position % 200.0F / 200.0F;
                     float railNearScale = rail.startPoint.screenScale;
                     ProjectedPoint railFar = rail.endPoint;
-                    float noteScale = MathUtil.lerp(railNearScale, railFar.screenScale, t);
+                    float npcScale = MathUtil.lerp(railNearScale, railFar.screenScale, t);
                     ProjectedPoint railNear = rail.startPoint;
                     float railX = MathUtil.lerp(railNear.screenX, railFar.screenX, t);
                     // Lane offset in world units (laneX * 4000) times the projected scale, on a
                     // 960-wide screen halved, plus the rail's screen x.
-                    float centerX = note.laneX * 4000.0F * 960.0F / 2.0F * noteScale + railX;
-                    float noteY = MathUtil.lerp(railNear.screenY, railFar.screenY, t);
-                    note.resetAnimation();
-                    float noteWidth = 320.0F * noteScale * 900.00006F;
-                    float noteHeight = note.getStepDistance() * noteScale * 900.00006F;
-                    float noteLeft = centerX - noteWidth / 2.0F;
-                    // Share of the note's height above its segment's clipY, clamped to 0..1. For
-                    // example, noteY 100, height 50 and clipY 120 give 0.6.
-                    float visible = MathUtil.clamp(Math.max(0.0F, noteY + noteHeight - note.dialogue.clipY) / noteHeight, 0.0F, 1.0F);
-                    Texture texture = note.getFrontRegion().getTexture();
-                    // Notes younger than 15 that are not consumed pick one of the front or back
-                    // regions. All others use note.getFrontRegion().
-                    if (note.age < 15 && !note.consumed) {
-                        TextureRegion front = note.getSideRegion();
-                        TextureRegion back = note.getRegion();
+                    float centerX = npc.laneX * 4000.0F * 960.0F / 2.0F * npcScale + railX;
+                    float npcY = MathUtil.lerp(railNear.screenY, railFar.screenY, t);
+                    npc.resetAnimation();
+                    float npcWidth = 320.0F * npcScale * 900.00006F;
+                    float npcHeight = npc.getSpriteHeight() * npcScale * 900.00006F;
+                    float npcLeft = centerX - npcWidth / 2.0F;
+                    // Share of the car's height above its segment's clipY, clamped to 0..1. For
+                    // example, npcY 100, height 50 and clipY 120 give 0.6.
+                    float visible = MathUtil.clamp(Math.max(0.0F, npcY + npcHeight - npc.segment.clipY) / npcHeight, 0.0F, 1.0F);
+                    Texture texture = npc.getFrontRegion().getTexture();
+                    // Cars younger than 15 that are not consumed pick one of the front or back
+                    // regions. All others use npc.getFrontRegion().
+                    if (npc.age < 15 && !npc.consumed) {
+                        TextureRegion front = npc.getSideRegion();
+                        TextureRegion back = npc.getRegion();
                         float frontV2 = front.getV2();
                         float frontV = front.getV();
                         // The region's vertical span is scaled by visible, so the texture is
                         // cropped by the same fraction as the height.
                         float croppedV = (frontV2 - frontV) * visible;
-                        if (note.facingLeft) {
-                            spriteBatch.draw(texture, noteLeft, EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, front.getU(), croppedV + frontV, front.getU2(), frontV);
-                        } else if (note.isMirrored()) {
-                            float y = EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY);
+                        if (npc.facingLeft) {
+                            spriteBatch.draw(texture, npcLeft, EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY), npcWidth, visible * npcHeight, front.getU(), croppedV + frontV, front.getU2(), frontV);
+                        } else if (npc.isMirrored()) {
+                            float y = EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY);
                             float u2 = front.getU2();
                             float v = front.getV();
-                            spriteBatch.draw(texture, noteLeft, y, noteWidth, visible * noteHeight, u2, croppedV + v, front.getU(), v);
+                            spriteBatch.draw(texture, npcLeft, y, npcWidth, visible * npcHeight, u2, croppedV + v, front.getU(), v);
                         } else {
-                            float y = EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY);
+                            float y = EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY);
                             float u = back.getU();
                             float v = back.getV();
-                            spriteBatch.draw(texture, noteLeft, y, noteWidth, visible * noteHeight, u, croppedV + v, back.getU2(), v);
+                            spriteBatch.draw(texture, npcLeft, y, npcWidth, visible * npcHeight, u, croppedV + v, back.getU2(), v);
                         }
                     } else {
-                        TextureRegion region = note.getFrontRegion();
+                        TextureRegion region = npc.getFrontRegion();
                         float v2 = region.getV2();
                         float v = region.getV();
-                        spriteBatch.draw(texture, noteLeft, EnumHelpers.interpolate(1.0F, visible, noteHeight, noteY), noteWidth, visible * noteHeight, region.getU(), (v2 - v) * visible + v, region.getU2(), v);
+                        spriteBatch.draw(texture, npcLeft, EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY), npcWidth, visible * npcHeight, region.getU(), (v2 - v) * visible + v, region.getU2(), v);
                     }
                 }
             }
             if (targetSeg == currentSeg) {
-                float previousTime = state.stateTime;
+                float previousTime = car.stateTime;
                 // State time advances only here. If the player's segment is not among n >= 1 in
                 // this frame, animations do not progress.
-                float stateTime = state.stateTime = Gdx.graphics.getDeltaTime() + previousTime;
-                if (!state.hidden) {
-                    if (!state.crashing) {
+                float stateTime = car.stateTime = Gdx.graphics.getDeltaTime() + previousTime;
+                if (!car.hidden) {
+                    if (!car.crashing) {
                         // Shake amplitude is up to 2.5 * boost. shakeY lies in [-shake, shake), so
                         // with no boost there is no shake.
-                        float shake = MathUtil.random.nextFloat() * 2.5F * state.throttle;
+                        float shake = MathUtil.random.nextFloat() * 2.5F * car.throttle;
                         float shakeY = (MathUtil.random.nextFloat() * 2.0F + -1.0F) * shake;
                         // The alt skin swaps straight and turn frames in place. Any other current
                         // frame, such as a crash frame, is left alone.
-                        if (!state.onGround) {
-                            if (state.currentFrame == state.normalFrame) {
-                                state.currentFrame = state.uphillFrame;
+                        if (!car.onGround) {
+                            if (car.currentFrame == car.normalFrame) {
+                                car.currentFrame = car.uphillFrame;
                             }
-                            if (state.currentFrame == state.lookbackFrame) {
-                                state.currentFrame = state.uphillLookbackFrame;
+                            if (car.currentFrame == car.lookbackFrame) {
+                                car.currentFrame = car.uphillLookbackFrame;
                             }
                         }
-                        TextureRegion frame = state.currentFrame;
+                        TextureRegion frame = car.currentFrame;
                         // Centred on x = 480, the middle of the 960-wide screen.
-                        float playerX = 480.0F - state.width() / 2;
+                        float playerX = 480.0F - car.width() / 2;
                         float playerY = 10.0F + shakeY;
-                        float playerWidth = state.width();
+                        float playerWidth = car.width();
                         float playerHeight = 170;
                         spriteBatch.draw(frame, playerX, playerY, playerWidth, playerHeight);
-                        if (state.brakeHeld) {
-                            spriteBatch.draw(state.brakesFrame, 480.0F - state.width() / 2, playerY, state.width(), playerHeight);
+                        if (car.brakeHeld) {
+                            spriteBatch.draw(car.brakesFrame, 480.0F - car.width() / 2, playerY, car.width(), playerHeight);
                         }
-                        if (state.throttle > 0.0F) {
-                            float effectTime = state.speedRatio;
-                            Animation<TextureRegion> effect = state.fullAnim;
+                        if (car.throttle > 0.0F) {
+                            float effectTime = car.speedRatio;
+                            Animation<TextureRegion> effect = car.fullAnim;
                             int lastFrame = effect.getKeyFrames().length - 1;
-                            ObjectMap glow = state.keyframes;
-                            Animation<TextureRegion> loop = state.turnAnim;
+                            ObjectMap glow = car.keyframes;
+                            Animation<TextureRegion> loop = car.turnAnim;
                             Color previousColor = spriteBatch.getColor();
                             // Effect frames last 0.125 s each. For example, with 4 frames
                             // (lastFrame 3), effectTime 0.5 gives index 4, which switches to the
                             // loop animation.
                             if (lastFrame < (int) (effectTime / 0.125F)) {
-                                boolean tinted = state.hasRandomBumps;
-                                if (tinted || state.bumpActive) {
+                                boolean tinted = car.hasRandomBumps;
+                                if (tinted || car.bumpActive) {
                                     if (tinted) {
                                         spriteBatch.setColor(Color.OLIVE);
                                     }
-                                    spriteBatch.draw(loop.getKeyFrame(state.stateTime), 480.0F - state.width() / 2, playerY + 5.0F, state.width(), 32.0F);
-                                    spriteBatch.draw((TextureRegion) glow.get(loop.getKeyFrame(state.stateTime)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
+                                    spriteBatch.draw(loop.getKeyFrame(car.stateTime), 480.0F - car.width() / 2, playerY + 5.0F, car.width(), 32.0F);
+                                    spriteBatch.draw((TextureRegion) glow.get(loop.getKeyFrame(car.stateTime)), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
                                     spriteBatch.setColor(previousColor);
                                 }
                             } else {
-                                spriteBatch.draw(effect.getKeyFrame(state.speedRatio), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
-                                spriteBatch.draw((TextureRegion) glow.get(effect.getKeyFrame(state.speedRatio)), 480.0F - state.width() / 2, 15.0F, state.width(), 32.0F);
-                                float lastEffectTime = state.speedRatio;
+                                spriteBatch.draw(effect.getKeyFrame(car.speedRatio), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
+                                spriteBatch.draw((TextureRegion) glow.get(effect.getKeyFrame(car.speedRatio)), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
+                                float lastEffectTime = car.speedRatio;
                                 // effectTime advances only while the intro effect plays, so it
                                 // stays past the last frame once the loop has taken over.
-                                state.speedRatio = Gdx.graphics.getDeltaTime() + lastEffectTime;
+                                car.speedRatio = Gdx.graphics.getDeltaTime() + lastEffectTime;
                             }
-                            if (state.throttle > 0.0F && !state.hasRandomBumps) {
+                            if (car.throttle > 0.0F && !car.hasRandomBumps) {
                                 spriteBatch.setColor(Color.OLIVE);
                                 // Left and right halves of the loop effect are hidden
                                 // independently. The right half always starts at x = 480.
-                                if (state.frontVisible) {
-                                    TextureRegion loopFrame = loop.getKeyFrame(state.stateTime);
+                                if (car.frontVisible) {
+                                    TextureRegion loopFrame = loop.getKeyFrame(car.stateTime);
                                     Texture loopTexture = loopFrame.getTexture();
-                                    float halfX = 480.0F - state.width() / 2;
-                                    float halfWidth = state.width() / 2;
+                                    float halfX = 480.0F - car.width() / 2;
+                                    float halfWidth = car.width() / 2;
                                     float u = loopFrame.getU();
                                     float v2 = loopFrame.getV2();
                                     float u2 = loopFrame.getU2();
                                     spriteBatch.draw(loopTexture, halfX, 15.0F, halfWidth, 32.0F, u, v2, u2 - (u2 - u) / 2.0F, loopFrame.getV());
                                     Texture secondTexture = loopFrame.getTexture();
-                                    float secondX = 480.0F - state.width() / 2;
-                                    float secondWidth = state.width() / 2;
+                                    float secondX = 480.0F - car.width() / 2;
+                                    float secondWidth = car.width() / 2;
                                     float secondU2 = loopFrame.getU2();
                                     float secondV2 = loopFrame.getV2();
                                     float secondU = loopFrame.getU();
                                     spriteBatch.draw(secondTexture, secondX, 15.0F, secondWidth, 32.0F, secondU2, secondV2, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV());
                                 }
-                                if (state.sideVisible) {
-                                    TextureRegion loopFrame = loop.getKeyFrame(state.stateTime);
+                                if (car.sideVisible) {
+                                    TextureRegion loopFrame = loop.getKeyFrame(car.stateTime);
                                     Texture loopTexture = loopFrame.getTexture();
-                                    float halfWidth = state.width() / 2;
+                                    float halfWidth = car.width() / 2;
                                     float u2 = loopFrame.getU2();
                                     float u = loopFrame.getU();
                                     spriteBatch.draw(loopTexture, 480.0F, 15.0F, halfWidth, 32.0F, u2 - (u2 - u) / 2.0F, loopFrame.getV2(), u, loopFrame.getV());
                                     Texture secondTexture = loopFrame.getTexture();
-                                    float secondWidth = state.width() / 2;
+                                    float secondWidth = car.width() / 2;
                                     float secondU = loopFrame.getU();
                                     float secondU2 = loopFrame.getU2();
                                     spriteBatch.draw(secondTexture, 480.0F, 15.0F, secondWidth, 32.0F, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV2(), secondU2, loopFrame.getV());
@@ -433,7 +433,7 @@ public final class TrackRenderer {
                     } else {
                         // The crash frame is written back to currentFrame, so it stays current
                         // once crashing ends until something else replaces it.
-                        spriteBatch.draw(state.currentFrame = state.sideAnim.getKeyFrame(stateTime), 480.0F - state.width() / 2, 10.0F, state.width(), 170);
+                        spriteBatch.draw(car.currentFrame = car.sideAnim.getKeyFrame(stateTime), 480.0F - car.width() / 2, 10.0F, car.width(), 170);
                     }
                 }
             }
@@ -445,7 +445,7 @@ public final class TrackRenderer {
                 float spriteScale = railNear.screenScale;
                 float railX = railNear.screenX;
                 // Fixed lateral offset of 2685.6 world units to the left of the rail, projected
-                // the same way as a note lane.
+                // the same way as a car lane.
                 float sideOffset = -2685.6F * spriteScale * 960.0F / 2.0F;
                 float baseY = railNear.screenY;
                 leftSprite.draw(leftBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, true);

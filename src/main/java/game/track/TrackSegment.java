@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 
 import app.cache.SpriteNode;
-import game.npc.Character;
+import game.npc.TrafficCar;
 import game.scene.ProjectedPoint;
 import game.scene.TrailSegment;
 
@@ -30,7 +30,7 @@ public final class TrackSegment {
     /** Every ground channel is divided by this; never 0. */
     public float dim = 1f;
     /** Traffic cars on this segment (may be null). */
-    public Array<Character> notes;
+    public Array<TrafficCar> cars;
     public SpriteNode leftSprite;
     public SpriteNode rightSprite;
     public SpriteNode leftRepeat;

@@ -12,7 +12,7 @@ import app.game.GameResult;
 import app.stage.Level;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.RandomXS128;
-import game.npc.Character;
+import game.npc.TrafficCar;
 import game.track.TrackRenderer;
 import game.track.TrackSegment;
 import host.Host;
@@ -85,10 +85,10 @@ public class RaceTest extends HostTest {
 		TrailSegment rail = left == null ? DrivingPhase.nearestRail(seg, s.car.playerX * 2000f) : left ? seg.leftRail : seg.rightRail;
 		float railX = rail.startPoint.worldX / 2000f, target = railX;
 		float carZ = s.distance + TrackRenderer.VIEW_DISTANCE;
-		for (Character c : s.traffic) {
+		for (TrafficCar c : s.traffic) {
 			float rel = c.position - carZ;
 			if (c.consumed || rel < -160f || rel > 9000f) continue;
-			float x = (c.movement.startPoint.worldX + c.laneX * 4000f) / 2000f;
+			float x = (c.rail.startPoint.worldX + c.laneX * 4000f) / 2000f;
 			if (Math.abs(x - railX) < 1.2f && Math.abs(target - x) < 0.55f) target = x < railX ? x + 0.6f : x - 0.6f;
 		}
 		return target;
@@ -188,8 +188,8 @@ public class RaceTest extends HostTest {
 			s.trafficTimer = 0f;
 			DrivingPhase.traffic(s, 0f, (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f), DrivingPhase.maxSpeed(), true);
 			wait[d] = s.trafficTimer;
-			Character added = s.traffic.pop();
-			added.dialogue.notes.removeValue(added, true);
+			TrafficCar added = s.traffic.pop();
+			added.segment.cars.removeValue(added, true);
 		}
 		AppState.difficulty = difficulty;
 		random.setState(seed0, seed1);
@@ -223,17 +223,17 @@ public class RaceTest extends HostTest {
 		int before = s.result.crashes, crashes = 0;
 		for (int i = 0; i < 60 * 20 && crashes == 0; i++) {
 			float carZ = s.distance + TrackRenderer.VIEW_DISTANCE, target = s.car.playerX;
-			Character ahead = null;
-			for (Character c : s.traffic) {
+			TrafficCar ahead = null;
+			for (TrafficCar c : s.traffic) {
 				if (!c.consumed && c.position > carZ && (ahead == null || c.position < ahead.position)) ahead = c;
 			}
-			if (ahead != null) target = (ahead.movement.startPoint.worldX + ahead.laneX * 4000f) / 2000f;
+			if (ahead != null) target = (ahead.rail.startPoint.worldX + ahead.laneX * 4000f) / 2000f;
 			float speed = s.speed;
 			panel(0.6f, steer(s, target));
 			crashes = s.result.crashes - before;
 			if (crashes > 0) {
-				Character hit = null; // the car hit last: its age restarts at 0 and counts the frames since
-				for (Character c : s.traffic) if (hit == null || c.age < hit.age) hit = c;
+				TrafficCar hit = null; // the car hit last: its age restarts at 0 and counts the frames since
+				for (TrafficCar c : s.traffic) if (hit == null || c.age < hit.age) hit = c;
 				assertTrue(hit.age < 4);
 				assertSame(DrivingPhase.DRIVING, s.drivingChain.handler);
 				assertTrue(s.speed + " < " + speed, s.speed < speed * 0.8f);

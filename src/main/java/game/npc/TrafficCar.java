@@ -8,21 +8,21 @@ import game.scene.TrailSegment;
 import game.track.TrackSegment;
 
 /**
- * Base for NPCs. Subclasses supply the sprites, the step distance and the animation reset.
+ * Base for NPCs. Subclasses supply the sprites, the sprite height and the animation reset.
  */
-public abstract class Character {
+public abstract class TrafficCar {
     public int frameIndex, frameCount;
     public float collisionRadius, interactRange;
     public float frameTime = 0.0f;
     public float wanderTimer = 0.0f;
-    public int state = 0;
+    public int railIndex = 0;
     public float moveSpeed;
     public boolean paused = false;
     public float moveProgress = 0.0f;
     public boolean facingLeft = false;
     public float width, height;
-    public TrailSegment movement;
-    public TrackSegment dialogue;
+    public TrailSegment rail;
+    public TrackSegment segment;
     /** Track position of the car (200 units per segment). */
     public float position;
     /** Sideways place on its rail, in units of 4000 world units. */
@@ -33,14 +33,14 @@ public abstract class Character {
     public boolean consumed;
 
     {
-        this.movement = null;
-        this.dialogue = null;
+        this.rail = null;
+        this.segment = null;
         // This runs before every subclass constructor and sets the default interaction range to
         // 10.
         this.interactRange = 10.0f;
     }
 
-    public abstract float getStepDistance();
+    public abstract float getSpriteHeight();
 
     public abstract AtlasRegion getSideRegion();
 
