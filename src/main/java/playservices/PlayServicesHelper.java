@@ -33,8 +33,8 @@ import app.model.RecordMessage;
 
 import callbacks.ReviewCallback;
 
-import games.internal.IntentCall;
-import games.internal.IntentFetchCall;
+import games.internal.AchievementsIntentCall;
+import games.internal.LeaderboardsIntentCall;
 import games.internal.LifecycleHolder;
 import games.internal.PlayGamesSdk;
 import games.internal.PlayerLoader;
@@ -285,13 +285,13 @@ public final class PlayServicesHelper implements GameListener {
     @Override
     public void loadAchievements() {
         PlayGamesSdk.checkInitialized();
-        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(IntentCall.plainInstance).addResultListener(new LeaderboardCallback(this, 6));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(AchievementsIntentCall.plainInstance).addResultListener(new LeaderboardCallback(this, 6));
     }
 
     @Override
     public void showLeaderboards() {
         LifecycleHolder client = GamesClientFactory.getHolder();
-        IntentFetchCall call = IntentFetchCall.intentTask;
+        LeaderboardsIntentCall call = LeaderboardsIntentCall.intentTask;
         client.lifecycle.run(call).addResultListener( new LeaderboardCallback(this, 7));
     }
 

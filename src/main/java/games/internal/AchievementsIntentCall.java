@@ -17,10 +17,10 @@ import ui.CallFailures;
 /**
  * Stateless, so the shared static instances can serve every call.
  */
-public final class IntentCall implements ClientCall, ApiCall {
+public final class AchievementsIntentCall implements ClientCall, ApiCall {
 
-    public static final IntentCall safeInstance = new IntentCall();
-    public static final IntentCall plainInstance = new IntentCall();
+    public static final AchievementsIntentCall safeInstance = new AchievementsIntentCall();
+    public static final AchievementsIntentCall plainInstance = new AchievementsIntentCall();
 
     @Override
     public void accept(Object obj, Object obj2) {

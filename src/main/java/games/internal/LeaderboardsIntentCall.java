@@ -16,16 +16,16 @@ import com.google.android.gms.tasks.TaskSource;
 /**
  * Stateless, so one shared instance can serve every call.
  */
-public final class IntentFetchCall implements ClientCall, ApiCall {
+public final class LeaderboardsIntentCall implements ClientCall, ApiCall {
 
-    public static final IntentFetchCall intentTask = new IntentFetchCall();
-    public static final IntentFetchCall fallbackIntentTask = new IntentFetchCall();
+    public static final LeaderboardsIntentCall intentTask = new LeaderboardsIntentCall();
+    public static final LeaderboardsIntentCall fallbackIntentTask = new LeaderboardsIntentCall();
 
     @Override
     public void accept(Object obj, Object obj2) {
         GamesClient client = (GamesClient) obj;
         TaskSource completer = (TaskSource) obj2;
-        // Unlike IntentCall, a SecurityException is not caught here and leaves accept.
+        // Unlike AchievementsIntentCall, a SecurityException is not caught here and leaves accept.
         BinderProxy service = (GamesService) client.getService();
         Parcel newRequest = service.newRequest();
         // Sends transaction 9003 with an empty request and reads an Intent from the reply.
