@@ -205,7 +205,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		// Register the race as a controller listener.
 		if (!(GameApp.activeInput == null)) {
-			app.flow.TransitionListener controllerListener = new app.flow.TransitionListener(1, gameplay);
+			app.flow.GamepadListener controllerListener = new app.flow.GamepadListener(1, gameplay);
 			com.badlogic.gdx.controllers.Controllers.addListener(controllerListener);
 		}
 

@@ -53,7 +53,7 @@ public final class ResultSequenceAction extends Action {
                 // Demo mode also enters the platform handler and uses back-key kind 0. Desktop and
                 // WebGL use kind 1. Other platforms get no back-key listener.
                 if (GameApp.tvMode) {
-                    app.flow.TransitionListener listener = new app.flow.TransitionListener(3, this);
+                    app.flow.GamepadListener listener = new app.flow.GamepadListener(3, this);
                     Controllers.addListener(listener);
                     scene.stageActor.addListener(new KeyBackListener(this, 0));
                 } else if (Gdx.app.getType() == ApplicationType.Desktop || Gdx.app.getType() == ApplicationType.WebGL) {

@@ -8,15 +8,15 @@ import com.badlogic.gdx.controllers.ControllerAdapter;
  * false.
  */
 public abstract class BaseListener extends ControllerAdapter {
-    public boolean axisMoved(Controller event, int axisCode, float value) { return false; }
+    public boolean axisMoved(Controller controller, int axisCode, float value) { return false; }
 
-    public abstract boolean buttonDown(Controller event, int buttonCode);
+    public abstract boolean buttonDown(Controller controller, int buttonCode);
 
-    public boolean buttonUp(Controller event, int buttonCode) {
+    public boolean buttonUp(Controller controller, int buttonCode) {
         return false;
     }
 
-    public void connected(Controller event) {}
+    public void connected(Controller controller) {}
 
-    public void disconnected(Controller event) {}
+    public void disconnected(Controller controller) {}
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.controllers.Controller;
 
 /**
- * current is null when no event is held. TransitionListener kind 0 sets and clears it.
+ * current is null when no gamepad is held. GamepadListener kind 0 sets and clears it.
  */
 public abstract class StateHandler {
     public Controller current;

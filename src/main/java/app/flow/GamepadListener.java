@@ -15,21 +15,21 @@ import com.badlogic.gdx.controllers.Controllers;
  * kind picks the behaviour and fixes what target must be: a StateHandler for 0 and a RaceState for
  * 1. Kinds 2 and 3 never read target.
  */
-public final class TransitionListener extends BaseListener {
+public final class GamepadListener extends BaseListener {
     // Selects which behaviour this listener applies to its target.
     public final int kind;
     public final Object target;
 
-    public TransitionListener(int kind, Object target) {
+    public GamepadListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final boolean axisMoved(Controller event, int axisCode, float value) {
+    public final boolean axisMoved(Controller controller, int axisCode, float value) {
         switch (kind) {
             case 0:
-                ((StateHandler) target).current = event;
+                ((StateHandler) target).current = controller;
                 return false;
             default:
                 return false;
@@ -37,10 +37,10 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final boolean buttonDown(Controller event, int buttonCode) {
+    public final boolean buttonDown(Controller controller, int buttonCode) {
         switch (kind) {
             case 0:
-                ((StateHandler) target).current = event;
+                ((StateHandler) target).current = controller;
                 return false;
             default:
                 return false;
@@ -48,19 +48,19 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final boolean buttonUp(Controller event, int buttonCode) {
+    public final boolean buttonUp(Controller controller, int buttonCode) {
         switch (kind) {
             case 0:
-                ((StateHandler) target).current = event;
+                ((StateHandler) target).current = controller;
                 return false;
             case 2:
-                GameApp.activeInput = event;
+                GameApp.activeInput = controller;
                 Controllers.removeListener(this);
                 // Returning true reports the back event as consumed. Kinds 0 and default return
                 // false, so the event passes on.
                 return true;
             case 3:
-                GameApp.activeInput = event;
+                GameApp.activeInput = controller;
                 return true;
             default:
                 return false;
@@ -68,13 +68,13 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final void connected(Controller event) {
+    public final void connected(Controller controller) {
         switch (kind) {
             case 0:
                 StateHandler handler = (StateHandler) target;
-                // This only fills an empty slot; an event already held is kept.
+                // This only fills an empty slot; a gamepad already held is kept.
                 if (handler.current == null) {
-                    handler.current = event;
+                    handler.current = controller;
                     return;
                 }
                 return;
@@ -84,13 +84,13 @@ public final class TransitionListener extends BaseListener {
     }
 
     @Override
-    public final void disconnected(Controller event) {
+    public final void disconnected(Controller controller) {
         switch (kind) {
             case 0:
                 StateHandler handler = (StateHandler) target;
-                // The slot is cleared only when the leaving event is the same object that is held,
-                // so leaving any other event keeps the current one.
-                if (handler.current == event) {
+                // The slot is cleared only when the leaving gamepad is the same object that is held,
+                // so leaving any other gamepad keeps the current one.
+                if (handler.current == controller) {
                     handler.current = null;
                     return;
                 }
