@@ -52,20 +52,20 @@ public final class BustedScene extends BaseScreen {
 
     @Override
     public final void show() {
-        Image image01 = new Image((Texture) game.assets.get("busted01.png", Texture.class));
+        Image image01 = new Image(game.assets.get("busted01.png", Texture.class));
         image01.setScaling(Scaling.stretch);
         image01.setSize(960.0F, 540.0F);
         // The two halves start one screen height above and below, and meet at 0,0 in 0.25 s.
         image01.setPosition(0.0F, 540.0F);
         image01.addAction(Actions.moveTo(0.0F, 0.0F, 0.25F));
         stage.addActor(image01);
-        Image image02 = new Image((Texture) game.assets.get("busted02.png", Texture.class));
+        Image image02 = new Image(game.assets.get("busted02.png", Texture.class));
         image02.setScaling(Scaling.stretch);
         image02.setSize(960.0F, 540.0F);
         image02.setPosition(0.0F, -540.0F);
         image02.addAction(Actions.moveTo(0.0F, 0.0F, 0.25F));
         stage.addActor(image02);
-        Label label = new Label((CharSequence) MESSAGES.random(), new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.BLACK));
+        Label label = new Label((CharSequence) MESSAGES.random(), new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.BLACK));
         label.setOrigin(1);
         label.setAlignment(4, 1);
         label.setFontScale(0.7F);
@@ -77,7 +77,7 @@ public final class BustedScene extends BaseScreen {
         // After 1 s the touch listener is installed. After 4 s more, finished is set without a
         // touch.
         stage.addAction(Actions.sequence(Actions.delay(1.0F, new DelayedAction(this, 0)), Actions.delay(4.0F, new DelayedAction(this, 1))));
-        Sound sfx = (Sound)overlay.game.assets.get("sfx/SFX_transitionWoosh.mp3");
+        Sound sfx = overlay.game.assets.get("sfx/SFX_transitionWoosh.mp3");
         if (AppState.soundEnabled) {
             sfx.play();
         }

@@ -40,8 +40,8 @@ public final class DailyHeroesScene extends BaseScreen {
         super(0);
         this.game = game;
         this.result = result;
-        this.normalStyle = new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
-        this.highlightStyle = new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
+        this.normalStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+        this.highlightStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
         ContainerMessage records = GameApp.saves.loadDaily();
 
         // The result goes in before the first entry it strictly beats, so ties rank below older
@@ -106,7 +106,7 @@ public final class DailyHeroesScene extends BaseScreen {
 
     @Override
     public final void show() {
-        Image background = new Image(new TextureRegionDrawable(new TextureRegion((Texture)this.game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class))));
+        Image background = new Image(new TextureRegionDrawable(new TextureRegion(this.game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class))));
         background.setFillParent(true);
         this.game.stage.addActor(background);
         Label titleLabel = new Label("DAILY HEROES", this.normalStyle);

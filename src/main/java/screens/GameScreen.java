@@ -114,9 +114,9 @@ public final class GameScreen extends BaseScreen implements Listener {
 		if (AppState.soundEnabled) {
 			GameApp soundGame = GameApp.sounds.game;
 			soundGame.assets
-					.get((String) GameApp.sounds.smallCrashSounds.random(), Sound.class).play(0.0f);
+					.get(GameApp.sounds.smallCrashSounds.random(), Sound.class).play(0.0f);
 			soundGame.assets
-					.get((String) GameApp.sounds.bigCrashSounds.random(), Sound.class).play(0.0f);
+					.get(GameApp.sounds.bigCrashSounds.random(), Sound.class).play(0.0f);
 			soundGame.assets.get("squeal.wav", Sound.class).play(0.0f);
 		}
 
@@ -150,7 +150,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		noticePanel.setTransform(false);
 		Color color = Color.WHITE;
 		Label noticeLabel = new Label("",
-				new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), color));
+				new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), color));
 		noticePanel.titleLabel = noticeLabel;
 		noticeLabel.setOrigin(Align.center);
 		noticeLabel.setAlignment(Align.center, Align.center);
@@ -168,7 +168,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		messagePanel.setSize(960.0f, 540.0f);
 		messagePanel.setTransform(false);
 		Label messageLabel = new Label("",
-				new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), color));
+				new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), color));
 		messagePanel.label = messageLabel;
 		messageLabel.setOrigin(Align.center);
 		messageLabel.setAlignment(Align.center, Align.center);
@@ -432,7 +432,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 			menu.items.clear();
 		}
 
-		Label.LabelStyle labelStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		n_text = new Label("MUSIC BY BENSOUND.COM", labelStyle);
 		n_text.setOrigin(Align.center);
 		n_text.setAlignment(Align.bottomLeft, Align.bottomLeft);
@@ -440,7 +440,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		n_text.setFontScale(0.25f);
 		game.stage.addActor(n_text);
 
-		labelStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+		labelStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		start = new Label("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L, labelStyle);
 		start.setOrigin(Align.center);
 		start.setAlignment(Align.bottomLeft, Align.bottomLeft);

@@ -47,8 +47,8 @@ public final class HighScoreScreen extends BaseScreen {
 		super(0);
 		this.game = game;
 		this.playerScore = playerScore;
-		whiteStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
-		yellowStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
+		whiteStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+		yellowStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
 
 		ContainerMessage container = GameApp.saves.loadLocal();
 
@@ -121,7 +121,7 @@ public final class HighScoreScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		Texture bgTex = (Texture) game.assets.get("gameend" + (AppState.useHdAssets ? 
+		Texture bgTex = game.assets.get("gameend" + (AppState.useHdAssets ? 
 			"G" : "") + ".png", Texture.class);
 		TextureRegion bg = new TextureRegion(bgTex);
 

@@ -105,7 +105,7 @@ public final class IntroScreen extends BaseScreen {
 				if (!introShown) {
 					introShown = true;
 					Label introLabel = new Label("EXAMPLE STUDIO " + "2015-2024" + "\n" + "THUG RACER V" + GameApp.version.versionName() + " (" + GameApp.version.buildNumber() + ")" + "\n" + "STARTING" + "...",
-							new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+							new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 					introLabel.setOrigin(1);
 					introLabel.setAlignment(8, 8); // Align.left
 					introLabel.setFontScale(0.75f);

@@ -22,7 +22,7 @@ public final class IntroStepAction extends Action {
 		switch (step) {
 			case 0: {
 				Label romLabel = new Label("ROM CHECK - OK!",
-						new Label.LabelStyle((BitmapFont) owner.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+						new Label.LabelStyle(owner.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 				romLabel.setOrigin(1);
 				romLabel.setAlignment(1, 1);
 				romLabel.setFontScale(0.75f);
@@ -34,7 +34,7 @@ public final class IntroStepAction extends Action {
 			}
 			case 1: {
 				Label ramLabel = new Label("RAM CHECK - OK!",
-						new Label.LabelStyle((BitmapFont) owner.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+						new Label.LabelStyle(owner.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 				ramLabel.setOrigin(1);
 				ramLabel.setAlignment(1, 1);
 				ramLabel.setFontScale(0.75f);

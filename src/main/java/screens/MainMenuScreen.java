@@ -129,7 +129,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.logo.setOrigin(Align.center);
         this.logo.setScale(0.5F);
         stageActor.addActor(this.logo);
-        com.badlogic.gdx.graphics.g2d.BitmapFont font = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color tint = Color.WHITE;
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, tint);
         this.pressLabel = new Label(this.prompt, labelStyle);
@@ -167,7 +167,7 @@ public final class MainMenuScreen extends BaseScreen {
             stageActor.addActor(this.overlay);
         }
 
-        com.badlogic.gdx.graphics.g2d.BitmapFont debugFont = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont debugFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color debugTint = Color.WHITE;
         labelStyle = new Label.LabelStyle(debugFont, debugTint);
         this.debugLabel = new Label("DEBUG", labelStyle);
@@ -178,7 +178,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.debugLabel.setHeight(100.0F);
         this.debugLabel.setDebug(true);
 
-        com.badlogic.gdx.graphics.g2d.BitmapFont exitFont = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont exitFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color exitTint = Color.WHITE;
         labelStyle = new Label.LabelStyle(exitFont, exitTint);
         this.exitLabel = new Label("EXIT?\n\nL1 - YES\n\nA - NO", labelStyle);
@@ -243,7 +243,7 @@ public final class MainMenuScreen extends BaseScreen {
         } else if (AppState.difficulty == 2) {
             difficultyLabel = "HARD";
         }
-        com.badlogic.gdx.graphics.g2d.BitmapFont hintFont = (BitmapFont)this.game.assets.get("font_32.fnt", BitmapFont.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont hintFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color hintTint = Color.WHITE;
         labelStyle = new Label.LabelStyle(hintFont, hintTint);
         Label hintLabel = new Label(difficultyLabel, labelStyle);

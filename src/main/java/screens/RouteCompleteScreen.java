@@ -46,8 +46,8 @@ public final class RouteCompleteScreen extends BaseScreen {
         this.routes = routes;
         // The board is fetched once here and reused for the title count and every route label.
         this.scores = GameApp.saves.loadStats();
-        this.whiteStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
-        this.yellowStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
+        this.whiteStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+        this.yellowStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class RouteCompleteScreen extends BaseScreen {
         StringBuilder imageName = (new StringBuilder()).append("gameend");
         boolean alternate = AppState.useHdAssets;
         // With alternateArt set, the image is gameendG.png; otherwise it is gameend.png.
-        Image background = new Image(new TextureRegionDrawable(new TextureRegion((Texture) game.assets.get(imageName.append(alternate ? "G" : "").append(".png").toString(), Texture.class))));
+        Image background = new Image(new TextureRegionDrawable(new TextureRegion(game.assets.get(imageName.append(alternate ? "G" : "").append(".png").toString(), Texture.class))));
         background.setFillParent(true);
         game.stage.addActor(background);
         // The count comes from board entries, not from the achievement flags, and the total is

@@ -25,7 +25,7 @@ public final class StartButton extends Group {
 		Actor background = new Image(GameApp.findRegion("emptybox"));
 		setSize(background.getWidth(), background.getHeight());
 
-		Label.LabelStyle labelStyle = new Label.LabelStyle((BitmapFont) game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		Label text = new Label("START!", labelStyle);
 		text.setAlignment(Align.center);
 		text.setOrigin(Align.center);

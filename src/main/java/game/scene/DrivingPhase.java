@@ -51,7 +51,7 @@ public enum DrivingPhase implements ChainHandler {
             s.resetPending = false;
             s.car.crashing = true;
             s.car.stateTime = 0f;
-            sfx(s, (String) GameApp.sounds.bigCrashSounds.random());
+            sfx(s, GameApp.sounds.bigCrashSounds.random());
             sfx(s, "squeal.wav");
             if (AppState.vibrationEnabled) Gdx.input.vibrate(250);
             s.dialogueOverlay.enqueue(new DialogueLine("thug2", (String) DialogueLines.wreckLines.random()));
