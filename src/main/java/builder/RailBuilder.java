@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import game.scene.ColorTheme;
 import game.scene.ProjectedPoint;
 import game.scene.TrailSegment;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import game.track.TrackSegment;
 
@@ -54,33 +54,33 @@ public final class RailBuilder {
     }
 
     /** Both rails straight, offsets kept. */
-    public void straight(NoteLength length) {
+    public void straight(SectionLength length) {
         both(length, 0.0F);
     }
 
     /** Both rails curve left. */
-    public void curveLeft(NoteLength length, int code) {
+    public void curveLeft(SectionLength length, int code) {
         both(length, -curveFor(code));
     }
 
     /** Both rails curve right. */
-    public void curveRight(NoteLength length, int code) {
+    public void curveRight(SectionLength length, int code) {
         both(length, curveFor(code));
     }
 
     /** One rail (1 or 2) straight, moving to offset. */
-    public void moveRail(NoteLength length, int rail, float offset) {
-        railSection(length.baseLength, length.tickLength, length.bodyLength, 0, rail, offset);
+    public void moveRail(SectionLength length, int rail, float offset) {
+        railSection(length.enterLength, length.holdLength, length.leaveLength, 0, rail, offset);
     }
 
     /** One rail curving left while it moves to offset. */
-    public void curveRailLeft(NoteLength length, int code, int rail, float offset) {
-        section(length.baseLength, length.tickLength, length.bodyLength, -curveFor(code), rail, offset);
+    public void curveRailLeft(SectionLength length, int code, int rail, float offset) {
+        section(length.enterLength, length.holdLength, length.leaveLength, -curveFor(code), rail, offset);
     }
 
     /** One rail curving right while it moves to offset. */
-    public void curveRailRight(NoteLength length, int code, int rail, float offset) {
-        section(length.baseLength, length.tickLength, length.bodyLength, curveFor(code), rail, offset);
+    public void curveRailRight(SectionLength length, int code, int rail, float offset) {
+        section(length.enterLength, length.holdLength, length.leaveLength, curveFor(code), rail, offset);
     }
 
     /** One rail, a long left bend of 300 segments, offset kept. */
@@ -98,9 +98,9 @@ public final class RailBuilder {
         section(enter, hold, leave, curve, rail, offset);
     }
 
-    private void both(NoteLength length, float curve) {
-        section(length.baseLength, length.tickLength, length.bodyLength, curve, 1, currentOffset(1));
-        section(length.baseLength, length.tickLength, length.bodyLength, curve, 2, currentOffset(2));
+    private void both(SectionLength length, float curve) {
+        section(length.enterLength, length.holdLength, length.leaveLength, curve, 1, currentOffset(1));
+        section(length.enterLength, length.holdLength, length.leaveLength, curve, 2, currentOffset(2));
     }
 
     /** Index of the first segment that has no such rail yet. */

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array;
 
 import app.cache.SpriteNode;
 import game.track.ColorScheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import game.track.TrackSegment;
 import scenery.TileType;
@@ -17,7 +17,7 @@ import scenery.TileType;
  * the edge sprites repeated along both sides. The rails are set afterwards by the rail builder
  * (RailBuilder).
  * <p>
- * Each section has enter, hold and leave parts (the NoteLength's three counts). There are three
+ * Each section has enter, hold and leave parts (the SectionLength's three counts). There are three
  * section kinds: flat ({@link #flat}), a crest that rises and comes back down ({@link #crest}) and a
  * dip that sinks and comes back up ({@link #dip}); the int code 1..5 sets the height.
  */
@@ -65,17 +65,17 @@ public final class TrackBuilder {
     // --- Sections ---
 
     /** A flat section. */
-    public void flat(NoteLength length) {
+    public void flat(SectionLength length) {
         section(length, 0.0F);
     }
 
     /** A crest. */
-    public void crest(NoteLength length, int code) {
+    public void crest(SectionLength length, int code) {
         section(length, heightFor(code));
     }
 
     /** A dip. */
-    public void dip(NoteLength length, int code) {
+    public void dip(SectionLength length, int code) {
         section(length, -heightFor(code));
     }
 
@@ -99,10 +99,10 @@ public final class TrackBuilder {
      * height (up for a crest, down for a dip) over enter, stays over hold and eases back over
      * leave, so the section ends at the height it started from.
      */
-    private void section(NoteLength length, float height) {
-        int enter = length.baseLength;
-        int hold = length.tickLength;
-        int leave = length.bodyLength;
+    private void section(SectionLength length, float height) {
+        int enter = length.enterLength;
+        int hold = length.holdLength;
+        int leave = length.leaveLength;
         int start = renderer.visibleCount;
         TrackSegment previous = start > 0 ? renderer.segments.get(start - 1) : null;
         float baseY = previous == null ? 0.0F : previous.far.worldY;

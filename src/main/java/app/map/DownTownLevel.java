@@ -22,9 +22,9 @@ import app.stage.Level;
 
 import app.util.EnumHelpers;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.MEDIUM;
-import static game.track.NoteLength.SHORT;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.MEDIUM;
+import static game.track.SectionLength.SHORT;
 
 /**
  * Stage for "DOWN TOWN", difficulty 11. Its colors, constructor and tile lists match

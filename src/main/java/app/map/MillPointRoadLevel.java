@@ -22,9 +22,9 @@ import app.stage.Level;
 
 import app.util.EnumHelpers;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.MEDIUM;
-import static game.track.NoteLength.SHORT;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.MEDIUM;
+import static game.track.SectionLength.SHORT;
 
 /**
  * Stage for "MILL POINT ROAD", difficulty 13. It is the only level of the four that leaves

@@ -22,9 +22,9 @@ import app.stage.Level;
 
 import app.util.EnumHelpers;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.MEDIUM;
-import static game.track.NoteLength.SHORT;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.MEDIUM;
+import static game.track.SectionLength.SHORT;
 
 /**
  * Stage for "THE OUTBACK", difficulty 12. It is the only one of the four levels that hides the
@@ -192,7 +192,7 @@ public final class OutbackLevel implements Level {
         fragBuilder.curveLeft(MEDIUM,3);
         fragBuilder.curveRight(MEDIUM,5);
 
-        // Each Patterns call here gets three NoteLength values and a count. Every count in this
+        // Each Patterns call here gets three SectionLength values and a count. Every count in this
         // method lies between 1 and 5.
         EnumHelpers.replaceFragments(fragBuilder,LONG,SHORT,4,MEDIUM);
 

@@ -16,7 +16,7 @@ import game.scene.ColorThemeBuilder;
 
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 
 import builder.TrackBuilder;
@@ -93,113 +93,113 @@ public final class SunshineMotorwayLevel implements Level {
 		builder.leftTiles = new Array(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
 		builder.rightTiles = new Array(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
 
-		// Each call passes a NoteLength plus an int. Moving, adding or dropping a call changes the
+		// Each call passes a SectionLength plus an int. Moving, adding or dropping a call changes the
 		// sequence the builder receives.
-		builder.crest(NoteLength.MEDIUM, 5);
-		builder.flat(NoteLength.SHORT);
+		builder.crest(SectionLength.MEDIUM, 5);
+		builder.flat(SectionLength.SHORT);
 
-		builder.crest(NoteLength.MEDIUM, 1);
-		builder.crest(NoteLength.SHORT, 3);
+		builder.crest(SectionLength.MEDIUM, 1);
+		builder.crest(SectionLength.SHORT, 3);
 
-		builder.dip(NoteLength.MEDIUM, 5);
-		builder.crest(NoteLength.SHORT, 5);
-		builder.flat(NoteLength.SHORT);
-		builder.crest(NoteLength.MEDIUM, 4);
+		builder.dip(SectionLength.MEDIUM, 5);
+		builder.crest(SectionLength.SHORT, 5);
+		builder.flat(SectionLength.SHORT);
+		builder.crest(SectionLength.MEDIUM, 4);
 
-		builder.crest(NoteLength.MEDIUM, 1);
-		builder.crest(NoteLength.SHORT, 5);
-		builder.flat(NoteLength.SHORT);
+		builder.crest(SectionLength.MEDIUM, 1);
+		builder.crest(SectionLength.SHORT, 5);
+		builder.flat(SectionLength.SHORT);
 
-		builder.flat(NoteLength.SHORT);
-		builder.dip(NoteLength.LONG, 4);
-		builder.dip(NoteLength.MEDIUM, 4);
+		builder.flat(SectionLength.SHORT);
+		builder.dip(SectionLength.LONG, 4);
+		builder.dip(SectionLength.MEDIUM, 4);
 
-		builder.dip(NoteLength.MEDIUM, 5);
-		builder.crest(NoteLength.SHORT, 4);
+		builder.dip(SectionLength.MEDIUM, 5);
+		builder.crest(SectionLength.SHORT, 4);
 
-		builder.flat(NoteLength.MEDIUM);
+		builder.flat(SectionLength.MEDIUM);
 
-		builder.crest(NoteLength.SHORT, 1);
-		builder.dip(NoteLength.MEDIUM, 1);
-		builder.flat(NoteLength.SHORT);
+		builder.crest(SectionLength.SHORT, 1);
+		builder.dip(SectionLength.MEDIUM, 1);
+		builder.flat(SectionLength.SHORT);
 
-		builder.dip(NoteLength.LONG, 4);
-		builder.dip(NoteLength.LONG, 4);
-		builder.crest(NoteLength.MEDIUM, 1);
+		builder.dip(SectionLength.LONG, 4);
+		builder.dip(SectionLength.LONG, 4);
+		builder.crest(SectionLength.MEDIUM, 1);
 
-		builder.dip(NoteLength.MEDIUM, 1);
-		builder.dip(NoteLength.LONG, 1);
+		builder.dip(SectionLength.MEDIUM, 1);
+		builder.dip(SectionLength.LONG, 1);
 
-		builder.crest(NoteLength.MEDIUM, 1);
-		builder.crest(NoteLength.MEDIUM, 5);
-		builder.dip(NoteLength.LONG, 3);
+		builder.crest(SectionLength.MEDIUM, 1);
+		builder.crest(SectionLength.MEDIUM, 5);
+		builder.dip(SectionLength.LONG, 3);
 
-		builder.crest(NoteLength.MEDIUM, 4);
-		builder.dip(NoteLength.MEDIUM, 1);
-		builder.crest(NoteLength.SHORT, 2);
+		builder.crest(SectionLength.MEDIUM, 4);
+		builder.dip(SectionLength.MEDIUM, 1);
+		builder.crest(SectionLength.SHORT, 2);
 
-		builder.dip(NoteLength.LONG, 5);
-		builder.flat(NoteLength.MEDIUM);
-		builder.flat(NoteLength.SHORT);
-		builder.flat(NoteLength.MEDIUM);
-		builder.dip(NoteLength.MEDIUM, 5);
-		builder.crest(NoteLength.MEDIUM, 5);
-		builder.dip(NoteLength.LONG, 2);
-		builder.dip(NoteLength.LONG, 2);
-		builder.crest(NoteLength.MEDIUM, 5);
-		builder.crest(NoteLength.MEDIUM, 1);
-		builder.crest(NoteLength.MEDIUM, 4);
-		builder.flat(NoteLength.SHORT);
-		builder.dip(NoteLength.LONG, 1);
-		builder.crest(NoteLength.MEDIUM, 2);
-		builder.crest(NoteLength.SHORT, 2);
+		builder.dip(SectionLength.LONG, 5);
+		builder.flat(SectionLength.MEDIUM);
+		builder.flat(SectionLength.SHORT);
+		builder.flat(SectionLength.MEDIUM);
+		builder.dip(SectionLength.MEDIUM, 5);
+		builder.crest(SectionLength.MEDIUM, 5);
+		builder.dip(SectionLength.LONG, 2);
+		builder.dip(SectionLength.LONG, 2);
+		builder.crest(SectionLength.MEDIUM, 5);
+		builder.crest(SectionLength.MEDIUM, 1);
+		builder.crest(SectionLength.MEDIUM, 4);
+		builder.flat(SectionLength.SHORT);
+		builder.dip(SectionLength.LONG, 1);
+		builder.crest(SectionLength.MEDIUM, 2);
+		builder.crest(SectionLength.SHORT, 2);
 
 		// These two calls differ only in the third argument (1 and 2) and the float offset.
-		rails.curveRailRight(NoteLength.MEDIUM, 4, 1, -0.3357f);
-		rails.curveRailRight(NoteLength.MEDIUM, 4, 2, 0f);
+		rails.curveRailRight(SectionLength.MEDIUM, 4, 1, -0.3357f);
+		rails.curveRailRight(SectionLength.MEDIUM, 4, 2, 0f);
 
-		rails.curveRight(NoteLength.SHORT, 4);
-		rails.straight(NoteLength.MEDIUM);
-		rails.curveLeft(NoteLength.SHORT, 4);
-		rails.curveLeft(NoteLength.MEDIUM, 4);
-		rails.curveRight(NoteLength.SHORT, 1);
-		rails.curveRight(NoteLength.SHORT, 2);
-		rails.curveLeft(NoteLength.MEDIUM, 1);
-		rails.straight(NoteLength.MEDIUM);
-		rails.curveLeft(NoteLength.SHORT, 1);
-		rails.curveLeft(NoteLength.SHORT, 1);
+		rails.curveRight(SectionLength.SHORT, 4);
+		rails.straight(SectionLength.MEDIUM);
+		rails.curveLeft(SectionLength.SHORT, 4);
+		rails.curveLeft(SectionLength.MEDIUM, 4);
+		rails.curveRight(SectionLength.SHORT, 1);
+		rails.curveRight(SectionLength.SHORT, 2);
+		rails.curveLeft(SectionLength.MEDIUM, 1);
+		rails.straight(SectionLength.MEDIUM);
+		rails.curveLeft(SectionLength.SHORT, 1);
+		rails.curveLeft(SectionLength.SHORT, 1);
 		// The replaceFragments and swapFragments calls are interleaved with the rail calls, so
 		// their position in this sequence is kept as written.
-		EnumHelpers.replaceFragments(rails, NoteLength.SHORT, NoteLength.LONG, 4, NoteLength.MEDIUM);
-		rails.curveLeft(NoteLength.MEDIUM, 1);
-		rails.straight(NoteLength.SHORT);
+		EnumHelpers.replaceFragments(rails, SectionLength.SHORT, SectionLength.LONG, 4, SectionLength.MEDIUM);
+		rails.curveLeft(SectionLength.MEDIUM, 1);
+		rails.straight(SectionLength.SHORT);
 
-		rails.curveRight(NoteLength.MEDIUM, 4);
-		rails.curveRight(NoteLength.SHORT, 2);
-		rails.curveRight(NoteLength.MEDIUM, 5);
+		rails.curveRight(SectionLength.MEDIUM, 4);
+		rails.curveRight(SectionLength.SHORT, 2);
+		rails.curveRight(SectionLength.MEDIUM, 5);
 
-		rails.straight(NoteLength.SHORT);
-		rails.straight(NoteLength.LONG);
+		rails.straight(SectionLength.SHORT);
+		rails.straight(SectionLength.LONG);
 
-		rails.curveRight(NoteLength.LONG, 3);
-		EnumHelpers.replaceFragments(rails, NoteLength.MEDIUM, NoteLength.MEDIUM, 5, NoteLength.LONG);
-		rails.curveLeft(NoteLength.MEDIUM, 5);
-		rails.straight(NoteLength.MEDIUM);
-		rails.curveLeft(NoteLength.LONG, 1);
-		rails.curveRight(NoteLength.MEDIUM, 3);
-		EnumHelpers.replaceFragments(rails, NoteLength.MEDIUM, NoteLength.SHORT, 1, NoteLength.LONG);
-		rails.curveRight(NoteLength.MEDIUM, 3);
-		rails.curveLeft(NoteLength.SHORT, 4);
-		rails.curveLeft(NoteLength.MEDIUM, 4);
-		rails.curveRight(NoteLength.MEDIUM, 2);
-		rails.straight(NoteLength.MEDIUM);
-		rails.curveLeft(NoteLength.LONG, 3);
-		rails.curveRight(NoteLength.LONG, 1);
-		rails.curveRight(NoteLength.MEDIUM, 4);
-		rails.curveRight(NoteLength.MEDIUM, 4);
-		EnumHelpers.swapFragments(rails, NoteLength.MEDIUM, NoteLength.SHORT, 5, NoteLength.LONG);
-		rails.curveRight(NoteLength.MEDIUM, 3);
-		rails.curveRight(NoteLength.SHORT, 3);
+		rails.curveRight(SectionLength.LONG, 3);
+		EnumHelpers.replaceFragments(rails, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.LONG);
+		rails.curveLeft(SectionLength.MEDIUM, 5);
+		rails.straight(SectionLength.MEDIUM);
+		rails.curveLeft(SectionLength.LONG, 1);
+		rails.curveRight(SectionLength.MEDIUM, 3);
+		EnumHelpers.replaceFragments(rails, SectionLength.MEDIUM, SectionLength.SHORT, 1, SectionLength.LONG);
+		rails.curveRight(SectionLength.MEDIUM, 3);
+		rails.curveLeft(SectionLength.SHORT, 4);
+		rails.curveLeft(SectionLength.MEDIUM, 4);
+		rails.curveRight(SectionLength.MEDIUM, 2);
+		rails.straight(SectionLength.MEDIUM);
+		rails.curveLeft(SectionLength.LONG, 3);
+		rails.curveRight(SectionLength.LONG, 1);
+		rails.curveRight(SectionLength.MEDIUM, 4);
+		rails.curveRight(SectionLength.MEDIUM, 4);
+		EnumHelpers.swapFragments(rails, SectionLength.MEDIUM, SectionLength.SHORT, 5, SectionLength.LONG);
+		rails.curveRight(SectionLength.MEDIUM, 3);
+		rails.curveRight(SectionLength.SHORT, 3);
 
 		// The stages are replaced with new instances on every call to buildLevel.
 		prevStage = new PurpleStage();

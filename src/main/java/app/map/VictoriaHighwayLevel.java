@@ -22,9 +22,9 @@ import app.stage.Level;
 
 import app.util.EnumHelpers;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.MEDIUM;
-import static game.track.NoteLength.SHORT;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.MEDIUM;
+import static game.track.SectionLength.SHORT;
 
 /**
  * Stage for "VICTORIA HIGHWAY", difficulty 14, so the four levels run 11 to 14. Its constructor

@@ -10,7 +10,7 @@ import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import app.util.EnumHelpers;
 import scenery.TileType;
@@ -118,9 +118,9 @@ public final class CityLevel implements Level {
         TrackBuilder builderC = new TrackBuilder(render, extraConfig);
         RailBuilder folder = new RailBuilder(render, style, false);
 
-        NoteLength longPhrase = NoteLength.LONG;
-        NoteLength mediumPhrase = NoteLength.MEDIUM;
-        NoteLength shortPhrase = NoteLength.SHORT;
+        SectionLength longPhrase = SectionLength.LONG;
+        SectionLength mediumPhrase = SectionLength.MEDIUM;
+        SectionLength shortPhrase = SectionLength.SHORT;
 
         builderA.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
         builderA.leftTiles = Array.with(TileType.wall);

@@ -10,7 +10,7 @@ import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import app.util.EnumHelpers;
 import scenery.TileType;
@@ -128,9 +128,9 @@ public final class NightLevel implements Level {
         // One folder object is shared across all three builder stretches.
         RailBuilder folder = new RailBuilder(render, style, false);
 
-        NoteLength longPhrase = NoteLength.LONG;
-        NoteLength mediumPhrase = NoteLength.MEDIUM;
-        NoteLength shortPhrase = NoteLength.SHORT;
+        SectionLength longPhrase = SectionLength.LONG;
+        SectionLength mediumPhrase = SectionLength.MEDIUM;
+        SectionLength shortPhrase = SectionLength.SHORT;
 
         builderA.leftTiles = Array.with(TileType.factory, TileType.house, TileType.park, TileType.building);
         builderA.rightTiles = Array.with(TileType.building, TileType.tower, TileType.overpass);

@@ -1,7 +1,7 @@
 package app.stage;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.SHORT;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.SHORT;
 
 import com.badlogic.gdx.graphics.Color;
 

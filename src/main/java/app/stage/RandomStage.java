@@ -1,7 +1,7 @@
 package app.stage;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.MEDIUM;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.MEDIUM;
 
 import builder.RailBuilder;
 import common.StringUtil;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Array.ArrayIterator;
 import math.MathUtil;
 import game.scene.ColorTheme;
 import game.track.ColorScheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import game.value.IntValue;
 
@@ -126,21 +126,21 @@ public final class RandomStage implements Level {
 
     private Array tryCreateSegments(TrackBuilder trackBuilder) {
         boolean repeat;
-        NoteLength[] lengths = NoteLength.values();
+        SectionLength[] lengths = SectionLength.values();
         int alt;
 
         Array fragments = new Array();
 
         while (budget > 0) {
-            int length = NoteLength.values().length;
+            int length = SectionLength.values().length;
             // The index runs from 1 to length - 3, so the first constant and the last two are
             // never drawn. With five constants, only indices 1 and 2 are possible.
-            NoteLength current = lengths[MathUtil.random.nextInt(length - 3) + 1];
+            SectionLength current = lengths[MathUtil.random.nextInt(length - 3) + 1];
 
             // LONG always takes this branch, and about 60% of other draws do.
             if (MathUtil.random.nextFloat() < 0.6F || current == LONG) {
                 // SHORT never repeats, so in this branch it is always tiled.
-                repeat = MathUtil.random.nextBoolean() && current != NoteLength.SHORT;
+                repeat = MathUtil.random.nextBoolean() && current != SectionLength.SHORT;
                 alt = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
 
                 if (repeat) {
@@ -159,7 +159,7 @@ public final class RandomStage implements Level {
 
             fragments.add(current);
             // The charge uses the length after any downgrade, matching what was added.
-            budget -= current.baseLength + current.tickLength + current.bodyLength;
+            budget -= current.enterLength + current.holdLength + current.leaveLength;
         }
         return fragments;
     }
@@ -173,8 +173,8 @@ public final class RandomStage implements Level {
         int total = 0;
         ArrayIterator iterator = noteLengths.iterator();
         while (iterator.hasNext()) {
-            NoteLength noteLength = (NoteLength) iterator.next();
-            final int base = noteLength.baseLength;
+            SectionLength noteLength = (SectionLength) iterator.next();
+            final int base = noteLength.enterLength;
             boolean shouldbrk = MathUtil.random.nextBoolean();
 
             // A run is also forced once the accumulated length passes 120. A note taken here adds
@@ -194,7 +194,7 @@ public final class RandomStage implements Level {
                 continue;
             }
 
-            total += base + noteLength.tickLength + noteLength.bodyLength;
+            total += base + noteLength.holdLength + noteLength.leaveLength;
 
             if (first) {
                 first = false;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
 import game.scene.ColorTheme;
 import game.scene.RaceState;
 import game.track.ColorScheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import game.track.TrackSegment;
 import scenery.TileType;
@@ -50,20 +50,20 @@ public abstract class StageRoutes {
         // visibleCount is read at each post, so each post sees the count as it stands after the
         // segments added so far.
         bus.post(null, state, 4, renderer.visibleCount);
-        builder.flat(NoteLength.SUPER_SHORT);
-        builder.flat(NoteLength.SHORT);
-        builder.flat(NoteLength.MEDIUM);
+        builder.flat(SectionLength.SUPER_SHORT);
+        builder.flat(SectionLength.SHORT);
+        builder.flat(SectionLength.MEDIUM);
         bus.post(null, state, 2, renderer.visibleCount);
 
         builder.resetTiles();
         builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_MIDDLE_RIGHT });
         builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_MIDDLE_LEFT });
-        builder.flat(NoteLength.MEDIUM);
+        builder.flat(SectionLength.MEDIUM);
 
         builder.resetTiles();
         builder.rightTiles = new Array(new TileType[] { TileType.ROUTE_END_RIGHT });
         builder.leftTiles = new Array(new TileType[] { TileType.ROUTE_END_LEFT });
-        builder.flat(NoteLength.SUPER_LONG);
+        builder.flat(SectionLength.SUPER_LONG);
 
         ColorTheme stageStyle = stage.getStyle();
         // Keeps the stage's flags but copies each color, so edits to routeStyle colors leave the
@@ -72,17 +72,17 @@ public abstract class StageRoutes {
                 stageStyle.fillColor.cpy(), stageStyle.textColor.cpy(), stageStyle.borderColor.cpy(), stageStyle.shadowColor.cpy());
 
         RailBuilder fragment = new RailBuilder(renderer, routeStyle, true);
-        fragment.straight(NoteLength.SUPER_SHORT);
+        fragment.straight(SectionLength.SUPER_SHORT);
 
-        fragment.moveRail(NoteLength.SHORT, 1, -0.3357F);
-        fragment.moveRail(NoteLength.SHORT, 2, 0.3357F);
-        fragment.straight(NoteLength.MEDIUM);
+        fragment.moveRail(SectionLength.SHORT, 1, -0.3357F);
+        fragment.moveRail(SectionLength.SHORT, 2, 0.3357F);
+        fragment.straight(SectionLength.MEDIUM);
 
         // Twice the opening offsets: 0.6714 = 2 × 0.3357.
-        fragment.moveRail(NoteLength.MEDIUM, 1, -0.6714F);
-        fragment.moveRail(NoteLength.MEDIUM, 2, 0.6714F);
-        fragment.curveRailLeft(NoteLength.SUPER_LONG, 3, 1, -1.62F);
-        fragment.curveRailRight(NoteLength.SUPER_LONG, 3, 2, 1.62F);
+        fragment.moveRail(SectionLength.MEDIUM, 1, -0.6714F);
+        fragment.moveRail(SectionLength.MEDIUM, 2, 0.6714F);
+        fragment.curveRailLeft(SectionLength.SUPER_LONG, 3, 1, -1.62F);
+        fragment.curveRailRight(SectionLength.SUPER_LONG, 3, 2, 1.62F);
 
         // A negative firstIndex falls back to segment 0.
         TrackSegment seg = renderer.firstIndex < 0 ? renderer.getSegment(0) : renderer.getSegment(renderer.firstIndex);
@@ -104,14 +104,14 @@ public abstract class StageRoutes {
         TrackBuilder builder2 = new TrackBuilder(renderer, routeScheme2);
         builder2.resetTiles();
 
-        builder2.flat(NoteLength.SUPER_LONG);
+        builder2.flat(SectionLength.SUPER_LONG);
         EventBus bus = GlobalEventBus.INSTANCE;
         bus.post(null, state, 2, renderer.visibleCount);
 
         RailBuilder fragment2 = new RailBuilder(renderer, stage.getStyle(), true);
-        fragment2.moveRail(NoteLength.SUPER_LONG, 1, -0.6714F);
+        fragment2.moveRail(SectionLength.SUPER_LONG, 1, -0.6714F);
         // The pair is not symmetric: the left offset is twice the right.
-        fragment2.moveRail(NoteLength.SUPER_LONG, 2, 0.3357F);
+        fragment2.moveRail(SectionLength.SUPER_LONG, 2, 0.3357F);
 
         bus.post(null, state, 1, renderer.visibleCount);
     }

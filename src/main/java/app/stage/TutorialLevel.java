@@ -8,7 +8,7 @@ import game.scene.ColorTheme;
 import game.scene.ColorThemeBuilder;
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 import scenery.TileType;
 import builder.TrackBuilder;
@@ -93,9 +93,9 @@ public final class TutorialLevel implements Level {
         TrackBuilder builder = new TrackBuilder(render, config);
         RailBuilder folder = new RailBuilder(render, style, false);
 
-        NoteLength longPhrase = NoteLength.LONG;
-        NoteLength mediumPhrase = NoteLength.MEDIUM;
-        NoteLength shortPhrase = NoteLength.SHORT;
+        SectionLength longPhrase = SectionLength.LONG;
+        SectionLength mediumPhrase = SectionLength.MEDIUM;
+        SectionLength shortPhrase = SectionLength.SHORT;
 
         // begin() runs before the tile fields are set. Of the stages here, only this one calls it.
         builder.resetTiles();

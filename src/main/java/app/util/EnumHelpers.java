@@ -1,7 +1,7 @@
 package app.util;
 
 import builder.RailBuilder;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import builder.TrackBuilder;
 
 /** Static helper functions. */
@@ -267,7 +267,7 @@ public abstract class EnumHelpers {
     }
 
     public static void replaceHolders(TrackBuilder dst,
-                                      NoteLength first, NoteLength ab, int bc, NoteLength second) {
+                                      SectionLength first, SectionLength ab, int bc, SectionLength second) {
         // The calls keep this order: first, then the paired call, then second.
         dst.flat(first);
         dst.crest(ab, bc);
@@ -275,7 +275,7 @@ public abstract class EnumHelpers {
     }
 
     public static void swapFragments(RailBuilder dst,
-                                     NoteLength first, NoteLength ab, int bc, NoteLength second) {
+                                     SectionLength first, SectionLength ab, int bc, SectionLength second) {
         dst.straight(first);
         dst.curveLeft(ab, bc);
         dst.straight(second);
@@ -285,7 +285,7 @@ public abstract class EnumHelpers {
      * This differs from swapFragments only in the middle call.
      */
     public static void replaceFragments(RailBuilder dst,
-                                        NoteLength first, NoteLength ab, int bc, NoteLength second) {
+                                        SectionLength first, SectionLength ab, int bc, SectionLength second) {
         dst.straight(first);
         dst.curveRight(ab, bc);
         dst.straight(second);

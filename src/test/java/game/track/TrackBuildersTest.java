@@ -32,11 +32,11 @@ public class TrackBuildersTest {
         TrackRenderer renderer = new TrackRenderer(null, null, null);
         TrackBuilder builder = new TrackBuilder(renderer, scheme());
 
-        builder.flat(NoteLength.SHORT);
-        assertEquals(3 * NoteLength.SHORT.baseLength, renderer.visibleCount);
-        builder.crest(NoteLength.MEDIUM, 5);
+        builder.flat(SectionLength.SHORT);
+        assertEquals(3 * SectionLength.SHORT.enterLength, renderer.visibleCount);
+        builder.crest(SectionLength.MEDIUM, 5);
         assertEquals(75 + 150, renderer.visibleCount);
-        builder.dip(NoteLength.LONG, 1);
+        builder.dip(SectionLength.LONG, 1);
         assertEquals(75 + 150 + 300, renderer.visibleCount);
         // the section's first and last segment
         assertEquals(225, renderer.firstIndex);
@@ -65,20 +65,20 @@ public class TrackBuildersTest {
         RailBuilder railsA = new RailBuilder(renderer, theme(), false);
         RailBuilder railsB = new RailBuilder(renderer, theme(), false);
 
-        terrain.flat(NoteLength.MEDIUM);
-        terrain.crest(NoteLength.SHORT, 3);
-        terrain.dip(NoteLength.SHORT, 2);
-        terrain.flat(NoteLength.MEDIUM);
+        terrain.flat(SectionLength.MEDIUM);
+        terrain.crest(SectionLength.SHORT, 3);
+        terrain.dip(SectionLength.SHORT, 2);
+        terrain.flat(SectionLength.MEDIUM);
         int total = renderer.visibleCount;
         assertEquals(150 + 75 + 75 + 150, total);
 
         // two rail builders on one renderer, interleaved, share the rails' cursors
-        railsA.moveRail(NoteLength.MEDIUM, 1, -0.3357f);
-        railsB.moveRail(NoteLength.MEDIUM, 2, 0.3357f);
-        railsA.curveLeft(NoteLength.SHORT, 2);
-        railsB.curveRight(NoteLength.SHORT, 4);
-        railsA.curveRailLeft(NoteLength.MEDIUM, 3, 1, -0.6714f);
-        railsB.curveRailRight(NoteLength.MEDIUM, 3, 2, 0.6714f);
+        railsA.moveRail(SectionLength.MEDIUM, 1, -0.3357f);
+        railsB.moveRail(SectionLength.MEDIUM, 2, 0.3357f);
+        railsA.curveLeft(SectionLength.SHORT, 2);
+        railsB.curveRight(SectionLength.SHORT, 4);
+        railsA.curveRailLeft(SectionLength.MEDIUM, 3, 1, -0.6714f);
+        railsB.curveRailRight(SectionLength.MEDIUM, 3, 2, 0.6714f);
 
         for (int i = 0; i < total; i++) {
             TrackSegment segment = renderer.segments.get(i);
@@ -101,7 +101,7 @@ public class TrackBuildersTest {
     @Test
     public void getSegmentWraps() {
         TrackRenderer renderer = new TrackRenderer(null, null, null);
-        new TrackBuilder(renderer, scheme()).flat(NoteLength.SHORT);
+        new TrackBuilder(renderer, scheme()).flat(SectionLength.SHORT);
         int count = renderer.visibleCount;
         assertSame(renderer.segments.get(0), renderer.getSegment(count));
         assertSame(renderer.segments.get(5), renderer.getSegment(count + 5));

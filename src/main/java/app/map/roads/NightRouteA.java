@@ -18,7 +18,7 @@ import game.scene.ColorThemeBuilder;
 
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 
 import scenery.TileType;
@@ -190,10 +190,10 @@ public final class NightRouteA implements Level
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 3);
+		trackBuilder.crest(SectionLength.LONG, 3);
 
 		applyFullStyle(trackBuilder);
-		final NoteLength medium = NoteLength.MEDIUM;
+		final SectionLength medium = SectionLength.MEDIUM;
 		trackBuilder.crest(medium, 4);
 
 		resetStyle(trackBuilder);
@@ -202,7 +202,7 @@ public final class NightRouteA implements Level
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.flat(SectionLength.SHORT);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
@@ -214,23 +214,23 @@ public final class NightRouteA implements Level
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(SectionLength.LONG, 5);
 
 		// Reset with no sidewalk set; the next track group resets again before adding anything.
 		resetStyle(trackBuilder);
 		// -0.0f compares equal to 0f with ==, though its sign bit differs.
-		pathBuilder.curveRailLeft(NoteLength.LONG, 5, 1, -0.0f);
-		pathBuilder.curveRailLeft(NoteLength.LONG, 5, 2, 0.3357f);
+		pathBuilder.curveRailLeft(SectionLength.LONG, 5, 1, -0.0f);
+		pathBuilder.curveRailLeft(SectionLength.LONG, 5, 2, 0.3357f);
 		pathBuilder.straight(medium);
 		pathBuilder.curveRight(medium, 4);
-		pathBuilder.curveLeft(NoteLength.SHORT, 4);
+		pathBuilder.curveLeft(SectionLength.SHORT, 4);
 		pathBuilder.curveRight(medium, 2);
 		pathBuilder.curveLeft(medium, 4);
-		pathBuilder.curveRight(NoteLength.LONG, 5);
+		pathBuilder.curveRight(SectionLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.flat(NoteLength.LONG);
+		trackBuilder.flat(SectionLength.LONG);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
@@ -241,10 +241,10 @@ public final class NightRouteA implements Level
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.dip(SectionLength.LONG, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
@@ -263,9 +263,9 @@ public final class NightRouteA implements Level
 		trackBuilder.crest(medium, 5);
 
 		resetStyle(trackBuilder);
-		pathBuilder.curveLeft(NoteLength.LONG, 3);
+		pathBuilder.curveLeft(SectionLength.LONG, 3);
 		pathBuilder.curveRight(medium, 3);
-		EnumHelpers.replaceFragments(pathBuilder, medium, NoteLength.LONG, 4, NoteLength.SHORT);
+		EnumHelpers.replaceFragments(pathBuilder, medium, SectionLength.LONG, 4, SectionLength.SHORT);
 		pathBuilder.curveLeft(medium, 3);
 		pathBuilder.curveRight(medium, 2);
 		pathBuilder.curveLeft(medium, 5);
@@ -280,94 +280,94 @@ public final class NightRouteA implements Level
 		// segments.
 		trackBuilderAlt.rightEdge = trackBuilderAlt.leftEdge = TileType.CURB;
 
-		trackBuilderAlt.crest(NoteLength.LONG, 5);
-		trackBuilderAlt.dip(NoteLength.SHORT, 2);
+		trackBuilderAlt.crest(SectionLength.LONG, 5);
+		trackBuilderAlt.dip(SectionLength.SHORT, 2);
 		trackBuilderAlt.dip(medium, 1);
-		trackBuilderAlt.dip(NoteLength.LONG, 5);
-		trackBuilderAlt.crest(NoteLength.SHORT, 5);
-		trackBuilderAlt.crest(NoteLength.LONG, 5);
+		trackBuilderAlt.dip(SectionLength.LONG, 5);
+		trackBuilderAlt.crest(SectionLength.SHORT, 5);
+		trackBuilderAlt.crest(SectionLength.LONG, 5);
 		trackBuilderAlt.dip(medium, 5);
-		trackBuilderAlt.dip(NoteLength.SHORT, 1);
+		trackBuilderAlt.dip(SectionLength.SHORT, 1);
 		trackBuilderAlt.crest(medium, 5);
-		trackBuilderAlt.dip(NoteLength.SHORT, 1);
+		trackBuilderAlt.dip(SectionLength.SHORT, 1);
 
-		pathBuilder.straight(NoteLength.LONG);
-		pathBuilder.curveRailRight(NoteLength.SHORT, 5, 1, -0.3357f);
-		pathBuilder.curveRailRight(NoteLength.SHORT, 5, 2, 0.3357f);
+		pathBuilder.straight(SectionLength.LONG);
+		pathBuilder.curveRailRight(SectionLength.SHORT, 5, 1, -0.3357f);
+		pathBuilder.curveRailRight(SectionLength.SHORT, 5, 2, 0.3357f);
 		pathBuilder.curveLeft(medium, 5);
-		pathBuilder.curveRight(NoteLength.LONG, 5);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
-		pathBuilder.curveRight(NoteLength.LONG, 5);
+		pathBuilder.curveRight(SectionLength.LONG, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
+		pathBuilder.curveRight(SectionLength.LONG, 5);
 		pathBuilder.curveLeft(medium, 5);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		pathBuilder.curveLeft(medium, 5);
-		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(SectionLength.SHORT, 5);
 
 
 		// Each group starts from resetStyle rather than from the previous group's sidewalk
 		// settings.
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.dip(NoteLength.LONG, 3);
+		trackBuilder.dip(SectionLength.LONG, 3);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(SectionLength.LONG, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.crest(NoteLength.SHORT, 2);
+		trackBuilder.crest(SectionLength.SHORT, 2);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(SectionLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(SectionLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 3);
+		trackBuilder.crest(SectionLength.LONG, 3);
 
 		resetStyle(trackBuilder);
 		setLeftSidewalk(trackBuilder);
 		trackBuilder.crest(medium, 1);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
-		trackBuilder.flat(NoteLength.LONG);
+		trackBuilder.flat(SectionLength.LONG);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
 		trackBuilder.crest(medium, 5);
 
 		applyFullStyle(trackBuilder);
-		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(SectionLength.LONG, 5);
 
 		resetStyle(trackBuilder);
 		setRightSidewalk(trackBuilder);
 		trackBuilder.flat(medium);
 
-		pathBuilder.curveRailRight(NoteLength.LONG, 5, 1, 0f);
-		pathBuilder.curveRailRight(NoteLength.LONG, 5, 2, 0f);
-		pathBuilder.curveLeft(NoteLength.LONG, 1);
-		pathBuilder.straight(NoteLength.SHORT);
-		pathBuilder.straight(NoteLength.LONG);
-		pathBuilder.curveLeft(NoteLength.LONG, 4);
-		pathBuilder.curveRailRight(NoteLength.SHORT, 4, 1, -0.3357f);
-		pathBuilder.curveRailRight(NoteLength.SHORT, 4, 2, 0f);
-		pathBuilder.curveLeft(NoteLength.LONG, 1);
+		pathBuilder.curveRailRight(SectionLength.LONG, 5, 1, 0f);
+		pathBuilder.curveRailRight(SectionLength.LONG, 5, 2, 0f);
+		pathBuilder.curveLeft(SectionLength.LONG, 1);
+		pathBuilder.straight(SectionLength.SHORT);
+		pathBuilder.straight(SectionLength.LONG);
+		pathBuilder.curveLeft(SectionLength.LONG, 4);
+		pathBuilder.curveRailRight(SectionLength.SHORT, 4, 1, -0.3357f);
+		pathBuilder.curveRailRight(SectionLength.SHORT, 4, 2, 0f);
+		pathBuilder.curveLeft(SectionLength.LONG, 1);
 		pathBuilder.curveLeft(medium, 3);
-		pathBuilder.straight(NoteLength.SHORT);
-		pathBuilder.curveRight(NoteLength.LONG, 4);
+		pathBuilder.straight(SectionLength.SHORT);
+		pathBuilder.curveRight(SectionLength.LONG, 4);
 		pathBuilder.curveRight(medium, 1);
-		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.straight(SectionLength.LONG);
 		pathBuilder.curveRight(medium, 4);
 
 		// East is returned by getPrev and west by getNext; both are new instances on every build.

@@ -18,7 +18,7 @@ import game.scene.ColorThemeBuilder;
 
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 
 import scenery.TileType;
@@ -137,122 +137,122 @@ public final class NightRouteB implements Level
 
 		// Both sidewalks keep the single list above for the whole level; nothing later replaces
 		// it.
-		final NoteLength medium = NoteLength.MEDIUM;
+		final SectionLength medium = SectionLength.MEDIUM;
 		trackBuilder.crest(medium, 5);
-		trackBuilder.crest(NoteLength.SHORT, 5);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.flat(medium);
-		trackBuilder.crest(NoteLength.SHORT, 5);
-		trackBuilder.crest(NoteLength.SHORT, 5);
-		trackBuilder.flat(NoteLength.SHORT);
-		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.crest(SectionLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
+		trackBuilder.flat(SectionLength.SHORT);
+		trackBuilder.flat(SectionLength.SHORT);
 		trackBuilder.crest(medium, 5);
 
 		trackBuilder.dip(medium, 5);
-		trackBuilder.dip(NoteLength.LONG, 1);
+		trackBuilder.dip(SectionLength.LONG, 1);
 		// The d calls come in pairs with indexes 1 and 2; the last pair is made after the final
 		// track segment.
 		pathBuilder.curveRailLeft(medium, 5, 1, -0.3357f);
 		pathBuilder.curveRailLeft(medium, 5, 2, 0f);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
-		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
+		pathBuilder.curveRight(SectionLength.SHORT, 5);
 		pathBuilder.straight(medium);
 
-		pathBuilder.curveLeft(NoteLength.SHORT, 4);
-		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 4);
+		pathBuilder.curveRight(SectionLength.SHORT, 5);
 		
-		EnumHelpers.swapFragments(pathBuilder, NoteLength.SHORT, NoteLength.SHORT, 4, medium);
+		EnumHelpers.swapFragments(pathBuilder, SectionLength.SHORT, SectionLength.SHORT, 4, medium);
 		
 		pathBuilder.curveRight(medium, 5);
-		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveLeft(SectionLength.LONG, 5);
 		trackBuilder.dip(medium, 4);
 		
 		trackBuilder.flat(medium);
-		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.flat(SectionLength.SHORT);
 		trackBuilder.flat(medium);
-		trackBuilder.dip(NoteLength.LONG, 4);
-		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.dip(SectionLength.LONG, 4);
+		trackBuilder.flat(SectionLength.SHORT);
 		trackBuilder.dip(medium, 2);
 		trackBuilder.flat(medium);
 		trackBuilder.flat(medium);
-		trackBuilder.dip(NoteLength.LONG, 2);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.dip(SectionLength.LONG, 2);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.dip(medium, 5);
 
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.curveRight(medium, 5);
 		
 		
-		EnumHelpers.swapFragments(pathBuilder, NoteLength.SHORT, medium, 5, NoteLength.LONG);
+		EnumHelpers.swapFragments(pathBuilder, SectionLength.SHORT, medium, 5, SectionLength.LONG);
 		
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.straight(medium);
-		pathBuilder.curveLeft(NoteLength.LONG, 5);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.LONG, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		pathBuilder.straight(medium);
 
 
 		trackBuilder.crest(medium, 5);
 		trackBuilder.flat(medium);
-		trackBuilder.crest(NoteLength.SHORT, 3);
+		trackBuilder.crest(SectionLength.SHORT, 3);
 		trackBuilder.crest(medium, 5);
 
-		EnumHelpers.replaceHolders(trackBuilder, medium, medium, 1, NoteLength.SHORT);
+		EnumHelpers.replaceHolders(trackBuilder, medium, medium, 1, SectionLength.SHORT);
 		
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.flat(medium);
 		trackBuilder.crest(medium, 3);
 		trackBuilder.crest(medium, 5);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 
 		pathBuilder.curveRailLeft(medium, 5, 1, 0f);
 		pathBuilder.curveRailLeft(medium, 5, 2, 0f);
 		pathBuilder.straight(medium);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.straight(medium);
 		pathBuilder.curveRight(medium, 5);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		
 		
-		EnumHelpers.replaceFragments(pathBuilder, NoteLength.SHORT, medium, 5, medium);
+		EnumHelpers.replaceFragments(pathBuilder, SectionLength.SHORT, medium, 5, medium);
 		
 		pathBuilder.curveLeft(medium, 5);
-		pathBuilder.straight(NoteLength.SHORT);
+		pathBuilder.straight(SectionLength.SHORT);
 		
-		trackBuilder.dip(NoteLength.LONG, 2);
+		trackBuilder.dip(SectionLength.LONG, 2);
 		trackBuilder.crest(medium, 5);
 		trackBuilder.dip(medium, 1);
 		trackBuilder.dip(medium, 2);
-		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.dip(SectionLength.LONG, 5);
 		trackBuilder.crest(medium, 3);
-		trackBuilder.crest(NoteLength.SHORT, 3);
-		trackBuilder.flat(NoteLength.SHORT);
+		trackBuilder.crest(SectionLength.SHORT, 3);
+		trackBuilder.flat(SectionLength.SHORT);
 		trackBuilder.crest(medium, 5);
 		trackBuilder.crest(medium, 5);
 		trackBuilder.crest(medium, 2);
 		trackBuilder.dip(medium, 5);
-		trackBuilder.dip(NoteLength.LONG, 5);
+		trackBuilder.dip(SectionLength.LONG, 5);
 		trackBuilder.flat(medium);
 		trackBuilder.crest(medium, 5);
 		
 		
-		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveLeft(SectionLength.LONG, 5);
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.curveRight(medium, 5);
-		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.straight(SectionLength.LONG);
 		pathBuilder.curveLeft(medium, 5);
-		pathBuilder.curveRight(NoteLength.SHORT, 4);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
+		pathBuilder.curveRight(SectionLength.SHORT, 4);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		
 		
 		EnumHelpers.swapFragments(pathBuilder, medium, medium, 4, medium);
 		
 		pathBuilder.curveRight(medium, 5);
-		pathBuilder.straight(NoteLength.LONG);
+		pathBuilder.straight(SectionLength.LONG);
 		pathBuilder.curveRight(medium, 5);
 
 		pathBuilder.curveRailLeft(medium, 5, 1, -0.3357f);

@@ -18,7 +18,7 @@ import game.scene.ColorThemeBuilder;
 
 import game.track.ColorScheme;
 import game.track.DefaultTheme;
-import game.track.NoteLength;
+import game.track.SectionLength;
 import game.track.TrackRenderer;
 
 import scenery.TileType;
@@ -180,76 +180,76 @@ public final class OceanReefRoadLevel implements Level
 
 		trackBuilder.setBaseTile(TileType.GROUND);
 
-		final NoteLength medium = NoteLength.MEDIUM;
+		final SectionLength medium = SectionLength.MEDIUM;
 		trackBuilder.crest(medium, 2);
 		trackBuilder.crest(medium, 1);
-		trackBuilder.flat(NoteLength.SHORT);
-		trackBuilder.flat(NoteLength.SHORT);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.flat(SectionLength.SHORT);
+		trackBuilder.flat(SectionLength.SHORT);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.dip(medium, 2);
-		trackBuilder.crest(NoteLength.SHORT, 5);
-		trackBuilder.crest(NoteLength.LONG, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.LONG, 5);
 		trackBuilder.crest(medium, 2);
 
-		trackBuilder.crest(NoteLength.LONG, 4);
+		trackBuilder.crest(SectionLength.LONG, 4);
 
-		trackBuilder.dip(NoteLength.LONG, 3);
+		trackBuilder.dip(SectionLength.LONG, 3);
 		trackBuilder.dip(medium, 2);
 		trackBuilder.crest(medium, 4);
 
 		pathBuilder.moveRail(medium, 1, 0f);
 		pathBuilder.moveRail(medium, 2, 0.3357f);
 		pathBuilder.curveLeft(medium, 4);
-		EnumHelpers.replaceFragments(pathBuilder, NoteLength.SHORT, NoteLength.SHORT, 1, NoteLength.SHORT);
+		EnumHelpers.replaceFragments(pathBuilder, SectionLength.SHORT, SectionLength.SHORT, 1, SectionLength.SHORT);
 		pathBuilder.curveLeft(medium, 5);
-		pathBuilder.curveRight(NoteLength.SHORT, 1);
-		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveRight(SectionLength.SHORT, 1);
+		pathBuilder.curveLeft(SectionLength.LONG, 5);
 		pathBuilder.curveRight(medium, 3);
-		pathBuilder.curveRight(NoteLength.LONG, 5);
-		pathBuilder.curveLeft(NoteLength.LONG, 5);
+		pathBuilder.curveRight(SectionLength.LONG, 5);
+		pathBuilder.curveLeft(SectionLength.LONG, 5);
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.straight(medium);
 
-		trackBuilder.dip(NoteLength.LONG, 5);
-		trackBuilder.crest(NoteLength.SHORT, 3);
+		trackBuilder.dip(SectionLength.LONG, 5);
+		trackBuilder.crest(SectionLength.SHORT, 3);
 
 		// The alt builder gets ROAD on both sides before any of its segments are added.
 		trackBuilderAlt.rightEdge = trackBuilderAlt.leftEdge = TileType.ROAD;
 
 		trackBuilderAlt.flat(medium);
-		trackBuilderAlt.dip(NoteLength.LONG, 1);
-		trackBuilderAlt.crest(NoteLength.SHORT, 4);
+		trackBuilderAlt.dip(SectionLength.LONG, 1);
+		trackBuilderAlt.crest(SectionLength.SHORT, 4);
 		trackBuilderAlt.crest(medium, 1);
 		trackBuilderAlt.crest(medium, 3);
-		trackBuilderAlt.dip(NoteLength.LONG, 5);
+		trackBuilderAlt.dip(SectionLength.LONG, 5);
 		trackBuilderAlt.crest(medium, 2);
 		trackBuilderAlt.crest(medium, 2);
-		trackBuilderAlt.crest(NoteLength.SHORT, 5);
-		trackBuilderAlt.crest(NoteLength.SHORT, 5);
+		trackBuilderAlt.crest(SectionLength.SHORT, 5);
+		trackBuilderAlt.crest(SectionLength.SHORT, 5);
 		trackBuilderAlt.crest(medium, 5);
-		trackBuilderAlt.flat(NoteLength.SHORT);
-		trackBuilderAlt.dip(NoteLength.LONG, 5);
-		trackBuilderAlt.flat(NoteLength.SHORT);
+		trackBuilderAlt.flat(SectionLength.SHORT);
+		trackBuilderAlt.dip(SectionLength.LONG, 5);
+		trackBuilderAlt.flat(SectionLength.SHORT);
 		// These main-path calls come after the alt track block; moving them changes the
 		// interleaved order.
-		pathBuilder.curveLeft(NoteLength.LONG, 4);
-		pathBuilder.straight(NoteLength.SHORT);
+		pathBuilder.curveLeft(SectionLength.LONG, 4);
+		pathBuilder.straight(SectionLength.SHORT);
 
 		// ±0.6714 is twice the 0.3357 passed by the main path.
 		pathBuilderAlt.moveRail(medium, 1, -0.6714f);
 		pathBuilderAlt.moveRail(medium, 2, 0.6714f);
-		pathBuilderAlt.curveRight(NoteLength.LONG, 4);
-		pathBuilderAlt.straight(NoteLength.SHORT);
+		pathBuilderAlt.curveRight(SectionLength.LONG, 4);
+		pathBuilderAlt.straight(SectionLength.SHORT);
 		pathBuilderAlt.curveRight(medium, 2);
 		pathBuilderAlt.curveLeft(medium, 4);
-		EnumHelpers.swapFragments(pathBuilderAlt, NoteLength.LONG, medium, 4, medium);
-		pathBuilderAlt.curveLeft(NoteLength.SHORT, 3);
-		pathBuilderAlt.curveRight(NoteLength.SHORT, 5);
+		EnumHelpers.swapFragments(pathBuilderAlt, SectionLength.LONG, medium, 4, medium);
+		pathBuilderAlt.curveLeft(SectionLength.SHORT, 3);
+		pathBuilderAlt.curveRight(SectionLength.SHORT, 5);
 		pathBuilderAlt.curveRight(medium, 4);
-		pathBuilderAlt.straight(NoteLength.SHORT);
-		pathBuilderAlt.curveLeft(NoteLength.LONG, 3);
-		pathBuilderAlt.curveRailRight(NoteLength.SHORT, 1, 1, -0.3357f);
-		pathBuilderAlt.curveRailRight(NoteLength.SHORT, 1, 2, 0.3357f);
+		pathBuilderAlt.straight(SectionLength.SHORT);
+		pathBuilderAlt.curveLeft(SectionLength.LONG, 3);
+		pathBuilderAlt.curveRailRight(SectionLength.SHORT, 1, 1, -0.3357f);
+		pathBuilderAlt.curveRailRight(SectionLength.SHORT, 1, 2, 0.3357f);
 
 		// Sidewalk and ground for the main track change only here, after its earlier segments were
 		// already added.
@@ -257,36 +257,36 @@ public final class OceanReefRoadLevel implements Level
 
 		trackBuilder.rightEdge = trackBuilder.leftEdge = TileType.CURB;
 
-		trackBuilder.dip(NoteLength.LONG, 2);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.dip(SectionLength.LONG, 2);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.crest(medium, 5);
-		trackBuilder.dip(NoteLength.LONG, 5);
-		trackBuilder.crest(NoteLength.SHORT, 5);
-		trackBuilder.crest(NoteLength.SHORT, 5);
+		trackBuilder.dip(SectionLength.LONG, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
+		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.crest(medium, 5);
 		trackBuilder.dip(medium, 1);
 		trackBuilder.flat(medium);
 		trackBuilder.flat(medium);
-		EnumHelpers.replaceHolders(trackBuilder, NoteLength.SHORT, NoteLength.SHORT, 3, medium);
-		trackBuilder.flat(NoteLength.SHORT);
-		trackBuilder.crest(NoteLength.SHORT, 4);
-		trackBuilder.dip(NoteLength.LONG, 2);
-		trackBuilder.crest(NoteLength.SHORT, 5);
-		pathBuilder.straight(NoteLength.LONG);
-		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		EnumHelpers.replaceHolders(trackBuilder, SectionLength.SHORT, SectionLength.SHORT, 3, medium);
+		trackBuilder.flat(SectionLength.SHORT);
+		trackBuilder.crest(SectionLength.SHORT, 4);
+		trackBuilder.dip(SectionLength.LONG, 2);
+		trackBuilder.crest(SectionLength.SHORT, 5);
+		pathBuilder.straight(SectionLength.LONG);
+		pathBuilder.curveRight(SectionLength.SHORT, 5);
 		pathBuilder.curveRight(medium, 3);
-		EnumHelpers.replaceFragments(pathBuilder, NoteLength.LONG, NoteLength.SHORT, 2, NoteLength.SHORT);
+		EnumHelpers.replaceFragments(pathBuilder, SectionLength.LONG, SectionLength.SHORT, 2, SectionLength.SHORT);
 		pathBuilder.curveRight(medium, 2);
 		pathBuilder.curveRight(medium, 3);
 		pathBuilder.curveLeft(medium, 1);
 		pathBuilder.straight(medium);
-		pathBuilder.curveLeft(NoteLength.SHORT, 5);
-		pathBuilder.curveLeft(NoteLength.SHORT, 2);
+		pathBuilder.curveLeft(SectionLength.SHORT, 5);
+		pathBuilder.curveLeft(SectionLength.SHORT, 2);
 		pathBuilder.curveLeft(medium, 2);
-		pathBuilder.straight(NoteLength.SHORT);
-		pathBuilder.straight(NoteLength.SHORT);
-		pathBuilder.curveLeft(NoteLength.LONG, 4);
-		pathBuilder.curveRight(NoteLength.SHORT, 5);
+		pathBuilder.straight(SectionLength.SHORT);
+		pathBuilder.straight(SectionLength.SHORT);
+		pathBuilder.curveLeft(SectionLength.LONG, 4);
+		pathBuilder.curveRight(SectionLength.SHORT, 5);
 
 		// Each call replaces the neighbours with new instances.
 		this.eastNeighbour = new DownTownLevel();

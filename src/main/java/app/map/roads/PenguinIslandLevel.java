@@ -1,8 +1,8 @@
 package app.map.roads;
 
-import static game.track.NoteLength.LONG;
-import static game.track.NoteLength.MEDIUM;
-import static game.track.NoteLength.SHORT;
+import static game.track.SectionLength.LONG;
+import static game.track.SectionLength.MEDIUM;
+import static game.track.SectionLength.SHORT;
 
 import builder.RailBuilder;
 
