@@ -13,7 +13,7 @@ import scene.GamesClientFactory;
 
 import java.util.List;
 
-import com.google.android.gms.games.ActionListener;
+import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.PlayerData;
 import com.google.android.gms.games.ScoreResult;
 
@@ -89,23 +89,23 @@ public final class LeaderboardCallback implements ResultListener {
             case 1: {
                 // All five score types share loadScores, which switches on type again to pick the
                 // destination.
-                this.loadScores((ActionListener) result);
+                this.loadScores((AnnotatedData) result);
                 break;
             }
             case 2: {
-                this.loadScores((ActionListener) result);
+                this.loadScores((AnnotatedData) result);
                 break;
             }
             case 3: {
-                this.loadScores((ActionListener) result);
+                this.loadScores((AnnotatedData) result);
                 break;
             }
             case 4: {
-                this.loadScores((ActionListener) result);
+                this.loadScores((AnnotatedData) result);
                 break;
             }
             case 5: {
-                this.loadScores((ActionListener) result);
+                this.loadScores((AnnotatedData) result);
                 break;
             }
             // The distinct request codes (8700 here, 8701 below) let onActivityResult tell the
@@ -129,7 +129,7 @@ public final class LeaderboardCallback implements ResultListener {
      * the containers for types 1–3 are never saved, and routeScores or overallScores stay cleared
      * or partly filled.
      */
-    public final void loadScores(ActionListener result) {
+    public final void loadScores(AnnotatedData result) {
         try {
             if (result.result != null) {
                 switch (this.type) {

@@ -21,7 +21,7 @@ import scene.GamesClientFactory;
 import java.util.HashMap;
 import java.util.Locale;
 
-import com.google.android.gms.common.api.ErrorStatusResult;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.google.android.play.core.review.ReviewConnection;
 import com.google.android.play.core.review.ReviewRunnable;
@@ -349,7 +349,7 @@ public final class PlayServicesHelper implements GameListener {
 
                 String s10 = String.format(locale, "Review Error(%d): %s", objArr2);
                 Status status = new Status(-1, s10, null, null);
-                ErrorStatusResult exception = new ErrorStatusResult(status);
+                ResolvableApiException exception = new ResolvableApiException(status);
                 task = new Task();
                 task.setException(exception);
             } else  {

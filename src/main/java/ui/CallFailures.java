@@ -1,7 +1,7 @@
 package ui;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.TaskSource;
 
 /**
@@ -16,7 +16,7 @@ public final class CallFailures {
     }
 
     public static void onSecurityException(TaskSource completer) {
-        completer.trySetException(new StatusResult(new Status(SIGN_IN_REQUIRED, "Sign-in required", null, null)));
+        completer.trySetException(new ApiException(new Status(SIGN_IN_REQUIRED, "Sign-in required", null, null)));
     }
 
     public static void reportFailure(TaskSource task) {

@@ -2,8 +2,8 @@ package app.parcel;
 
 import app.util.SharedState;
 
-import com.google.android.gms.common.api.ErrorStatusResult;
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -835,11 +835,11 @@ public abstract class ParcelUtils {
         return false;
     }
 
-    public static StatusResult toResult(Status status) {
+    public static ApiException toApiException(Status status) {
         if (status.resolution != null) {
-            return new ErrorStatusResult(status);
+            return new ResolvableApiException(status);
         }
-        return new StatusResult(status);
+        return new ApiException(status);
     }
 
     public static void setScissor(int x, int y, int width, int height) {

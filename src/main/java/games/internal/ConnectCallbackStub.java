@@ -3,7 +3,7 @@ package games.internal;
 import com.google.android.gms.games.internal.ParcelHelper;
 import android.os.Parcel;
 
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ApiException;
 import app.rpc.BaseBinder;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskSource;
@@ -27,7 +27,7 @@ public abstract class ConnectCallbackStub extends BaseBinder  {
          TaskSource callback = ((ConnectCallbackProxy)this).callback;
          // A missing token means failure, and the status becomes the task's exception.
          if (token == null) {
-            callback.setException(new StatusResult(status));
+            callback.setException(new ApiException(status));
          } else {
             callback.setResult(token);
          }

@@ -2,7 +2,7 @@ package games.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ApiException;
 import app.parcel.ParcelUtils;
 import screen.Preconditions;
 import support.BooleanResult;
@@ -52,12 +52,12 @@ public final class ResultCallback implements OnCompleteListener {
                taskSource.setResult(new GameRunResult(Status.SUCCESS, gameRunToken));
             } else {
                final Exception exception = task.getException();
-               if (!(exception instanceof StatusResult)) {
+               if (!(exception instanceof ApiException)) {
                   // Exceptions that carry no status are reported and passed on as errors.
                   Preconditions.reportException(exception);
                   taskSource.setException(exception);
                } else {
-                  final Status status = ((StatusResult)exception).status;
+                  final Status status = ((ApiException)exception).status;
                   // status.a must be above zero, or checkArgument fails.
                   ParcelUtils.checkArgument(!(status.code <= 0));
                   // A status failure still completes with a value, carrying the status and no

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.TaskSource;
 
 public final class ApiResult extends Binder implements Parcelable {
@@ -32,7 +32,7 @@ public final class ApiResult extends Binder implements Parcelable {
         if (status == 0) {
             task.trySetResult(null);
         } else {
-            task.trySetException(new StatusResult(new Status(status, null, null, null)));
+            task.trySetException(new ApiException(new Status(status, null, null, null)));
         }
         return true;
     }

@@ -8,9 +8,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.games.ActionListener;
+import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.ScoreBuffer;
 import com.google.android.gms.games.ScoreResult;
 import com.google.android.gms.tasks.TaskSource;
@@ -35,9 +35,9 @@ public final class CompletionCallback extends Binder {
         int status = data.readInt();
         DataHolder holder = (DataHolder) ParcelHelper.readParcelable(data, DataHolder.CREATOR);
         if (status != 0) {
-            completer.setException(new StatusResult(new Status(status, null, null, null)));
+            completer.setException(new ApiException(new Status(status, null, null, null)));
         } else {
-            completer.setResult(new ActionListener(new ScoreResult(new ScoreBuffer(holder))));
+            completer.setResult(new AnnotatedData(new ScoreResult(new ScoreBuffer(holder))));
         }
         return true;
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.StatusResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
@@ -56,7 +56,7 @@ public final class GameSessionImpl implements GameSession {
     /** A sign-in step failed (or was cancelled): the attempt fails with sign-in required. */
     public void handleFailure(TaskSource source, int requestCode, String message, boolean retry, boolean cancelled) {
         if (source != null) {
-            source.trySetException(new StatusResult(new Status(4, message != null ? message : "Sign-in required", null, null)));
+            source.trySetException(new ApiException(new Status(4, message != null ? message : "Sign-in required", null, null)));
         }
     }
 

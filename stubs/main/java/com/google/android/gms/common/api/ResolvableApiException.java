@@ -2,8 +2,8 @@
 // a failed call whose Status has a resolution.
 package com.google.android.gms.common.api;
 
-public class ErrorStatusResult extends StatusResult {
-    public ErrorStatusResult(Status status) {
+public class ResolvableApiException extends ApiException {
+    public ResolvableApiException(Status status) {
         super(status);
     }
 }

@@ -2,10 +2,10 @@
 // (here a ScoreResult) as the score-load task's result.
 package com.google.android.gms.games;
 
-public final class ActionListener {
+public final class AnnotatedData {
     public final Object result;
 
-    public ActionListener(Object result) {
+    public AnnotatedData(Object result) {
         this.result = result;
     }
 }

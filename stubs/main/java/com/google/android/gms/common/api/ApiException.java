@@ -2,10 +2,10 @@
 // call carrying its Status.
 package com.google.android.gms.common.api;
 
-public class StatusResult extends Exception {
+public class ApiException extends Exception {
     public final Status status;
 
-    public StatusResult(Status status) {
+    public ApiException(Status status) {
         super(status.code + ": " + (status.message != null ? status.message : ""));
         this.status = status;
     }
