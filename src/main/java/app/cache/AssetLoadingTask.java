@@ -1,5 +1,6 @@
 package app.cache;
 
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
@@ -44,32 +45,32 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
      * the end lets removeIndex run without skipping entries. Example: [a.png Texture, b.png
      * Texture, a.png Texture] keeps the first two.
      */
-    public static void removeDuplicates(Array actorList) {
-        boolean z = actorList.ordered;
+    public static void removeDuplicates(Array descriptors) {
+        boolean ordered = descriptors.ordered;
         // ordered is forced true during the removals, and the caller's setting is restored
         // afterwards.
-        actorList.ordered = true;
-        for (int i = 0; i < actorList.size; i++) {
-            String str = ((AssetDescriptor) actorList.get(i)).fileName;
-            Class cls = ((AssetDescriptor) actorList.get(i)).type;
-            for (int i2 = actorList.size - 1; i2 > i; i2--) {
-                if (cls == ((AssetDescriptor) actorList.get(i2)).type && str.equals(((AssetDescriptor) actorList.get(i2)).fileName)) {
-                    actorList.removeIndex(i2);
+        descriptors.ordered = true;
+        for (int i = 0; i < descriptors.size; i++) {
+            String fileName = ((AssetDescriptor) descriptors.get(i)).fileName;
+            Class type = ((AssetDescriptor) descriptors.get(i)).type;
+            for (int j = descriptors.size - 1; j > i; j--) {
+                if (type == ((AssetDescriptor) descriptors.get(j)).type && fileName.equals(((AssetDescriptor) descriptors.get(j)).fileName)) {
+                    descriptors.removeIndex(j);
                 }
             }
         }
-        actorList.ordered = z;
+        descriptors.ordered = ordered;
     }
 
     /**
-     * Caches the resolved annotation on the descriptor; a null result is resolved again on the
+     * Caches the resolved file on the descriptor; a null result is resolved again on the
      * next call.
      */
     public static FileHandle resolveFile(AssetLoader assetLoader, AssetDescriptor assetDescriptor) {
-        if (assetDescriptor.annotation == null) {
-            assetDescriptor.annotation = assetLoader.resolve(assetDescriptor.fileName);
+        if (assetDescriptor.file == null) {
+            assetDescriptor.file = assetLoader.resolve(assetDescriptor.fileName);
         }
-        return assetDescriptor.annotation;
+        return assetDescriptor.file;
     }
 
     /**
@@ -84,17 +85,17 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
                 AssetDescriptor assetDescriptor = this.descriptor;
                 // The first pass only collects dependencies. With none, the asset loads at once;
                 // otherwise they go to the manager, and loading waits for a later call.
-                this.dependencies = syncAssetLoader.getDependencies(assetDescriptor.fileName, resolveFile(this.loader, assetDescriptor), assetDescriptor.loader);
+                this.dependencies = syncAssetLoader.getDependencies(assetDescriptor.fileName, resolveFile(this.loader, assetDescriptor), assetDescriptor.params);
                 if (this.dependencies == null) {
                     AssetDescriptor assetDescriptor2 = this.descriptor;
-                    this.asset = syncAssetLoader.load(this.manager, assetDescriptor2.fileName, resolveFile(this.loader, assetDescriptor2), assetDescriptor2.loader);
+                    this.asset = syncAssetLoader.load(this.manager, assetDescriptor2.fileName, resolveFile(this.loader, assetDescriptor2), assetDescriptor2.params);
                 } else {
                     removeDuplicates(this.dependencies);
                     this.manager.injectDependencies(this.descriptor.fileName, this.dependencies);
                 }
             } else {
                 AssetDescriptor assetDescriptor3 = this.descriptor;
-                this.asset = syncAssetLoader.load(this.manager, assetDescriptor3.fileName, resolveFile(this.loader, assetDescriptor3), assetDescriptor3.loader);
+                this.asset = syncAssetLoader.load(this.manager, assetDescriptor3.fileName, resolveFile(this.loader, assetDescriptor3), assetDescriptor3.params);
             }
         } else {
             AsynchronousAssetLoader asyncAssetLoader = (AsynchronousAssetLoader) this.loader;
@@ -114,14 +115,14 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
                     // otherwise a second job is submitted first.
                     if (this.async) {
                         AssetDescriptor assetDescriptor4 = this.descriptor;
-                        this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor4.fileName, resolveFile(this.loader, assetDescriptor4), assetDescriptor4.loader);
+                        this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor4.fileName, resolveFile(this.loader, assetDescriptor4), assetDescriptor4.params);
                     }
                 }
             } else if (this.assetFuture == null && !this.async) {
                 this.assetFuture = this.executor.submit(this);
             } else if (this.async) {
                 AssetDescriptor assetDescriptor5 = this.descriptor;
-                this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor5.fileName, resolveFile(this.loader, assetDescriptor5), assetDescriptor5.loader);
+                this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor5.fileName, resolveFile(this.loader, assetDescriptor5), assetDescriptor5.params);
             } else if (this.assetFuture.isDone()) {
                 try {
                     this.assetFuture.get();
@@ -129,7 +130,7 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
                     throw new GdxRuntimeException("Couldn't load asset: " + this.descriptor.fileName, e);
                 }
                 AssetDescriptor assetDescriptor6 = this.descriptor;
-                this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor6.fileName, resolveFile(this.loader, assetDescriptor6), assetDescriptor6.loader);
+                this.asset = asyncAssetLoader.loadSync(this.manager, assetDescriptor6.fileName, resolveFile(this.loader, assetDescriptor6), assetDescriptor6.params);
             }
         }
         if (this.asset == null) {
@@ -150,14 +151,14 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
         }
         AsynchronousAssetLoader asyncAssetLoader = (AsynchronousAssetLoader) this.loader;
         if (!this.dependenciesLoaded) {
-            this.dependencies = asyncAssetLoader.getDependencies(this.descriptor.fileName, resolveFile(this.loader, this.descriptor), this.descriptor.loader);
+            this.dependencies = asyncAssetLoader.getDependencies(this.descriptor.fileName, resolveFile(this.loader, this.descriptor), this.descriptor.params);
             if (this.dependencies != null) {
                 removeDuplicates(this.dependencies);
                 this.manager.injectDependencies(this.descriptor.fileName, this.dependencies);
                 return null;
             }
         }
-        asyncAssetLoader.loadAsync(this.manager, this.descriptor.fileName, resolveFile(this.loader, this.descriptor), this.descriptor.loader);
+        asyncAssetLoader.loadAsync(this.manager, this.descriptor.fileName, resolveFile(this.loader, this.descriptor), this.descriptor.params);
         this.async = true;
         return null;
     }

@@ -1,5 +1,6 @@
 package app.cache;
 
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -11,7 +12,7 @@ public class AssetManager extends com.badlogic.gdx.assets.AssetManager {
     /** Queues each dependency of fileName; one already loaded only gains a reference. */
     public synchronized void injectDependencies(String fileName, Array dependencies) {
         for (Object dependency : dependencies) {
-            load((com.badlogic.gdx.assets.AssetDescriptor) dependency);
+            load((AssetDescriptor) dependency);
         }
     }
 }
