@@ -1,5 +1,7 @@
 package screens;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -66,11 +68,11 @@ public final class BustedScene extends BaseScreen {
         image02.addAction(Actions.moveTo(0.0F, 0.0F, 0.25F));
         stage.addActor(image02);
         Label label = new Label((CharSequence) MESSAGES.random(), new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.BLACK));
-        label.setOrigin(1);
-        label.setAlignment(4, 1);
+        label.setOrigin(Align.center);
+        label.setAlignment(Align.bottom, Align.center);
         label.setFontScale(0.7F);
-        // The trailing 1 is Align.center, so 575,450 is the label's centre.
-        label.setPosition(575.0F, 450.0F, 1);
+        // 575,450 is the label's centre.
+        label.setPosition(575.0F, 450.0F, Align.center);
         label.setVisible(false);
         label.addAction(Actions.delay(0.5F, Actions.visible(true)));
         stage.addActor(label);

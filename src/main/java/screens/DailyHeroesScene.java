@@ -1,5 +1,7 @@
 package screens;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -110,9 +112,9 @@ public final class DailyHeroesScene extends BaseScreen {
         background.setFillParent(true);
         this.game.stage.addActor(background);
         Label titleLabel = new Label("DAILY HEROES", this.normalStyle);
-        titleLabel.setOrigin(1);
-        titleLabel.setAlignment(1, 1);
-        titleLabel.setPosition(480.0F, 462.85715F, 1);
+        titleLabel.setOrigin(Align.center);
+        titleLabel.setAlignment(Align.center, Align.center);
+        titleLabel.setPosition(480.0F, 462.85715F, Align.center);
         this.game.stage.addActor(titleLabel);
         ContainerMessage records = GameApp.saves.loadDaily();
         int displayIndex = 0;
@@ -127,11 +129,11 @@ public final class DailyHeroesScene extends BaseScreen {
             // The highlight style goes to the player's row, and to any highlighted record when the
             // scoreboard has records.
             Label scoreLabel = new Label(line, !isPlayer && (!GameApp.services.isSignedIn() || !record.isCurrentPlayer) ? this.normalStyle : this.highlightStyle);
-            scoreLabel.setOrigin(1);
-            scoreLabel.setAlignment(1, 8);
+            scoreLabel.setOrigin(Align.center);
+            scoreLabel.setAlignment(Align.center, Align.left);
             scoreLabel.setFontScale(0.5F);
             float y = 385.7143F - (float)(displayIndex * 25);
-            scoreLabel.setPosition(812.3077F, y, 1);
+            scoreLabel.setPosition(812.3077F, y, Align.center);
             scoreLabel.setVisible(false);
             // The instant moveBy parks the row one screen width to the left, and the sequence
             // slides it back over 1.5 s.
@@ -158,15 +160,15 @@ public final class DailyHeroesScene extends BaseScreen {
             // Even rows shift 50 left. TransitionListener kind 1 repeats this rule.
             int offsetX = i % 2 == 0 ? 50 : 0;
             float y2 = y + 2.5F;
-            stageMap.setPosition(807.3077F - offsetX, y2, 1);
-            stageMap.setOrigin(1);
+            stageMap.setPosition(807.3077F - offsetX, y2, Align.center);
+            stageMap.setOrigin(Align.center);
             stageMap.setVisible(false);
             stageMap.setScale(0.75F);
             stageMap.addAction(Actions.moveBy(-960.0F, 0.0F));
             stageMap.addAction(Actions.sequence(Actions.visible(true), Actions.delay(delay, Actions.moveBy(960.0F, 0.0F, 1.5F))));
             Actor sideIcon = new Image(GameApp.findRegion(record.flagged ? "side01G" : "side01"));
-            sideIcon.setPosition(862.3077F, y2, 1);
-            sideIcon.setOrigin(1);
+            sideIcon.setPosition(862.3077F, y2, Align.center);
+            sideIcon.setOrigin(Align.center);
             sideIcon.setScale(0.25F);
             sideIcon.setVisible(false);
             sideIcon.addAction(Actions.moveBy(-960.0F, 0.0F));

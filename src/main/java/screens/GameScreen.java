@@ -2,6 +2,7 @@ package screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -278,8 +279,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 			game.setScreen(new BustedScene(game, gameplay.result));
 		}
 
-		// GL_COLOR_BUFFER_BIT
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		com.badlogic.gdx.graphics.Camera camera = stage.getCamera();
 
@@ -334,8 +334,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 			// blink flips every half unit of blinkTimer.
 			boolean blink = gameplay.flags.blinkTimer % 1.0f < 0.5;
 
-			Gdx.gl.glEnable(3042); // GL_BLEND
-			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			Gdx.gl.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
 			gameplay.renderer.setColor(Color.CYAN);
 
@@ -373,8 +373,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 			
 		} else if (gameplay.timeLeft < 0) {
 			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
-			Gdx.gl.glEnable(3042); // GL_BLEND
-			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			Gdx.gl.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			// Once the actor is off screen and timeLeft is negative, the flash toggles every whole
 			// second.
 			gameplay.applyFlash(0.0f, System.currentTimeMillis() / 1000L % 2L == 0L);
@@ -384,8 +384,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 		// While paused, a half-transparent grey quad covers the full 960×540 view.
 		if (gameplay.raceChain.handler == RacePhase.PAUSE) {
 			gameplay.renderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
-			Gdx.gl.glEnable(3042); // GL_BLEND
-			Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			Gdx.gl.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			gameplay.renderer.setColor(Color.DARK_GRAY.r, Color.DARK_GRAY.g, 
 				Color.DARK_GRAY.b, 0.5f);
 			gameplay.renderer.rect(0.0f, 0.0f, 960, 540);

@@ -1,5 +1,7 @@
 package screens;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
@@ -106,8 +108,8 @@ public final class IntroScreen extends BaseScreen {
 					introShown = true;
 					Label introLabel = new Label("EXAMPLE STUDIO " + "2015-2024" + "\n" + "THUG RACER V" + GameApp.version.versionName() + " (" + GameApp.version.buildNumber() + ")" + "\n" + "STARTING" + "...",
 							new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
-					introLabel.setOrigin(1);
-					introLabel.setAlignment(8, 8); // Align.left
+					introLabel.setOrigin(Align.center);
+					introLabel.setAlignment(Align.left, Align.left);
 					introLabel.setFontScale(0.75f);
 					introLabel.setPosition(10.0f, 440.0f);
 					stage.addActor(introLabel);

@@ -1,5 +1,7 @@
 package screens;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -23,22 +25,22 @@ public final class IntroStepAction extends Action {
 			case 0: {
 				Label romLabel = new Label("ROM CHECK - OK!",
 						new Label.LabelStyle(owner.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
-				romLabel.setOrigin(1);
-				romLabel.setAlignment(1, 1);
+				romLabel.setOrigin(Align.center);
+				romLabel.setAlignment(Align.center, Align.center);
 				romLabel.setFontScale(0.75f);
-				// Alignment 4 centres the label on x 480 with its bottom at y 150. The RAM line
+				// Align.bottom centres the label on x 480 with its bottom at y 150. The RAM line
 				// sits 50 units lower.
-				romLabel.setPosition(480.0f, 150.0f, 4);
+				romLabel.setPosition(480.0f, 150.0f, Align.bottom);
 				owner.stage.addActor(romLabel);
 				return true;
 			}
 			case 1: {
 				Label ramLabel = new Label("RAM CHECK - OK!",
 						new Label.LabelStyle(owner.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
-				ramLabel.setOrigin(1);
-				ramLabel.setAlignment(1, 1);
+				ramLabel.setOrigin(Align.center);
+				ramLabel.setAlignment(Align.center, Align.center);
 				ramLabel.setFontScale(0.75f);
-				ramLabel.setPosition(480.0f, 100.0f, 4);
+				ramLabel.setPosition(480.0f, 100.0f, Align.bottom);
 				owner.stage.addActor(ramLabel);
 				return true;
 			}

@@ -1,5 +1,7 @@
 package screens;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -65,11 +67,11 @@ public final class RouteCompleteScreen extends BaseScreen {
         GameApp game = this.game;
         Actor actor = new StageMap(game, routePoints);
 
-        actor.setOrigin(1);
+        actor.setOrigin(Align.center);
         float x = baseX + 50.0F;
         float y = 385.7143F - offsetY;
-        // Align 1 is centre. The map is centred 2.5 above its label's row.
-        actor.setPosition(x, 2.5F + y, 1);
+        // The map is centred 2.5 above its label's row.
+        actor.setPosition(x, 2.5F + y, Align.center);
         actor.setScale(0.75F);
         // fadeOut(0) hides the actor at once, so the 1.5 s fade-in starts from fully transparent.
         actor.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.fadeIn(1.5F)));
@@ -133,12 +135,12 @@ public final class RouteCompleteScreen extends BaseScreen {
             label = new Label("NO SCORE", style);
         }
 
-        label.setOrigin(1);
-        // Align 16 is right. The text is right-aligned in a box whose centre sits 25 right of the
+        label.setOrigin(Align.center);
+        // The text is right-aligned in a box whose centre sits 25 right of the
         // map centre.
-        label.setAlignment(16, 16);
+        label.setAlignment(Align.right, Align.right);
         label.setFontScale(0.5F);
-        label.setPosition(x + 25.0F, y, 1);
+        label.setPosition(x + 25.0F, y, Align.center);
         label.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.fadeIn(1.5F)));
         game.stage.addActor(label);
     }
@@ -155,9 +157,9 @@ public final class RouteCompleteScreen extends BaseScreen {
         // The count comes from board entries, not from the achievement flags, and the total is
         // fixed at 16.
         Label label = new Label("ROUTES COMPLETE " + scores.entries.size() + "/16", whiteStyle);
-        label.setOrigin(1);
-        label.setAlignment(1, 1);
-        label.setPosition(480.0F, 462.85715F, 1);
+        label.setOrigin(Align.center);
+        label.setAlignment(Align.center, Align.center);
+        label.setPosition(480.0F, 462.85715F, Align.center);
         game.stage.addActor(label);
         int i = 0;
 

@@ -1,5 +1,7 @@
 package screens;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -66,9 +68,9 @@ public final class TransitionListener extends ActorGestureListener {
                         sideIcon = (Actor)iterator.next();
                         sideIcon.setVisible(true);
                         sideIcon.clearActions();
-                        // This is the same row layout as DailyHeroesScene.show. The trailing 1 is
-                        // Align.center. Row index 2 rests at y = 385.7143 - 50 = 335.7143.
-                        sideIcon.setPosition(812.3077F, 385.7143F - (float)(i * 25), 1);
+                        // This is the same row layout as DailyHeroesScene.show. Row index 2 rests at
+                        // y = 385.7143 - 50 = 335.7143.
+                        sideIcon.setPosition(812.3077F, 385.7143F - (i * 25), Align.center);
                         i++;
                         // clearActions also stops the blink, so the player's row (user object
                         // true) gets its endless half-second fade out and in again. A non-Boolean
@@ -83,7 +85,7 @@ public final class TransitionListener extends ActorGestureListener {
                     while(iterator.hasNext()) {
                         sideIcon = (Actor)iterator.next();
                         sideIcon.clearActions();
-                        sideIcon.setPosition(862.3077F, sideIcon.getY(1), 1);
+                        sideIcon.setPosition(862.3077F, sideIcon.getY(Align.center), Align.center);
                     }
 
                     iterator = scene.routeIcons.iterator();
@@ -96,7 +98,7 @@ public final class TransitionListener extends ActorGestureListener {
                         Actor routeIcon = (Actor)iterator.next();
                         routeIcon.clearActions();
                         ++routeIndex;
-                        routeIcon.setPosition(807.3077F - (float)(routeIndex % 2 == 0 ? 50 : 0), routeIcon.getY(1), 1);
+                        routeIcon.setPosition(807.3077F - (routeIndex % 2 == 0 ? 50 : 0), routeIcon.getY(Align.center), Align.center);
                     }
 
                     scene.labels.clear();
@@ -139,7 +141,7 @@ public final class TransitionListener extends ActorGestureListener {
                         sideIcon = (Actor)iterator.next();
                         sideIcon.setVisible(true);
                         sideIcon.clearActions();
-                        sideIcon.setPosition(640.0F, 360.0F - (float)(i * 25), 1);
+                        sideIcon.setPosition(640.0F, 360.0F - (i * 25), Align.center);
                         i++;
                         if (sideIcon.getUserObject() != null && (Boolean)sideIcon.getUserObject()) {
                             sideIcon.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5F), Actions.fadeIn(0.5F))));
@@ -201,7 +203,7 @@ public final class TransitionListener extends ActorGestureListener {
                     sideIcon = (Actor)iterator.next();
                     sideIcon.setVisible(true);
                     sideIcon.clearActions();
-                    sideIcon.setPosition(640.0F, 360.0F - (float)(i * 25), 1);
+                    sideIcon.setPosition(640.0F, 360.0F - (i * 25), Align.center);
                     i++;
                     if (sideIcon.getUserObject() != null && (Boolean)sideIcon.getUserObject()) {
                         sideIcon.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5F), Actions.fadeIn(0.5F))));
@@ -245,7 +247,7 @@ public final class TransitionListener extends ActorGestureListener {
                         sideIcon.setVisible(true);
                         sideIcon.clearActions();
                         // Same resting layout as DailyHeroesScene rows.
-                        sideIcon.setPosition(812.3077F, 385.7143F - (float)(i * 25), 1);
+                        sideIcon.setPosition(812.3077F, 385.7143F - (i * 25), Align.center);
                         i++;
                         if (sideIcon.getUserObject() != null && (Boolean)sideIcon.getUserObject()) {
                             sideIcon.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5F), Actions.fadeIn(0.5F))));
@@ -257,7 +259,7 @@ public final class TransitionListener extends ActorGestureListener {
                     while(iterator.hasNext()) {
                         Actor routeIcon = (Actor)iterator.next();
                         routeIcon.clearActions();
-                        routeIcon.setPosition(862.3077F, routeIcon.getY(1), 1);
+                        routeIcon.setPosition(862.3077F, routeIcon.getY(Align.center), Align.center);
                     }
 
                     screen.labels.clear();
@@ -295,7 +297,7 @@ public final class TransitionListener extends ActorGestureListener {
                         Actor sideIcon = (Actor)iterator.next();
                         sideIcon.setVisible(true);
                         sideIcon.clearActions();
-                        sideIcon.setPosition(812.3077F, 385.7143F - (float)(i * 25), 1);
+                        sideIcon.setPosition(812.3077F, 385.7143F - (i * 25), Align.center);
                         i++;
                         if (sideIcon.getUserObject() != null && (Boolean)sideIcon.getUserObject()) {
                             sideIcon.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5F), Actions.fadeIn(0.5F))));
@@ -307,7 +309,7 @@ public final class TransitionListener extends ActorGestureListener {
                     while(iterator.hasNext()) {
                         Actor routeIcon = (Actor)iterator.next();
                         routeIcon.clearActions();
-                        routeIcon.setPosition(862.3077F, routeIcon.getY(1), 1);
+                        routeIcon.setPosition(862.3077F, routeIcon.getY(Align.center), Align.center);
                     }
 
                     screen.nameLabels.clear();
