@@ -88,8 +88,8 @@ public final class SunshineMotorwayLevel implements Level {
 		var builder = new TrackBuilder(renderer, backdrop);
 		var rails = new RailBuilder(renderer, style, false);
 
-		// Each tile list is passed as a fixed array. BUILDING appears in both the left and the
-		// right list.
+		// Each tile list is passed as a fixed array. BUILDING appears in both the primary and the
+		// secondary list.
 		builder.leftTiles = new Array(new TileType[] {TileType.PALM, TileType.LAMP_POST, TileType.BILLBOARD, TileType.BUILDING});
 		builder.rightTiles = new Array(new TileType[] {TileType.BUILDING, TileType.BUSH, TileType.FENCE});
 
@@ -168,7 +168,7 @@ public final class SunshineMotorwayLevel implements Level {
 		rails.straight(SectionLength.MEDIUM);
 		rails.curveLeft(SectionLength.SHORT, 1);
 		rails.curveLeft(SectionLength.SHORT, 1);
-		// The replaceFragments and swapFragments calls are interleaved with the rail calls, so
+		// The replaceFragments and swapFragments calls are interleaved with the renderer calls, so
 		// their position in this sequence is kept as written.
 		EnumHelpers.replaceFragments(rails, SectionLength.SHORT, SectionLength.LONG, 4, SectionLength.MEDIUM);
 		rails.curveLeft(SectionLength.MEDIUM, 1);
