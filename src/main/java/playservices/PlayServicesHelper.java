@@ -254,7 +254,7 @@ public final class PlayServicesHelper implements GameListener {
 
         PlayGamesSdk.checkInitialized();
         // The type-0 callback stores the player and then starts the five score loads.
-        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(PlayerLoader.INSTANCE).addResultListener( new LeaderboardCallback(this, 0));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(PlayerLoader.INSTANCE).addOnSuccessListener( new LeaderboardCallback(this, 0));
     }
 
     @Override
@@ -285,14 +285,14 @@ public final class PlayServicesHelper implements GameListener {
     @Override
     public void loadAchievements() {
         PlayGamesSdk.checkInitialized();
-        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(AchievementsIntentCall.plainInstance).addResultListener(new LeaderboardCallback(this, 6));
+        ApiClient.forApplication(PlayGamesSdk.getApplication()).run(AchievementsIntentCall.plainInstance).addOnSuccessListener(new LeaderboardCallback(this, 6));
     }
 
     @Override
     public void showLeaderboards() {
         LifecycleHolder client = GamesClientFactory.getHolder();
         LeaderboardsIntentCall call = LeaderboardsIntentCall.intentTask;
-        client.lifecycle.run(call).addResultListener( new LeaderboardCallback(this, 7));
+        client.lifecycle.run(call).addOnSuccessListener( new LeaderboardCallback(this, 7));
     }
 
     @Override

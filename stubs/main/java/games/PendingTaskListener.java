@@ -2,11 +2,11 @@
 // call succeeds, the waiting holder's task gets the call's result.
 package games;
 
-import com.google.android.gms.tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import games.internal.LifecycleTaskHolder;
 
-public final class PendingTaskListener implements ResultListener {
+public final class PendingTaskListener implements OnSuccessListener {
     public final int kind;
     public final LifecycleTaskHolder holder;
 
@@ -16,7 +16,7 @@ public final class PendingTaskListener implements ResultListener {
     }
 
     @Override
-    public void dispatch(Object result) {
+    public void onSuccess(Object result) {
         holder.taskSource.trySetResult(result);
     }
 }

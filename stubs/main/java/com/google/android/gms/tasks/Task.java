@@ -79,17 +79,17 @@ public class Task {
         return this;
     }
 
-    /** Success listener (OnSuccessListener): runs with the result only if the task succeeds. */
-    public Task addResultListener(final ResultListener listener) {
+    /** Runs the listener with the result only if the task succeeds. */
+    public Task addOnSuccessListener(final OnSuccessListener listener) {
         whenComplete(() -> onMain(() -> {
-            if (isSuccessful()) listener.dispatch(result);
+            if (isSuccessful()) listener.onSuccess(result);
         }));
         return this;
     }
 
-    public Task addOnSuccessListener(final Executor executor, final ResultListener listener) {
+    public Task addOnSuccessListener(final Executor executor, final OnSuccessListener listener) {
         whenComplete(() -> executor.execute(() -> {
-            if (isSuccessful()) listener.dispatch(result);
+            if (isSuccessful()) listener.onSuccess(result);
         }));
         return this;
     }

@@ -2,6 +2,6 @@
 // with the task's result when it succeeds).
 package com.google.android.gms.tasks;
 
-public interface ResultListener {
-    void dispatch(Object result);
+public interface OnSuccessListener {
+    void onSuccess(Object result);
 }
