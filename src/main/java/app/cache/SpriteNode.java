@@ -68,58 +68,57 @@ public abstract class SpriteNode {
 
     public abstract int getThickness();
 
-    public final void draw(Batch batch, float f, float f2, float f3, float f4, boolean z) {
-        // Every size from the getters is scaled by f * 900.00006f, so f sets the on-screen scale.
-        float width = getThickness() * f * 900.00006f;
-        float length = getLength() * f * 900.00006f;
-        float offsetX = (z ? -1 : 0) * width + f2 - getOffsetX() * f * 900.00006f * (!z ? 1 : -1);
-        // Visible fraction of the node's length above f4.
-        float clamp = MathUtil.clamp(Math.max(0.0f, (f3 + length) - f4) / length, 0.0f, 1.0f);
-        // With f3 = 10, length = 100 and f4 = 50, the fraction is (110 - 50) / 100 = 0.6.
-        Batch spriteBatch = batch;
-        if (spriteBatch.getColor().a > 0.0f) {
+    public final void draw(Batch batch, float scale, float x, float y, float clipY, boolean leftSide) {
+        // Every size from the getters is scaled by scale * 900.00006f, so scale sets the on-screen scale.
+        float width = getThickness() * scale * 900.00006f;
+        float length = getLength() * scale * 900.00006f;
+        float offsetX = (leftSide ? -1 : 0) * width + x - getOffsetX() * scale * 900.00006f * (!leftSide ? 1 : -1);
+        // Visible fraction of the node's length above clipY.
+        float clamp = MathUtil.clamp(Math.max(0.0f, (y + length) - clipY) / length, 0.0f, 1.0f);
+        // With y = 10, length = 100 and clipY = 50, the fraction is (110 - 50) / 100 = 0.6.
+        if (batch.getColor().a > 0.0f) {
             // The extra region is drawn only when the node is fully visible.
             if (getRegion() != null && clamp == 1.0f) {
-                float regionWidth = getRegionWidth() * f * 900.00006f;
-                float regionHeight = getRegionHeight() * f * 900.00006f;
-                float insetX = getInsetX() * f * 900.00006f;
-                float insetY = getInsetY() * f * 900.00006f;
-                if (!z) {
+                float regionWidth = getRegionWidth() * scale * 900.00006f;
+                float regionHeight = getRegionHeight() * scale * 900.00006f;
+                float insetX = getInsetX() * scale * 900.00006f;
+                float insetY = getInsetY() * scale * 900.00006f;
+                if (!leftSide) {
                     TextureRegion region = getRegion();
                     // The region object is shared and its flip persists between calls, so its
                     // state is checked again on every draw.
                     if (region.getU() > region.getU2()) {
                         region.flip(true, false);
                     }
-                    spriteBatch.draw(region, (offsetX - regionWidth) + insetX, (f3 - regionHeight) + insetY, regionWidth, regionHeight);
+                    batch.draw(region, (offsetX - regionWidth) + insetX, (y - regionHeight) + insetY, regionWidth, regionHeight);
                 } else {
                     TextureRegion region2 = getRegion();
                     if (!(region2.getU() > region2.getU2())) {
                         region2.flip(true, false);
                     }
-                    spriteBatch.draw(region2, offsetX + (insetX * 0.6f), (f3 - regionHeight) + insetY, regionWidth, regionHeight);
+                    batch.draw(region2, offsetX + (insetX * 0.6f), (y - regionHeight) + insetY, regionWidth, regionHeight);
                 }
             }
             if (clamp > 0.0f) {
                 TextureRegion textureRegion = this.region;
                 Texture texture = textureRegion.getTexture();
-                // Only the visible fraction of the c to e span is used, so a partly visible node
+                // Only the visible fraction of the v to v2 span is used, so a partly visible node
                 // is cropped rather than squashed.
-                float f7 = (textureRegion.getV2() - textureRegion.getV()) * clamp;
-                // When z is true and the node is reversed, d and b are passed in swapped order
+                float croppedV = (textureRegion.getV2() - textureRegion.getV()) * clamp;
+                // When leftSide is true and the node is reversed, u2 and u are passed in swapped order
                 // compared with the other branch.
-                if (z && isReversed()) {
-                    float interpolate = EnumHelpers.interpolate(1.0f, clamp, length, f3);
+                if (leftSide && isReversed()) {
+                    float interpolate = EnumHelpers.interpolate(1.0f, clamp, length, y);
                     TextureRegion region3 = this.region;
                     float u2 = region3.getU2();
                     float v = region3.getV();
-                    spriteBatch.draw(texture, offsetX, interpolate, width, length * clamp, u2, v + f7, region3.getU(), v);
+                    batch.draw(texture, offsetX, interpolate, width, length * clamp, u2, v + croppedV, region3.getU(), v);
                 } else {
-                    float interpolate2 = EnumHelpers.interpolate(1.0f, clamp, length, f3);
+                    float interpolate2 = EnumHelpers.interpolate(1.0f, clamp, length, y);
                     TextureRegion region3 = this.region;
                     float u = region3.getU();
                     float v = region3.getV();
-                    spriteBatch.draw(texture, offsetX, interpolate2, width, length * clamp, u, v + f7, region3.getU2(), v);
+                    batch.draw(texture, offsetX, interpolate2, width, length * clamp, u, v + croppedV, region3.getU2(), v);
                 }
             }
         }
