@@ -41,12 +41,12 @@ public final class BustedScene extends BaseScreen {
 
     @Override
     public final void update(float delta) {
-        // Checked every frame. Variant 1 goes to GameOverScreen, and others go to RankingTable.
+        // Checked every frame. Variant 1 goes to GameOverScreen, and others go to EndlessRankingScreen.
         if (finished) {
             if (AppState.gameMode == 1) {
                 game.setScreen(new GameOverScreen(game, result));
             } else {
-                game.setScreen(new RankingTable(game, result));
+                game.setScreen(new EndlessRankingScreen(game, result));
             }
         }
 

@@ -16,7 +16,7 @@ public final class EndDelayAction extends Action
 
   /**
    * Action 0 adds an input listener built with 7. Any other value opens DailyHeroesScene with the
-   * owner's resources. Returning true makes either run once.
+   * owner's result. Returning true makes either run once.
    */
   @Override
   public final boolean act(float delta)
@@ -37,7 +37,7 @@ public final class EndDelayAction extends Action
     {
       GameApp game = owner.game;
 
-      game.setScreen(new DailyHeroesScene(game, owner.resources));
+      game.setScreen(new DailyHeroesScene(game, owner.result));
       
       break;
     }

@@ -33,7 +33,7 @@ public final class GameOverAction extends Action {
 				owner.game.setScreen(
 					(AppState.gameMode == 1)?
 						new RouteCompleteScreen(owner.game, owner.result, GameApp.saves.loadRoute()):
-						new RankingTable(owner.game, owner.result)
+						new EndlessRankingScreen(owner.game, owner.result)
 				);
 		}
 		// Returning true ends the action after one call, so each step runs once and the sequence

@@ -58,7 +58,7 @@ public final class GameOverScreen extends BaseScreen {
 		// past the fifth are not shown.
 		for(int i = 0; i < maxStage; ++i) {
 			final Level route;
-			Label timeList;
+			Label timeLabel;
 			if( i < result.routes.size ) {
 				route = result.routes.get(i);
 				float minute, sec, msec;
@@ -67,24 +67,24 @@ public final class GameOverScreen extends BaseScreen {
 				sec = (result.routeTimes.get(route)%60);
 				msec = (result.routeTimes.get(route)%1) * 100;
 				String currentTime = ((MathUtil.truncate(minute))+"'"+(( MathUtil.truncate(sec) < 10 )? "0"+MathUtil.truncate(sec) : MathUtil.truncate(sec))+"'"+(( (int)msec < 10 )? "0"+(int)msec : (int)msec) );
-				timeList = new Label(route.getTitle()+"	: "+currentTime, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+				timeLabel = new Label(route.getTitle()+"	: "+currentTime, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 			} else {
-				timeList = new Label("DNF	: --'--'--", new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+				timeLabel = new Label("DNF	: --'--'--", new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 			}
-			float xpos_msg = 640f;
-			timeList.setOrigin(Align.center);
-			timeList.setAlignment(Align.center, Align.left);
-			timeList.setFontScale(0.5f);
-			timeList.setPosition(xpos_msg, 360f - ( 25 * count ), Align.center);
-			timeList.setVisible(false);
+			float rowX = 640f;
+			timeLabel.setOrigin(Align.center);
+			timeLabel.setAlignment(Align.center, Align.left);
+			timeLabel.setFontScale(0.5f);
+			timeLabel.setPosition(rowX, 360f - ( 25 * count ), Align.center);
+			timeLabel.setVisible(false);
 			// The label and its icon start 960 left of their place and slide in. Each row is
 			// delayed 0.5 s more than the one above.
-			timeList.addAction(Actions.moveBy(-960f, 0));
-			timeList.addAction(
+			timeLabel.addAction(Actions.moveBy(-960f, 0));
+			timeLabel.addAction(
 				Actions.sequence(Actions.visible(true), Actions.delay(count * 0.5f, Actions.moveBy(960f, 0, 1.5f)))
 			);
-			labelList.add(timeList);
-			game.stage.addActor(timeList);
+			labelList.add(timeLabel);
+			game.stage.addActor(timeLabel);
 
 			// route icon
 			TextureRegion iconRegion;

@@ -58,8 +58,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 	public final SelectionCursor menu = new SelectionCursor();
 	
 	public long autoStartTime;
-	public Label n_text;
-	public Label start;
+	public Label musicCredit;
+	public Label autoStartLabel;
 
 	public GameScreen(GameApp game) {
 		super(0);
@@ -251,7 +251,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		if (autoStartTime > 0L) {
 
 			// Integer division truncates the countdown: 9 500 ms left shows 9.
-			start.setText("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L);
+			autoStartLabel.setText("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L);
 
 			if (System.currentTimeMillis() > autoStartTime) {
 
@@ -433,19 +433,19 @@ public final class GameScreen extends BaseScreen implements Listener {
 		}
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
-		n_text = new Label("MUSIC BY BENSOUND.COM", labelStyle);
-		n_text.setOrigin(Align.center);
-		n_text.setAlignment(Align.bottomLeft, Align.bottomLeft);
-		n_text.setPosition(10.0f, 10.0f);
-		n_text.setFontScale(0.25f);
-		game.stage.addActor(n_text);
+		musicCredit = new Label("MUSIC BY BENSOUND.COM", labelStyle);
+		musicCredit.setOrigin(Align.center);
+		musicCredit.setAlignment(Align.bottomLeft, Align.bottomLeft);
+		musicCredit.setPosition(10.0f, 10.0f);
+		musicCredit.setFontScale(0.25f);
+		game.stage.addActor(musicCredit);
 
 		labelStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
-		start = new Label("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L, labelStyle);
-		start.setOrigin(Align.center);
-		start.setAlignment(Align.bottomLeft, Align.bottomLeft);
-		start.setPosition(10.0f, 10.0f * 3);
-		start.setFontScale(0.25f);
-		game.stage.addActor(start);
+		autoStartLabel = new Label("AUTO START IN ... " + (autoStartTime - System.currentTimeMillis()) / 1000L, labelStyle);
+		autoStartLabel.setOrigin(Align.center);
+		autoStartLabel.setAlignment(Align.bottomLeft, Align.bottomLeft);
+		autoStartLabel.setPosition(10.0f, 10.0f * 3);
+		autoStartLabel.setFontScale(0.25f);
+		game.stage.addActor(autoStartLabel);
 	}
 }

@@ -33,7 +33,7 @@ public final class HighScoreScreen extends BaseScreen {
 	public final Label.LabelStyle whiteStyle;
 	public final Label.LabelStyle yellowStyle;
 	public final GameApp game;
-	public final GameResult playerScore;
+	public final GameResult result;
 	public final Array labels = new Array();
 	public final Array images = new Array();
 
@@ -43,10 +43,10 @@ public final class HighScoreScreen extends BaseScreen {
 	 * The result is inserted just before the first stored record it strictly beats. A tie or a
 	 * lower score leaves the board unchanged, and so does an empty board.
 	 */
-	public HighScoreScreen(GameApp game, GameResult playerScore) {
+	public HighScoreScreen(GameApp game, GameResult result) {
 		super(0);
 		this.game = game;
-		this.playerScore = playerScore;
+		this.result = result;
 		whiteStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		yellowStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
 
@@ -54,7 +54,7 @@ public final class HighScoreScreen extends BaseScreen {
 
 		for (int i = 0; i < container.size(); ++i) {
 			RecordMessage oldRecord = container.get(i);
-			if (playerScore.score > oldRecord.rawScore) {
+			if (result.score > oldRecord.rawScore) {
 				// In best-only mode highlightIndex stays -1. No row then blinks, and show() uses
 				// the shorter 10 s delay.
 				if (!container.valid) {
@@ -64,15 +64,15 @@ public final class HighScoreScreen extends BaseScreen {
 				RecordMessage scoreDto = new RecordMessage();
 				scoreDto.displayName = GameApp.services.getPlayerName();
 				scoreDto.isCurrentPlayer = true;
-				scoreDto.rawScore = playerScore.score;
-				scoreDto.label = TextFormat.routeName(playerScore);
+				scoreDto.rawScore = result.score;
+				scoreDto.label = TextFormat.routeName(result);
 				scoreDto.flagged = AppState.useHdAssets;
 
 				// A DNF route gets a placeholder time instead of a formatted one.
 				if (scoreDto.label.contains("DNF")) {
 					scoreDto.time = "-'--'--";
 				} else {
-					scoreDto.time = TextFormat.formatTime(playerScore.time);
+					scoreDto.time = TextFormat.formatTime(result.time);
 				}
 
 				// Inserting at i pushes the beaten record and all below it down one place. The
@@ -270,7 +270,7 @@ public final class HighScoreScreen extends BaseScreen {
 		// services mode 1.
 		if (Gdx.app.getType() == ApplicationType.Android) {
 			if (!GameApp.tvMode && GameApp.servicesMode == 1) {
-				GameServicesPanel gamePanel = new GameServicesPanel(game, playerScore);
+				GameServicesPanel gamePanel = new GameServicesPanel(game, result);
 				game.stage.addActor(gamePanel);
 			}
 		}

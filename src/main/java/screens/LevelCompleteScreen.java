@@ -66,23 +66,23 @@ public final class LevelCompleteScreen extends BaseScreen {
 			sec = (result.routeTimes.get(route)%60);
 			msec = (result.routeTimes.get(route)%1) * 100;
 			String currentTime = ((MathUtil.truncate(minute))+"'"+(( MathUtil.truncate(sec) < 10 )? "0"+MathUtil.truncate(sec) : MathUtil.truncate(sec))+"'"+(( (int)msec < 10 )? "0"+(int)msec : (int)msec) );
-			float xpos_msg = 640f;
+			float rowX = 640f;
 
-			Label timeList = new Label(route.getTitle()+"	: "+currentTime, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
-			timeList.setOrigin(Align.center);
-			timeList.setAlignment(Align.center, Align.left);
-			timeList.setFontScale(0.5f);
+			Label timeLabel = new Label(route.getTitle()+"	: "+currentTime, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+			timeLabel.setOrigin(Align.center);
+			timeLabel.setAlignment(Align.center, Align.left);
+			timeLabel.setFontScale(0.5f);
 			// Rows sit 25 units apart, going down from y 360.
-			timeList.setPosition(xpos_msg, 360f - ( 25 * count ), Align.center);
+			timeLabel.setPosition(rowX, 360f - ( 25 * count ), Align.center);
 			// The label is hidden until the first act() applies the -960 offset. Without this it
 			// could be drawn for one frame at its final place.
-			timeList.setVisible(false);
-			timeList.addAction(Actions.moveBy(-960f, 0));
-			timeList.addAction(
+			timeLabel.setVisible(false);
+			timeLabel.addAction(Actions.moveBy(-960f, 0));
+			timeLabel.addAction(
 				Actions.sequence(Actions.visible(true), Actions.delay(count * 0.5f, Actions.moveBy(960f, 0, 1.5f)))
 			);
-			labelList.add(timeList);
-			game.stage.addActor(timeList);
+			labelList.add(timeLabel);
+			game.stage.addActor(timeLabel);
 
 			// route icon
 			TextureRegion iconRegion;

@@ -37,7 +37,7 @@ public final class MenuNavListener extends ActorGestureListener {
 				owner.overlay.setVisible(true);
 				break;
 			case 3:
-				owner.game.setScreen(new StageSelectTable(owner.game));
+				owner.game.setScreen(new StageSelectScreen(owner.game));
 				break;
 			case 4:
 				owner.startRequested = true;

@@ -12,10 +12,10 @@ import game.GameApp;
  * the third.
  */
 public final class OptionToggleListener extends ActorGestureListener {
-	public final StageSelectTable menu;
+	public final StageSelectScreen menu;
 	public final int option;
 
-	public OptionToggleListener(StageSelectTable menu, int option) {
+	public OptionToggleListener(StageSelectScreen menu, int option) {
 		super();
 		this.option = option;
 		this.menu = menu;

@@ -35,16 +35,16 @@ import com.badlogic.gdx.graphics.Texture;
  */
 public final class RouteCompleteScreen extends BaseScreen {
     public final GameApp game;
-    public final GameResult resources;
+    public final GameResult result;
     public final Achievements routes;
     public final RankingBoard scores;
     public final Label.LabelStyle whiteStyle;
     public final Label.LabelStyle yellowStyle;
 
-    public RouteCompleteScreen(GameApp game, GameResult resources, Achievements routes) {
+    public RouteCompleteScreen(GameApp game, GameResult result, Achievements routes) {
         super(0);
         this.game = game;
-        this.resources = resources;
+        this.result = result;
         this.routes = routes;
         // The board is fetched once here and reused for the title count and every route label.
         this.scores = GameApp.saves.loadStats();

@@ -31,12 +31,12 @@ public final class SceneTransitionAction extends Action {
 				// GameResult.
 				if (!GameApp.tvMode && Gdx.app.getType() == ApplicationType.Android && GameApp.servicesMode == 1){
 					owner.game.setScreen(
-						new RankingTable(owner.game, new GameResult())
+						new EndlessRankingScreen(owner.game, new GameResult())
 					);
 				} else {
 					if( Gdx.app.getType() == ApplicationType.WebGL ){
 						// On WebGL a positive score keeps this screen open.
-						if(owner.playerScore.score > 0){
+						if(owner.result.score > 0){
 							// stay on this screen
 						} else {
 							owner.game.setScreen(

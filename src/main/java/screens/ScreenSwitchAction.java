@@ -34,11 +34,11 @@ public final class ScreenSwitchAction extends Action {
         default:
             GameApp game = this.host.game;
             // Any other mode goes to RouteCompleteScreen when AppState.gameMode is 1, and to
-            // RankingTable otherwise.
+            // EndlessRankingScreen otherwise.
             if (AppState.gameMode == 1) {
                 game.setScreen(new RouteCompleteScreen(game, this.host.result, this.loader));
             } else {
-                game.setScreen(new RankingTable(game, this.host.result));
+                game.setScreen(new EndlessRankingScreen(game, this.host.result));
             }
             return true;
         }

@@ -12,9 +12,9 @@ public final class StageCellListener extends ActorGestureListener
   
   public final int stageIndex;
   
-  public final StageSelectTable screen;
+  public final StageSelectScreen screen;
   
-  public StageCellListener(StageSelectTable screen, Level entry, int stageIndex)
+  public StageCellListener(StageSelectScreen screen, Level entry, int stageIndex)
   {
     this.screen = screen;
     this.entry = entry;

@@ -6,9 +6,9 @@ import game.GameApp;
 public final class StartDelayAction extends Action
 {
   public final int action;
-  public final RankingTable owner;
+  public final EndlessRankingScreen owner;
   
-  public StartDelayAction(RankingTable owner, int action)
+  public StartDelayAction(EndlessRankingScreen owner, int action)
   {
     this.action = action;
     this.owner = owner;

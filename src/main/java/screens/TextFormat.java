@@ -81,9 +81,9 @@ public abstract class TextFormat
       return "     DNF";
     }
     
-    int i1 = StageRoutes.findRouteIndex(difficulties);
+    int routeIndex = StageRoutes.findRouteIndex(difficulties);
     
-    String routeText = i1 < 10 ? StringUtil.concat(" ", i1) : "" + i1;
+    String routeText = routeIndex < 10 ? StringUtil.concat(" ", routeIndex) : "" + routeIndex;
     
     return "ROUTE " + routeText;
   }

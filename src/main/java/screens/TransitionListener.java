@@ -179,7 +179,7 @@ public final class TransitionListener extends ActorGestureListener {
                     if (AppState.gameMode == 1) {
                         nextScreen = new RouteCompleteScreen(game, screen.result, owner.loader);
                     } else {
-                        nextScreen = new RankingTable(game, screen.result);
+                        nextScreen = new EndlessRankingScreen(game, screen.result);
                     }
 
                     game.setScreen(nextScreen);
@@ -267,7 +267,7 @@ public final class TransitionListener extends ActorGestureListener {
                     game.stage.addListener(this);
                 } else if (GameApp.tvMode || Gdx.app.getType() != ApplicationType.Android || GameApp.servicesMode != 1) {
                     if (Gdx.app.getType() == ApplicationType.WebGL) {
-                        if (screen.playerScore.score > 0L) {
+                        if (screen.result.score > 0L) {
                             // stays on this screen
                         } else {
                             game.setScreen(new MainMenuScreen(game));
@@ -276,8 +276,8 @@ public final class TransitionListener extends ActorGestureListener {
                         game.setScreen(new MainMenuScreen(game));
                     }
                 } else {
-                    // RankingTable gets a fresh GameResult, not this screen's score.
-                    game.setScreen(new RankingTable(game, new GameResult()));
+                    // EndlessRankingScreen gets a fresh GameResult, not this screen's score.
+                    game.setScreen(new EndlessRankingScreen(game, new GameResult()));
                 }
 
                 return;
@@ -287,7 +287,7 @@ public final class TransitionListener extends ActorGestureListener {
                 GameApp game = owner.owner.game;
 
                 game.stage.removeListener(this);
-                RankingTable screen = owner.owner;
+                EndlessRankingScreen screen = owner.owner;
                 Array labels = screen.nameLabels;
                 if (labels.size > 0) {
                     int i = 0;
@@ -328,8 +328,8 @@ public final class TransitionListener extends ActorGestureListener {
 
                 game.stage.removeListener(this);
                 RouteCompleteScreen screen = owner.owner;
-                // Any touch leaves at once. screen.resources is passed as the scene's result.
-                game.setScreen(new DailyHeroesScene(game, screen.resources));
+                // Any touch leaves at once. screen.result is passed as the scene's result.
+                game.setScreen(new DailyHeroesScene(game, screen.result));
                 return;
             }
             default: {

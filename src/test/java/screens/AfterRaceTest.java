@@ -166,7 +166,7 @@ public class AfterRaceTest extends HostTest {
 		for (int i = 0; i < 7; i++) seven[i] = new RandomStage(i + 1);
 		game.setScreen(new BustedScene(game, result(777, 3, seven)));
 		host.run("wait 1.1; tap 480 270");
-		assertEquals("screen: screens.RankingTable", screen(host));
+		assertEquals("screen: screens.EndlessRankingScreen", screen(host));
 		assertEquals(endlessReports + 1, submissions("leaderboard_overall_random_road"));
 		assertEquals(777, lastSubmission("leaderboard_overall_random_road").score);
 		assertTrue(lastSubmission("leaderboard_overall_random_road").tag.contains("7sSTAGES"));
@@ -183,7 +183,7 @@ public class AfterRaceTest extends HostTest {
 		AppState.gameMode = 2;
 		Level[] six = new Level[6];
 		for (int i = 0; i < 6; i++) six[i] = new RandomStage(i + 1);
-		game.setScreen(new RankingTable(game, result(9_999_999, 0, six))); // tops every table, so the daily one takes it in
+		game.setScreen(new EndlessRankingScreen(game, result(9_999_999, 0, six))); // tops every table, so the daily one takes it in
 		host.run("wait 1; tap 885 72; wait 1");
 		assertEquals("screen: screens.DailyHeroesScene", screen(host));
 	}
@@ -244,7 +244,7 @@ public class AfterRaceTest extends HostTest {
 
 		// 15 s (a ranked run) later: the endless ranking, then two touches to the main menu
 		host.run("wait 15.5");
-		assertEquals("screen: screens.RankingTable", screen(host));
+		assertEquals("screen: screens.EndlessRankingScreen", screen(host));
 		assertTrue(host.screen().contains("Label \"ENDLESS\""));
 		host.run("wait 0.5; tap 480 270; tap 480 270");
 		assertEquals("screen: screens.MainMenuScreen", screen(host));
@@ -263,7 +263,7 @@ public class AfterRaceTest extends HostTest {
 			run.time = seconds[i];
 			new DailyHeroesScene(game, run);
 			new HighScoreScreen(game, run);
-			new RankingTable(game, run);
+			new EndlessRankingScreen(game, run);
 		}
 		List<String> expected = new ArrayList<>(Arrays.asList("1 900 1'30'00", "2 600 1'00'00", "3 500 0'50'00", "4 500 0'55'00", "5 300 0'30'00"));
 		for (int rank = 6; rank <= 10; rank++) expected.add(rank + " 0 -'--'--");

@@ -30,9 +30,9 @@ import com.badlogic.gdx.graphics.Texture;
  * End-of-run ranking screen. The constructor merges this run into the saved records, and build
  * reloads and animates them.
  */
-public final class RankingTable extends BaseScreen
+public final class EndlessRankingScreen extends BaseScreen
 {
-  public final GameResult stats;
+  public final GameResult result;
   
   public final GameApp game;
   
@@ -44,12 +44,12 @@ public final class RankingTable extends BaseScreen
 
   public int highlightIndex = -1;
 
-  public RankingTable(GameApp game, GameResult stats)
+  public EndlessRankingScreen(GameApp game, GameResult result)
   {
     super(0);
     
     this.game = game;
-    this.stats = stats;
+    this.result = result;
     
     normalStyle = new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
     highlightStyle = new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
@@ -65,7 +65,7 @@ public final class RankingTable extends BaseScreen
       
       for (i = 0, j = rc.size(); i < j; i++)
       {
-        boolean flag = stats.score > rc.get(i).rawScore;
+        boolean flag = result.score > rc.get(i).rawScore;
         
         if (flag)
         {
@@ -75,14 +75,14 @@ public final class RankingTable extends BaseScreen
             highlightIndex = i;
           }
           
-          String formatted = TextFormat.formatTime(stats.time);
+          String formatted = TextFormat.formatTime(result.time);
           
           RecordMessage record = new RecordMessage();
           
           record.displayName = GameApp.services.getPlayerName();
           record.isCurrentPlayer = Boolean.TRUE;
-          record.label = stats.routes.size + " STAGES";
-          record.rawScore = stats.score;
+          record.label = result.routes.size + " STAGES";
+          record.rawScore = result.score;
           record.flagged = Boolean.TRUE;
           record.time = formatted;
           
@@ -146,13 +146,13 @@ public final class RankingTable extends BaseScreen
 
     Texture gameEndImage = game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class);
 
-    TextureRegionDrawable __2 = new TextureRegionDrawable(new TextureRegion(gameEndImage));
+    TextureRegionDrawable backgroundDrawable = new TextureRegionDrawable(new TextureRegion(gameEndImage));
 
-    Image __1 = new Image(__2);
+    Image background = new Image(backgroundDrawable);
 
-    __1.setFillParent(true);
+    background.setFillParent(true);
 
-    game.stage.addActor(__1);
+    game.stage.addActor(background);
 
     LabelStyle normalStyle = this.normalStyle;
 
@@ -178,29 +178,29 @@ public final class RankingTable extends BaseScreen
 
       // A row is yellow if it is the remembered row, or if the player is signed in and the row is
       // marked new.
-      Label label_ = new Label(msg, highlight || (GameApp.services.isSignedIn() && e.isCurrentPlayer) ? highlightStyle : (normalStyle));
+      Label row = new Label(msg, highlight || (GameApp.services.isSignedIn() && e.isCurrentPlayer) ? highlightStyle : (normalStyle));
 
-      label_.setOrigin(Align.center);
-      label_.setAlignment(Align.center, Align.left);
-      label_.setFontScale(0.5f);
-      label_.setPosition(812.3077f, 385.7143f - j * 25, Align.center);
-      label_.setVisible(false);
+      row.setOrigin(Align.center);
+      row.setAlignment(Align.center, Align.left);
+      row.setFontScale(0.5f);
+      row.setPosition(812.3077f, 385.7143f - j * 25, Align.center);
+      row.setVisible(false);
       // Shifts the row one screen width left, then slides it 960 back over 1.5 s so it ends at its
       // set position.
-      label_.addAction(Actions.moveBy(-960.0f, 0.0f));
-      label_.addAction(Actions.sequence(Actions.visible(true), Actions.delay(j * 0.25f, Actions.moveBy(960.0f, 0.0f, 1.5f))));
+      row.addAction(Actions.moveBy(-960.0f, 0.0f));
+      row.addAction(Actions.sequence(Actions.visible(true), Actions.delay(j * 0.25f, Actions.moveBy(960.0f, 0.0f, 1.5f))));
 
       if (highlight)
       {
         // Repeats forever with a 1 s blink cycle.
-        label_.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5f), Actions.fadeIn(0.5f))));
+        row.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(0.5f), Actions.fadeIn(0.5f))));
       }
 
-      label_.setUserObject(highlight);
+      row.setUserObject(highlight);
       
-      nameLabels.add(label_);
+      nameLabels.add(row);
 
-      game.stage.addActor(label_);
+      game.stage.addActor(row);
 
       AtlasRegion side = GameApp.findRegion("side01G");
       
@@ -230,16 +230,16 @@ public final class RankingTable extends BaseScreen
 
       LabelStyle style = GameApp.services.isSignedIn() && e.isCurrentPlayer ? highlightStyle : (normalStyle);
 
-      Label label_ = new Label(msg, style);
+      Label row = new Label(msg, style);
           
-      label_.setOrigin(Align.center);
-      label_.setAlignment(Align.center, Align.left);
-      label_.setFontScale(0.5f);
-      label_.setPosition(812.3077f, 90.0f - i * 25, Align.center);
-      label_.setVisible(false);
-      label_.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.visible(true), Actions.fadeIn(1.5f)));
+      row.setOrigin(Align.center);
+      row.setAlignment(Align.center, Align.left);
+      row.setFontScale(0.5f);
+      row.setPosition(812.3077f, 90.0f - i * 25, Align.center);
+      row.setVisible(false);
+      row.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.visible(true), Actions.fadeIn(1.5f)));
       
-      game.stage.addActor(label_);
+      game.stage.addActor(row);
       
       AtlasRegion side = GameApp.findRegion("side01G");
       
@@ -266,14 +266,14 @@ public final class RankingTable extends BaseScreen
       )
     );
 
-    // The services panel appears only on Android, in non-pro builds, when mode is 1.
+    // The services panel appears only on Android, unless the panel is hidden, when the services mode is 1.
     if (Gdx.app.getType() == ApplicationType.Android)
     {
       if (! GameApp.hideServicesPanel && GameApp.servicesMode == 1)
       {
-        GameServicesPanel gsp = new GameServicesPanel(game, stats);
+        GameServicesPanel servicesPanel = new GameServicesPanel(game, result);
         
-        game.stage.addActor(gsp);
+        game.stage.addActor(servicesPanel);
       }
     }
   }

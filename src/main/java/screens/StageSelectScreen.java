@@ -31,7 +31,7 @@ import app.stage.CityLevel;
  * Options screen: a BACK row, three ON/OFF toggle rows, the STAGE readout, then a five-column grid
  * of selectable stages.
  */
-public final class StageSelectTable extends BaseScreen
+public final class StageSelectScreen extends BaseScreen
 {
   public final GameApp game;
   
@@ -41,7 +41,7 @@ public final class StageSelectTable extends BaseScreen
   
   public Label stageLabel;
 
-  public StageSelectTable(GameApp game)
+  public StageSelectScreen(GameApp game)
   {
     super(0);
     
