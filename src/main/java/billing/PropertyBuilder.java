@@ -188,7 +188,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 
             KeyPrefix logPrefix = GamesLog.logger;
             String tag = GamesLog.formatTag("GamesApiManager");
-            if (Log.isLoggable(logPrefix.label, 3)) {
+            if (Log.isLoggable(logPrefix.label, Log.DEBUG)) {
                 Log.d(tag, logPrefix.withPrefix("Authentication task failed"), e);
             }
 

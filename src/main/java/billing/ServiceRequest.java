@@ -53,8 +53,8 @@ public final class ServiceRequest implements ClientCall, ApiCall {
     }
 
     public final void logInfo(String format, Object... args) {
-    	// Level 4 is Log.INFO. The check skips formatting when that level is off.
-    	if (Log.isLoggable("PlayCore", 4)) {
+    	// The check skips formatting when Log.INFO is off.
+    	if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i(
                 "PlayCore",
                 formatLog(message, format, args));

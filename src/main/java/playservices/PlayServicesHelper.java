@@ -327,9 +327,8 @@ public final class PlayServicesHelper implements GameListener {
             // ..." message. The ReviewCallback below still runs.
             if (reviewManager.connection == null) {
                 Object[] objArr = new Object[0];
-                // 6 is Log.ERROR, so the line is written only when that level is enabled for the
-                // tag.
-                if (Log.isLoggable("PlayCore", 6)) {
+                // The line is written only when Log.ERROR is enabled for the tag.
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", ServiceRequest.formatLog(logger.message, "Play Store app is either not installed or not the official version", objArr));
                 }
                 Locale locale = Locale.getDefault();
@@ -364,11 +363,11 @@ public final class PlayServicesHelper implements GameListener {
                 }
                 synchronized (connection.lock) {
                     // Every call increments the counter. A previous value above zero only logs
-                    // that the service is already connected; 3 is Log.DEBUG.
+                    // that the service is already connected.
                     if (connection.connectCount.getAndIncrement() > 0) {
                         ServiceRequest connectionLogger = connection.logger;
                         Object[] objArr = new Object[0];
-                        if (Log.isLoggable("PlayCore", 3)) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             Log.d("PlayCore", ServiceRequest.formatLog(connectionLogger.message, "Already connected to the service.", objArr));
                         }
                     }

@@ -801,16 +801,15 @@ public abstract class ParcelUtils {
 
     public static void logDebug(String tag, String format, Object arg) {
         String fullTag = "TRuntime.".concat(tag);
-        // 3 and 6 are Log.DEBUG and Log.ERROR. The message is formatted only when that level is
-        // enabled for the prefixed tag.
-        if (Log.isLoggable(fullTag, 3)) {
+        // The message is formatted only when that level is enabled for the prefixed tag.
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
         }
     }
 
     public static void logError(String tag, String message, Exception exception) {
         String fullTag = "TRuntime.".concat(tag);
-        if (Log.isLoggable(fullTag, 6)) {
+        if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, message, exception);
         }
     }

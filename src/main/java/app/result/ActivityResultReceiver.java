@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,8 +39,8 @@ public final class ActivityResultReceiver extends ResultReceiver {
         switch (kind) {
             case 0: {
                 super.onReceiveResult(resultCode, bundle);
-                // -1 is Activity.RESULT_OK. Every other code, including cancel, counts as failure.
-                Boolean success = resultCode == -1;
+                // Every code but RESULT_OK, including cancel, counts as failure.
+                Boolean success = resultCode == Activity.RESULT_OK;
                 Intent intent;
                 // A missing bundle or resultData entry still yields an empty Intent, so
                 // ActivityResult.data is never null on this path.

@@ -53,7 +53,7 @@ public abstract class BaseBinder extends Binder implements IInterface {
         switch(this.kind){
             case 0:
                 // codes above LAST_CALL_TRANSACTION are offered to Binder first
-                if (portCode > 16777215) {
+                if (portCode > IBinder.LAST_CALL_TRANSACTION) {
                     // A code in this range that Binder declines still reaches dispatchCommand,
                     // with no interface check.
                     if (super.onTransact(portCode, data, result, flags)) return true;
@@ -65,14 +65,14 @@ public abstract class BaseBinder extends Binder implements IInterface {
 
                 return dispatchCommand(portCode, data, result);
             case 1:
-                if (portCode > 16777215) {
+                if (portCode > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(portCode, data, result, flags)) return true;
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());
                 }
                 return dispatchCommand(portCode, data, result);
             default:
-                if (portCode > 16777215) {
+                if (portCode > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(portCode, data, result, flags)) return true;
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());

@@ -21,8 +21,7 @@ public abstract class GamesLog {
    public static void logDebug(String tag, String message) {
       KeyPrefix log = logger;
       String formattedTag = formatTag(tag);
-      // 3 is Log.DEBUG. The error and warning methods use 6 (ERROR) and 5 (WARN).
-      if (Log.isLoggable(log.label, 3)) {
+      if (Log.isLoggable(log.label, Log.DEBUG)) {
          Log.d(formattedTag, log.withPrefix(message));
       }
 
@@ -31,7 +30,7 @@ public abstract class GamesLog {
    public static void logError(String tag, String message) {
       KeyPrefix log = logger;
       String formattedTag = formatTag(tag);
-      if (Log.isLoggable(log.label, 6)) {
+      if (Log.isLoggable(log.label, Log.ERROR)) {
          Log.e(formattedTag, log.withPrefix(message));
       }
 
@@ -40,7 +39,7 @@ public abstract class GamesLog {
    public static void logWarning(String tag, String message) {
       KeyPrefix log = logger;
       String formattedTag = formatTag(tag);
-      if (Log.isLoggable(log.label, 5)) {
+      if (Log.isLoggable(log.label, Log.WARN)) {
          Log.w(formattedTag, log.withPrefix(message));
       }
 

@@ -31,7 +31,7 @@ public final class ResolutionCallback implements OnCompleteListener {
          Preconditions.reportException(exception);
          KeyPrefix log = GamesLog.logger;
          String tag = GamesLog.formatTag("GamesApiManager");
-         if (Log.isLoggable(log.label, 5)) {
+         if (Log.isLoggable(log.label, Log.WARN)) {
             Log.w(tag, log.withPrefix("Resolution failed"), exception);
          }
          // Failure and cancellation end the same way, with the same arguments.
