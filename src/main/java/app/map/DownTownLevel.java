@@ -48,11 +48,11 @@ public final class DownTownLevel implements Level {
     public PurpleStage previousStage;
     public PurpleStage nextStage;
 
-    public final ColorTheme layerSettings;
-    public final ColorScheme trackColor;
+    public final ColorTheme style;
+    public final ColorScheme backdrop;
 
     /**
-     * layerSettings and trackColor are final and set only here, so getStyle and getBackdrop hand
+     * style and backdrop are final and set only here, so getStyle and getBackdrop hand
      * out the same objects for the life of the stage.
      */
     public DownTownLevel() {
@@ -63,7 +63,7 @@ public final class DownTownLevel implements Level {
         colorBuilder.textColor = colorBuilder.fillColor = groundColor;
         colorBuilder.showLeft = colorBuilder.showCenter = colorBuilder.showRight = true;
         colorBuilder.shadowColor = skyColor;
-        layerSettings = colorBuilder.build();
+        style = colorBuilder.build();
 
         var themeBuilder = new DefaultTheme();
         themeBuilder.backgroundFile = "bgNight.png";
@@ -75,17 +75,17 @@ public final class DownTownLevel implements Level {
         // judgementColor is the only scheme slot that differs; every other slot gets groundColor.
         themeBuilder.judgementColor = accentColor;
 
-        trackColor = themeBuilder.createScheme();
+        backdrop = themeBuilder.createScheme();
     }
 
     @Override
     public ColorScheme getBackdrop() {
-        return trackColor;
+        return backdrop;
     }
 
     @Override
     public ColorTheme getStyle() {
-        return layerSettings;
+        return style;
     }
 
     @Override
@@ -109,17 +109,17 @@ public final class DownTownLevel implements Level {
     }
 
     @Override
-    public void buildLevel(TrackRenderer moveBuilder) {
-        // Both builders are given the same moveBuilder, together with the scheme and theme built
+    public void buildLevel(TrackRenderer renderer) {
+        // Both builders are given the same renderer, together with the scheme and theme built
         // in the constructor.
-        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
+        var mapBuilder = new TrackBuilder(renderer, backdrop);
+        var railBuilder = new RailBuilder(renderer,style,false);
         // Tile lists are assigned before the first add call, so they are in place when the first
         // section is added.
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
-        // Every count passed to mapBuilder and fragBuilder in this method lies between 1 and 5.
+        // Every count passed to mapBuilder and railBuilder in this method lies between 1 and 5.
         mapBuilder.crest(SHORT,5);
         mapBuilder.crest(MEDIUM,4);
         mapBuilder.crest(SHORT,5);
@@ -137,27 +137,27 @@ public final class DownTownLevel implements Level {
         mapBuilder.flat(MEDIUM);
         mapBuilder.crest(MEDIUM,4);
 
-        fragBuilder.curveRailLeft(SHORT,5,1,-0.3357f);
-        fragBuilder.curveRailLeft(SHORT,5,2,0);
-        fragBuilder.curveRight(MEDIUM,4);
-        fragBuilder.curveLeft(SHORT,2);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.curveLeft(LONG,5);
-        fragBuilder.curveRight(SHORT,4);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(MEDIUM,2);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(SHORT,5);
+        railBuilder.curveRailLeft(SHORT,5,1,-0.3357f);
+        railBuilder.curveRailLeft(SHORT,5,2,0);
+        railBuilder.curveRight(MEDIUM,4);
+        railBuilder.curveLeft(SHORT,2);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.curveLeft(LONG,5);
+        railBuilder.curveRight(SHORT,4);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(MEDIUM,2);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(SHORT,5);
 
-        // Patterns.swap and swapBack are given fragBuilder. In this level mapBuilder gets no
-        // Patterns call.
-        EnumHelpers.swapFragments(fragBuilder,MEDIUM,SHORT,4,MEDIUM);
+        // swapFragments and replaceFragments are given railBuilder. In this level mapBuilder gets no
+        // EnumHelpers call.
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,SHORT,4,MEDIUM);
 
         // From here, calls on the two builders interleave. Both write through the same
-        // moveBuilder, so keep their relative order when editing.
-        fragBuilder.curveLeft(MEDIUM,1);
+        // renderer, so keep their relative order when editing.
+        railBuilder.curveLeft(MEDIUM,1);
         mapBuilder.flat(MEDIUM);
         mapBuilder.crest(SHORT,5);
         mapBuilder.dip(LONG,1);
@@ -175,16 +175,16 @@ public final class DownTownLevel implements Level {
 
         mapBuilder.crest(SHORT,3);
         mapBuilder.flat(SHORT);
-        fragBuilder.curveLeft(MEDIUM,5);
-        fragBuilder.curveLeft(SHORT,5);
-        fragBuilder.curveRight(LONG,5);
-        EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,1,MEDIUM);
-        fragBuilder.curveLeft(MEDIUM,5);
-        fragBuilder.curveRight(MEDIUM,3);
-        EnumHelpers.swapFragments(fragBuilder,LONG,LONG,2,SHORT);
-        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.curveRight(SHORT,2);
+        railBuilder.curveLeft(MEDIUM,5);
+        railBuilder.curveLeft(SHORT,5);
+        railBuilder.curveRight(LONG,5);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,MEDIUM,1,MEDIUM);
+        railBuilder.curveLeft(MEDIUM,5);
+        railBuilder.curveRight(MEDIUM,3);
+        EnumHelpers.swapFragments(railBuilder,LONG,LONG,2,SHORT);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.curveRight(SHORT,2);
 
         mapBuilder.dip(LONG,5);
         mapBuilder.flat(MEDIUM);
@@ -203,18 +203,18 @@ public final class DownTownLevel implements Level {
         mapBuilder.crest(MEDIUM,2);
         mapBuilder.dip(LONG,3);
 
-        EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,3,LONG);
-        fragBuilder.curveLeft(MEDIUM,4);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveRight(MEDIUM,1);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(LONG);
-        fragBuilder.curveLeft(SHORT,3);
-        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
-        fragBuilder.curveLeft(MEDIUM,5);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveRight(LONG,2);
+        EnumHelpers.swapFragments(railBuilder,LONG,MEDIUM,3,LONG);
+        railBuilder.curveLeft(MEDIUM,4);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveRight(MEDIUM,1);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(LONG);
+        railBuilder.curveLeft(SHORT,3);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
+        railBuilder.curveLeft(MEDIUM,5);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveRight(LONG,2);
 
         // Each build replaces both links with new PurpleStage instances, so a stage built twice
         // returns different objects from getPrev and getNext.

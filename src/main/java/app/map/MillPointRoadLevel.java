@@ -49,8 +49,8 @@ public final class MillPointRoadLevel implements Level {
     public PurpleStage previousStage;
     public PurpleStage nextStage;
 
-    public final ColorTheme layerSettings;
-    public final ColorScheme trackColor;
+    public final ColorTheme style;
+    public final ColorScheme backdrop;
 
     public MillPointRoadLevel() {
         var colorBuilder = new ColorThemeBuilder();
@@ -58,7 +58,7 @@ public final class MillPointRoadLevel implements Level {
         // Color.WHITE is libGDX's shared constant, and it is a mutable object like the others.
         colorBuilder.textColor = colorBuilder.fillColor = Color.WHITE;
         colorBuilder.showLeft = colorBuilder.showCenter = colorBuilder.showRight = true;
-        layerSettings = colorBuilder.build();
+        style = colorBuilder.build();
 
         // backgroundFile is not assigned, so the scheme gets whatever DefaultTheme starts with.
         var schemeBuilder = new DefaultTheme();
@@ -70,17 +70,17 @@ public final class MillPointRoadLevel implements Level {
         schemeBuilder.judgementColor = schemeBuilder.accentColor = roadColor;
         schemeBuilder.hitColor = shadowColor;
 
-        trackColor = schemeBuilder.createScheme();
+        backdrop = schemeBuilder.createScheme();
     }
 
     @Override
     public ColorScheme getBackdrop() {
-        return trackColor;
+        return backdrop;
     }
 
     @Override
     public ColorTheme getStyle() {
-        return layerSettings;
+        return style;
     }
 
     @Override
@@ -104,9 +104,9 @@ public final class MillPointRoadLevel implements Level {
     }
 
     @Override
-    public void buildLevel(TrackRenderer moveBuilder) {
-        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
+    public void buildLevel(TrackRenderer renderer) {
+        var mapBuilder = new TrackBuilder(renderer, backdrop);
+        var railBuilder = new RailBuilder(renderer,style,false);
         // Left and right get the same four tiles in the same order, but as two separate arrays and
         // Array objects.
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.BRIDGE, TileType.WATER,TileType.PIER,TileType.BUILDING});
@@ -114,7 +114,7 @@ public final class MillPointRoadLevel implements Level {
         mapBuilder.leftEdge = TileType.FENCE;
         mapBuilder.rightEdge = TileType.FENCE;
 
-        // The whole mapBuilder sequence runs before fragBuilder's first call.
+        // The whole mapBuilder sequence runs before railBuilder's first call.
         mapBuilder.crest(SHORT,5);
         mapBuilder.crest(SHORT,2);
         mapBuilder.crest(MEDIUM,2);
@@ -164,56 +164,56 @@ public final class MillPointRoadLevel implements Level {
         mapBuilder.crest(MEDIUM,1);
         mapBuilder.dip(LONG,4);
 
-        // Unlike DownTownLevel's d pair, both calls here pass 0 as the float.
-        fragBuilder.curveRailLeft(SHORT,4,1,0);
-        fragBuilder.curveRailLeft(SHORT,4,2,0);
+        // Unlike DownTownLevel's curveRailLeft pair, both calls here pass 0 as the float.
+        railBuilder.curveRailLeft(SHORT,4,1,0);
+        railBuilder.curveRailLeft(SHORT,4,2,0);
 
-        EnumHelpers.swapFragments(fragBuilder,SHORT,MEDIUM,2,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,SHORT,MEDIUM,2,MEDIUM);
 
-        fragBuilder.curveRight(MEDIUM,4);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(SHORT,2);
-        fragBuilder.curveRight(SHORT,5);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveRight(LONG,5);
-        fragBuilder.curveRight(SHORT,2);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.straight(LONG);
-        fragBuilder.curveLeft(LONG,4);
-        fragBuilder.curveLeft(SHORT,4);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveRight(MEDIUM,3);
-        fragBuilder.curveLeft(LONG,5);
+        railBuilder.curveRight(MEDIUM,4);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(SHORT,2);
+        railBuilder.curveRight(SHORT,5);
+        railBuilder.straight(SHORT);
+        railBuilder.curveRight(LONG,5);
+        railBuilder.curveRight(SHORT,2);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.straight(LONG);
+        railBuilder.curveLeft(LONG,4);
+        railBuilder.curveLeft(SHORT,4);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(SHORT);
+        railBuilder.curveRight(MEDIUM,3);
+        railBuilder.curveLeft(LONG,5);
 
-        // Two Patterns.swap calls run back to back, with no fragBuilder call between them.
-        EnumHelpers.swapFragments(fragBuilder,MEDIUM,LONG,5,SHORT);
+        // Two swapFragments calls run back to back, with no railBuilder call between them.
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,LONG,5,SHORT);
 
-        EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
-        fragBuilder.curveRight(MEDIUM,5);
-        fragBuilder.curveRight(SHORT,4);
-        fragBuilder.curveLeft(SHORT,1);
-        fragBuilder.curveLeft(SHORT,3);
-        fragBuilder.curveRight(LONG,5);
+        railBuilder.curveRight(MEDIUM,5);
+        railBuilder.curveRight(SHORT,4);
+        railBuilder.curveLeft(SHORT,1);
+        railBuilder.curveLeft(SHORT,3);
+        railBuilder.curveRight(LONG,5);
 
-        EnumHelpers.swapFragments(fragBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,MEDIUM,5,MEDIUM);
 
-        fragBuilder.curveRight(MEDIUM,2);
-        fragBuilder.straight(LONG);
-        fragBuilder.curveLeft(MEDIUM,1);
-        fragBuilder.curveRight(SHORT,4);
-        fragBuilder.curveLeft(MEDIUM,4);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveLeft(SHORT,1);
+        railBuilder.curveRight(MEDIUM,2);
+        railBuilder.straight(LONG);
+        railBuilder.curveLeft(MEDIUM,1);
+        railBuilder.curveRight(SHORT,4);
+        railBuilder.curveLeft(MEDIUM,4);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(SHORT);
+        railBuilder.curveLeft(SHORT,1);
 
-        EnumHelpers.swapFragments(fragBuilder,LONG,SHORT,4,LONG);
+        EnumHelpers.swapFragments(railBuilder,LONG,SHORT,4,LONG);
 
-        fragBuilder.curveRight(MEDIUM,5);
-        fragBuilder.curveRight(MEDIUM,4);
-        fragBuilder.curveLeft(MEDIUM,5);
-        fragBuilder.curveLeft(LONG,1);
+        railBuilder.curveRight(MEDIUM,5);
+        railBuilder.curveRight(MEDIUM,4);
+        railBuilder.curveLeft(MEDIUM,5);
+        railBuilder.curveLeft(LONG,1);
 
         // Replaced on every build, so getPrev and getNext return null until the first build.
         previousStage = new PurpleStage();

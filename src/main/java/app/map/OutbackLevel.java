@@ -46,8 +46,8 @@ public final class OutbackLevel implements Level {
     public PurpleStage previousStage;
     public PurpleStage nextStage;
 
-    public final ColorTheme layerSettings;
-    public final ColorScheme trackColor;
+    public final ColorTheme style;
+    public final ColorScheme backdrop;
 
     public OutbackLevel() {
         var colorBuilder = new ColorThemeBuilder();
@@ -59,7 +59,7 @@ public final class OutbackLevel implements Level {
         colorBuilder.showCenter = true;
         colorBuilder.showRight = true;
         colorBuilder.showLabel = true;
-        layerSettings = colorBuilder.build();
+        style = colorBuilder.build();
 
         var schemeBuilder = new DefaultTheme();
         schemeBuilder.backgroundFile = "bgDesert.png";
@@ -72,17 +72,17 @@ public final class OutbackLevel implements Level {
         schemeBuilder.hitColor = outbackColor;
         schemeBuilder.judgementColor = outbackColor;
 
-        trackColor = schemeBuilder.createScheme();
+        backdrop = schemeBuilder.createScheme();
     }
 
     @Override
     public ColorScheme getBackdrop() {
-        return trackColor;
+        return backdrop;
     }
 
     @Override
     public ColorTheme getStyle() {
-        return layerSettings;
+        return style;
     }
 
     @Override
@@ -106,11 +106,11 @@ public final class OutbackLevel implements Level {
     }
 
     @Override
-    public void buildLevel(TrackRenderer moveBuilder) {
-        // Both builders are given the same moveBuilder, and fragBuilder also takes the theme built
+    public void buildLevel(TrackRenderer renderer) {
+        // Both builders are given the same renderer, and railBuilder also takes the theme built
         // in the constructor.
-        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
+        var mapBuilder = new TrackBuilder(renderer, backdrop);
+        var railBuilder = new RailBuilder(renderer,style,false);
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.SIGN,TileType.CACTUS, TileType.TREE});
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.SIGN,TileType.BUSH,TileType.TREE});
         // Edges and tile lists are set before the first add call, so the first section already has
@@ -134,8 +134,8 @@ public final class OutbackLevel implements Level {
         mapBuilder.crest(SHORT,5);
         mapBuilder.crest(MEDIUM,4);
 
-        // Patterns.swapTrack takes mapBuilder, while swap and swapBack further down take
-        // fragBuilder.
+        // EnumHelpers.replaceHolders takes mapBuilder, while swapFragments and replaceFragments further down take
+        // railBuilder.
         EnumHelpers.replaceHolders(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
 
         mapBuilder.flat(MEDIUM);
@@ -176,66 +176,66 @@ public final class OutbackLevel implements Level {
         mapBuilder.flat(SHORT);
         mapBuilder.dip(LONG,3);
 
-        // The whole mapBuilder sequence runs before this first fragBuilder call, so the two
+        // The whole mapBuilder sequence runs before this first railBuilder call, so the two
         // builders never interleave here. In this pair the third argument goes 1 then 2, and the
         // float flips sign from -0.3357f to 0.3357f.
-        fragBuilder.curveRailRight(LONG,3,1,-0.3357f);
-        fragBuilder.curveRailRight(LONG,3,2,0.3357f);
-        fragBuilder.curveLeft(MEDIUM,4);
-        fragBuilder.curveRight(SHORT,4);
-        fragBuilder.curveLeft(MEDIUM,3);
-        fragBuilder.curveLeft(LONG,1);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveRight(SHORT,2);
-        fragBuilder.curveRight(MEDIUM,4);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveLeft(MEDIUM,3);
-        fragBuilder.curveRight(MEDIUM,5);
+        railBuilder.curveRailRight(LONG,3,1,-0.3357f);
+        railBuilder.curveRailRight(LONG,3,2,0.3357f);
+        railBuilder.curveLeft(MEDIUM,4);
+        railBuilder.curveRight(SHORT,4);
+        railBuilder.curveLeft(MEDIUM,3);
+        railBuilder.curveLeft(LONG,1);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveRight(SHORT,2);
+        railBuilder.curveRight(MEDIUM,4);
+        railBuilder.straight(SHORT);
+        railBuilder.curveLeft(MEDIUM,3);
+        railBuilder.curveRight(MEDIUM,5);
 
-        // Each Patterns call here gets three SectionLength values and a count. Every count in this
+        // Each EnumHelpers call here gets three SectionLength values and a count. Every count in this
         // method lies between 1 and 5.
-        EnumHelpers.replaceFragments(fragBuilder,LONG,SHORT,4,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,LONG,SHORT,4,MEDIUM);
 
-        fragBuilder.curveRight(MEDIUM,3);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveRight(MEDIUM,5);
+        railBuilder.curveRight(MEDIUM,3);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveRight(MEDIUM,5);
 
-        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
-        fragBuilder.curveLeft(MEDIUM,4);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.curveRight(SHORT,5);
+        railBuilder.curveLeft(MEDIUM,4);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.curveRight(SHORT,5);
 
-        EnumHelpers.replaceFragments(fragBuilder,SHORT,MEDIUM,4,LONG);
+        EnumHelpers.replaceFragments(railBuilder,SHORT,MEDIUM,4,LONG);
 
-        fragBuilder.curveRight(MEDIUM,3);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveRight(SHORT,1);
-        fragBuilder.curveLeft(MEDIUM,4);
-        fragBuilder.curveRight(SHORT,4);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(MEDIUM,2);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(MEDIUM,4);
-        fragBuilder.curveLeft(SHORT,3);
-        fragBuilder.curveRight(MEDIUM,1);
-        fragBuilder.curveLeft(SHORT,4);
+        railBuilder.curveRight(MEDIUM,3);
+        railBuilder.straight(SHORT);
+        railBuilder.curveRight(SHORT,1);
+        railBuilder.curveLeft(MEDIUM,4);
+        railBuilder.curveRight(SHORT,4);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(MEDIUM,2);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(MEDIUM,4);
+        railBuilder.curveLeft(SHORT,3);
+        railBuilder.curveRight(MEDIUM,1);
+        railBuilder.curveLeft(SHORT,4);
 
-        EnumHelpers.swapFragments(fragBuilder,SHORT,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,SHORT,MEDIUM,5,MEDIUM);
 
-        fragBuilder.curveLeft(SHORT,5);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(SHORT,2);
-        fragBuilder.curveRight(MEDIUM,3);
-        fragBuilder.curveLeft(LONG,5);
-        fragBuilder.curveRight(SHORT,2);
-        fragBuilder.straight(SHORT);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveRight(SHORT,5);
-        fragBuilder.curveRight(LONG,5);
+        railBuilder.curveLeft(SHORT,5);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(SHORT,2);
+        railBuilder.curveRight(MEDIUM,3);
+        railBuilder.curveLeft(LONG,5);
+        railBuilder.curveRight(SHORT,2);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(SHORT);
+        railBuilder.curveRight(SHORT,5);
+        railBuilder.curveRight(LONG,5);
 
         // Replaced with fresh PurpleStage instances on every build, so getPrev and getNext return
         // null until the first build.

@@ -43,8 +43,8 @@ public final class VictoriaHighwayLevel implements Level {
     public PurpleStage previousStage;
     public PurpleStage nextStage;
 
-    public final ColorTheme layerSettings;
-    public final ColorScheme trackColor;
+    public final ColorTheme style;
+    public final ColorScheme backdrop;
 
     /**
      * Both finals are assigned only here, so getStyle and getBackdrop always return the same
@@ -56,7 +56,7 @@ public final class VictoriaHighwayLevel implements Level {
         colorBuilder.textColor = colorBuilder.fillColor = groundColor;
         colorBuilder.showLeft = colorBuilder.showCenter = colorBuilder.showRight = true;
         colorBuilder.shadowColor = skyColor;
-        layerSettings = colorBuilder.build();
+        style = colorBuilder.build();
 
         var themeBuilder = new DefaultTheme();
         themeBuilder.backgroundFile = "bgNight.png";
@@ -68,17 +68,17 @@ public final class VictoriaHighwayLevel implements Level {
         // judgementColor is the only scheme slot that does not get groundColor.
         themeBuilder.judgementColor = accentColor;
 
-        trackColor = themeBuilder.createScheme();
+        backdrop = themeBuilder.createScheme();
     }
 
     @Override
     public ColorScheme getBackdrop() {
-        return trackColor;
+        return backdrop;
     }
 
     @Override
     public ColorTheme getStyle() {
-        return layerSettings;
+        return style;
     }
 
     @Override
@@ -102,11 +102,11 @@ public final class VictoriaHighwayLevel implements Level {
     }
 
     @Override
-    public void buildLevel(TrackRenderer moveBuilder) {
-        // Both builders are given the same moveBuilder, and each also takes the matching object
+    public void buildLevel(TrackRenderer renderer) {
+        // Both builders are given the same renderer, and each also takes the matching object
         // built in the constructor.
-        var mapBuilder = new TrackBuilder(moveBuilder, trackColor);
-        var fragBuilder = new RailBuilder(moveBuilder,layerSettings,false);
+        var mapBuilder = new TrackBuilder(renderer, backdrop);
+        var railBuilder = new RailBuilder(renderer,style,false);
         mapBuilder.leftTiles = new Array(new TileType[]{TileType.TOWER,TileType.OFFICE, TileType.HOTEL, TileType.BUILDING});
         mapBuilder.rightTiles = new Array(new TileType[]{TileType.BUILDING,TileType.STREET_LAMP,TileType.BILLBOARD});
 
@@ -115,8 +115,8 @@ public final class VictoriaHighwayLevel implements Level {
         mapBuilder.flat(MEDIUM);
         mapBuilder.crest(MEDIUM,5);
 
-        // swapTrack runs on mapBuilder after the first four sections, and mapBuilder finishes
-        // before fragBuilder starts.
+        // replaceHolders runs on mapBuilder after the first four sections, and mapBuilder finishes
+        // before railBuilder starts.
         EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
         mapBuilder.dip(MEDIUM,2);
@@ -155,61 +155,61 @@ public final class VictoriaHighwayLevel implements Level {
         mapBuilder.crest(SHORT,5);
         mapBuilder.dip(LONG,2);
 
-        // This g pair passes 0 as the float on both calls. The identical pair is repeated further
+        // This curveRailRight pair passes 0 as the float on both calls. The identical pair is repeated further
         // down.
-        fragBuilder.curveRailRight(MEDIUM,4,1,0);
-        fragBuilder.curveRailRight(MEDIUM,4,2,0);
+        railBuilder.curveRailRight(MEDIUM,4,1,0);
+        railBuilder.curveRailRight(MEDIUM,4,2,0);
 
 
-        EnumHelpers.swapFragments(fragBuilder,LONG,MEDIUM,1,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,LONG,MEDIUM,1,MEDIUM);
 
-        fragBuilder.curveRight(SHORT,2);
-        fragBuilder.curveRight(SHORT,4);
-        fragBuilder.curveRight(MEDIUM,4);
-        fragBuilder.curveRight(MEDIUM,5);
-        // As with DownTownLevel's d pair, the third argument goes 1 then 2, with -0.3357f on the
+        railBuilder.curveRight(SHORT,2);
+        railBuilder.curveRight(SHORT,4);
+        railBuilder.curveRight(MEDIUM,4);
+        railBuilder.curveRight(MEDIUM,5);
+        // As with DownTownLevel's curveRailLeft pair, the third argument goes 1 then 2, with -0.3357f on the
         // first call and 0 on the second.
-        fragBuilder.moveRail(MEDIUM,1,-0.3357f);
-        fragBuilder.moveRail(MEDIUM,2,0);
-        fragBuilder.curveRight(SHORT,2);
+        railBuilder.moveRail(MEDIUM,1,-0.3357f);
+        railBuilder.moveRail(MEDIUM,2,0);
+        railBuilder.curveRight(SHORT,2);
 
-        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,SHORT,5,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,SHORT,5,MEDIUM);
 
-        fragBuilder.curveLeft(LONG,4);
-        fragBuilder.curveRight(LONG,2);
-        fragBuilder.straight(MEDIUM);
-        fragBuilder.curveLeft(LONG,1);
+        railBuilder.curveLeft(LONG,4);
+        railBuilder.curveRight(LONG,2);
+        railBuilder.straight(MEDIUM);
+        railBuilder.curveLeft(LONG,1);
 
-        // These are the same arguments as the opening g pair.
-        fragBuilder.curveRailRight(MEDIUM,4,1,0);
-        fragBuilder.curveRailRight(MEDIUM,4,2,0);
+        // These are the same arguments as the opening curveRailRight pair.
+        railBuilder.curveRailRight(MEDIUM,4,1,0);
+        railBuilder.curveRailRight(MEDIUM,4,2,0);
 
 
-        fragBuilder.curveRight(MEDIUM,5);
-        fragBuilder.curveLeft(LONG,4);
-        fragBuilder.straight(SHORT);
-        fragBuilder.curveRight(MEDIUM,2);
-        fragBuilder.curveLeft(MEDIUM,1);
-        fragBuilder.moveRail(MEDIUM,1,-0.3357f);
-        fragBuilder.moveRail(MEDIUM,2,0);
-        fragBuilder.curveLeft(MEDIUM,5);
-        fragBuilder.curveRight(LONG,4);
-        fragBuilder.curveRight(SHORT,3);
-        fragBuilder.curveRight(MEDIUM,1);
+        railBuilder.curveRight(MEDIUM,5);
+        railBuilder.curveLeft(LONG,4);
+        railBuilder.straight(SHORT);
+        railBuilder.curveRight(MEDIUM,2);
+        railBuilder.curveLeft(MEDIUM,1);
+        railBuilder.moveRail(MEDIUM,1,-0.3357f);
+        railBuilder.moveRail(MEDIUM,2,0);
+        railBuilder.curveLeft(MEDIUM,5);
+        railBuilder.curveRight(LONG,4);
+        railBuilder.curveRight(SHORT,3);
+        railBuilder.curveRight(MEDIUM,1);
 
-        EnumHelpers.replaceFragments(fragBuilder,MEDIUM,MEDIUM,2,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,2,MEDIUM);
 
-        fragBuilder.curveLeft(LONG,5);
-        fragBuilder.curveLeft(SHORT,4);
-        fragBuilder.straight(LONG);
-        fragBuilder.curveRight(LONG,2);
-        fragBuilder.curveLeft(MEDIUM,5);
-        fragBuilder.curveLeft(MEDIUM,1);
-        fragBuilder.curveRight(MEDIUM,4);
-        fragBuilder.straight(LONG);
-        fragBuilder.curveRight(SHORT,5);
-        fragBuilder.curveLeft(SHORT,5);
-        fragBuilder.curveLeft(LONG,4);
+        railBuilder.curveLeft(LONG,5);
+        railBuilder.curveLeft(SHORT,4);
+        railBuilder.straight(LONG);
+        railBuilder.curveRight(LONG,2);
+        railBuilder.curveLeft(MEDIUM,5);
+        railBuilder.curveLeft(MEDIUM,1);
+        railBuilder.curveRight(MEDIUM,4);
+        railBuilder.straight(LONG);
+        railBuilder.curveRight(SHORT,5);
+        railBuilder.curveLeft(SHORT,5);
+        railBuilder.curveLeft(LONG,4);
 
         // Each build replaces both links with new PurpleStage instances.
         previousStage = new PurpleStage();

@@ -110,13 +110,13 @@ public final class CityLevel implements Level {
     }
 
     @Override
-    public void buildLevel(TrackRenderer render) {
+    public void buildLevel(TrackRenderer renderer) {
         // Each builder is tied to its own scheme; swapping these arguments changes which colors
         // each builder uses.
-        TrackBuilder builderA = new TrackBuilder(render, config);
-        TrackBuilder builderB = new TrackBuilder(render, altConfig);
-        TrackBuilder builderC = new TrackBuilder(render, extraConfig);
-        RailBuilder folder = new RailBuilder(render, style, false);
+        TrackBuilder builderA = new TrackBuilder(renderer, config);
+        TrackBuilder builderB = new TrackBuilder(renderer, altConfig);
+        TrackBuilder builderC = new TrackBuilder(renderer, extraConfig);
+        RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
         SectionLength longPhrase = SectionLength.LONG;
         SectionLength mediumPhrase = SectionLength.MEDIUM;
@@ -132,14 +132,14 @@ public final class CityLevel implements Level {
         builderA.crest(mediumPhrase, 2);
         builderA.dip(longPhrase, 2);
 
-        folder.moveRail(longPhrase, 1, 0f);
-        folder.moveRail(longPhrase, 2, 0.3357F);
+        railBuilder.moveRail(longPhrase, 1, 0f);
+        railBuilder.moveRail(longPhrase, 2, 0.3357F);
 
-        folder.curveLeft(longPhrase, 2);
-        folder.straight(mediumPhrase);
-        folder.straight(mediumPhrase);
-        folder.curveLeft(mediumPhrase, 1);
-        folder.curveRight(longPhrase, 4);
+        railBuilder.curveLeft(longPhrase, 2);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.curveLeft(mediumPhrase, 1);
+        railBuilder.curveRight(longPhrase, 4);
 
         builderA.crest(mediumPhrase, 2);
         builderA.dip(shortPhrase, 1);
@@ -157,17 +157,17 @@ public final class CityLevel implements Level {
         builderB.dip(longPhrase, 4);
         builderB.flat(mediumPhrase);
 
-        folder.straight(mediumPhrase);
+        railBuilder.straight(mediumPhrase);
         // d calls come in index 1 and 2 pairs, as do the g calls below; keep each pair together
         // and in order.
-        folder.curveRailLeft(shortPhrase, 5, 1, 0f);
-        folder.curveRailLeft(shortPhrase, 5, 2, 0f);
-        folder.curveRight(longPhrase, 5);
-        EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 2, longPhrase);
-        folder.curveLeft(longPhrase, 4);
-        folder.curveRailRight(longPhrase, 5, 1, 0f);
-        folder.curveRailRight(longPhrase, 5, 2, 0.3357F);
-        folder.curveRight(mediumPhrase, 1);
+        railBuilder.curveRailLeft(shortPhrase, 5, 1, 0f);
+        railBuilder.curveRailLeft(shortPhrase, 5, 2, 0f);
+        railBuilder.curveRight(longPhrase, 5);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, mediumPhrase, 2, longPhrase);
+        railBuilder.curveLeft(longPhrase, 4);
+        railBuilder.curveRailRight(longPhrase, 5, 1, 0f);
+        railBuilder.curveRailRight(longPhrase, 5, 2, 0.3357F);
+        railBuilder.curveRight(mediumPhrase, 1);
 
         builderB.crest(longPhrase, 5);
 
@@ -182,18 +182,18 @@ public final class CityLevel implements Level {
         EnumHelpers.replaceHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
         builderC.dip(shortPhrase, 1);
 
-        folder.straight(longPhrase);
-        folder.curveLeft(shortPhrase, 4);
-        folder.curveRailLeft(shortPhrase, 5, 1, 0f);
-        folder.curveRailLeft(shortPhrase, 5, 2, 0f);
-        folder.curveRight(mediumPhrase, 1);
-        folder.curveLeft(longPhrase, 5);
+        railBuilder.straight(longPhrase);
+        railBuilder.curveLeft(shortPhrase, 4);
+        railBuilder.curveRailLeft(shortPhrase, 5, 1, 0f);
+        railBuilder.curveRailLeft(shortPhrase, 5, 2, 0f);
+        railBuilder.curveRight(mediumPhrase, 1);
+        railBuilder.curveLeft(longPhrase, 5);
 
-        folder.curveRight(longPhrase, 5);
-        EnumHelpers.replaceFragments(folder, mediumPhrase, shortPhrase, 3, mediumPhrase);
-        folder.curveRight(longPhrase, 4);
-        folder.curveRailRight(shortPhrase, 5, 1, 0f);
-        folder.curveRailRight(shortPhrase, 5, 2, 0.3357F);
+        railBuilder.curveRight(longPhrase, 5);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, shortPhrase, 3, mediumPhrase);
+        railBuilder.curveRight(longPhrase, 4);
+        railBuilder.curveRailRight(shortPhrase, 5, 1, 0f);
+        railBuilder.curveRailRight(shortPhrase, 5, 2, 0.3357F);
 
         // builderA is used again after builderB and builderC, so here the builders are
         // interleaved. In NightLevel, each builder finishes before the next one starts.
@@ -215,17 +215,17 @@ public final class CityLevel implements Level {
         builderB.flat(mediumPhrase);
         builderB.dip(longPhrase, 1);
 
-        folder.curveRight(shortPhrase, 2);
-        folder.curveRight(longPhrase, 2);
-        folder.curveLeft(mediumPhrase, 1);
-        folder.straight(longPhrase);
-        folder.curveRight(shortPhrase, 2);
+        railBuilder.curveRight(shortPhrase, 2);
+        railBuilder.curveRight(longPhrase, 2);
+        railBuilder.curveLeft(mediumPhrase, 1);
+        railBuilder.straight(longPhrase);
+        railBuilder.curveRight(shortPhrase, 2);
 
-        folder.curveLeft(mediumPhrase, 4);
-        folder.straight(longPhrase);
-        folder.curveRight(longPhrase, 2);
-        folder.curveLeft(mediumPhrase, 4);
-        folder.curveLeft(longPhrase, 5);
+        railBuilder.curveLeft(mediumPhrase, 4);
+        railBuilder.straight(longPhrase);
+        railBuilder.curveRight(longPhrase, 2);
+        railBuilder.curveLeft(mediumPhrase, 4);
+        railBuilder.curveLeft(longPhrase, 5);
 
         // Every buildLevel call replaces these with new instances.
         previousLevel = new LostWagesLevel();

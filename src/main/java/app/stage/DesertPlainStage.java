@@ -34,12 +34,12 @@ public final class DesertPlainStage implements Theme {
         builder.showLeft = builder.showRight = builder.showCenter = true;
         style = builder.build();
 
-        ColorThemeBuilder darkFragmentBuilder = new ColorThemeBuilder();
-        darkFragmentBuilder.borderColor = darkFragmentBuilder.shadowColor = brown;
-        darkFragmentBuilder.textColor = darkFragmentBuilder.fillColor = sand;
-        darkFragmentBuilder.showLeft = false;
-        darkFragmentBuilder.showRight = darkFragmentBuilder.showCenter = darkFragmentBuilder.showLabel = true;
-        darkFragmentBuilder.build();
+        ColorThemeBuilder darkStyleBuilder = new ColorThemeBuilder();
+        darkStyleBuilder.borderColor = darkStyleBuilder.shadowColor = brown;
+        darkStyleBuilder.textColor = darkStyleBuilder.fillColor = sand;
+        darkStyleBuilder.showLeft = false;
+        darkStyleBuilder.showRight = darkStyleBuilder.showCenter = darkStyleBuilder.showLabel = true;
+        darkStyleBuilder.build();
 
         DefaultTheme defaultTheme = new DefaultTheme();
         defaultTheme.backgroundFile = "bgDesert.png";

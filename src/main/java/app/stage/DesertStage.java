@@ -74,7 +74,7 @@ public final class DesertStage implements Level {
     }
 
     /**
-     * Only lightStyle is returned here. darkStyle reaches the track only through fragmentBuilder2
+     * Only lightStyle is returned here. darkStyle reaches the track only through darkRailBuilder
      * in buildLevel.
      */
     @Override
@@ -98,8 +98,8 @@ public final class DesertStage implements Level {
         // these lines changes the level.
         TrackBuilder builder = new TrackBuilder(renderer, backdrop);
 
-        RailBuilder fragmentBuilder1 = new RailBuilder(renderer, lightStyle, false);
-        RailBuilder fragmentBuilder2 = new RailBuilder(renderer, darkStyle, false);
+        RailBuilder lightRailBuilder = new RailBuilder(renderer, lightStyle, false);
+        RailBuilder darkRailBuilder = new RailBuilder(renderer, darkStyle, false);
 
         builder.leftTiles = new Array(new TileType[] {
                 TileType.DESERT_SIGN, TileType.DESERT_TREE });
@@ -157,65 +157,65 @@ public final class DesertStage implements Level {
         builder.crest(SHORT, 2);
         builder.dip(MEDIUM, 3);
         
-        fragmentBuilder1.curveRight(SHORT, 5);
-        fragmentBuilder1.curveRight(SHORT, 5);
-        fragmentBuilder1.straight(LONG);
-        fragmentBuilder1.curveRailLeft(LONG, 2, 1, 0F);
-        fragmentBuilder1.curveRailLeft(LONG, 2, 2, 0.3357F);
+        lightRailBuilder.curveRight(SHORT, 5);
+        lightRailBuilder.curveRight(SHORT, 5);
+        lightRailBuilder.straight(LONG);
+        lightRailBuilder.curveRailLeft(LONG, 2, 1, 0F);
+        lightRailBuilder.curveRailLeft(LONG, 2, 2, 0.3357F);
         
-        fragmentBuilder1.straight(MEDIUM);
-        fragmentBuilder1.curveLeft(LONG, 5);
-        fragmentBuilder1.curveRight(MEDIUM, 3);
-        fragmentBuilder1.curveRight(MEDIUM, 1);
-        fragmentBuilder1.curveLeft(MEDIUM, 4);
+        lightRailBuilder.straight(MEDIUM);
+        lightRailBuilder.curveLeft(LONG, 5);
+        lightRailBuilder.curveRight(MEDIUM, 3);
+        lightRailBuilder.curveRight(MEDIUM, 1);
+        lightRailBuilder.curveLeft(MEDIUM, 4);
         
-        fragmentBuilder1.curveRight(SHORT, 4);
-        fragmentBuilder1.straight(MEDIUM);
-        fragmentBuilder1.curveLeft(SHORT, 1);
-        fragmentBuilder1.curveRight(MEDIUM, 2);
-        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 1, 0F);
-        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 2, 0F);
+        lightRailBuilder.curveRight(SHORT, 4);
+        lightRailBuilder.straight(MEDIUM);
+        lightRailBuilder.curveLeft(SHORT, 1);
+        lightRailBuilder.curveRight(MEDIUM, 2);
+        lightRailBuilder.curveRailLeft(MEDIUM, 4, 1, 0F);
+        lightRailBuilder.curveRailLeft(MEDIUM, 4, 2, 0F);
         
-        fragmentBuilder2.straight(SHORT);
-        fragmentBuilder2.straight(MEDIUM);
-        fragmentBuilder2.curveLeft(MEDIUM, 3);
-        fragmentBuilder2.curveLeft(LONG, 2);
+        darkRailBuilder.straight(SHORT);
+        darkRailBuilder.straight(MEDIUM);
+        darkRailBuilder.curveLeft(MEDIUM, 3);
+        darkRailBuilder.curveLeft(LONG, 2);
         
-        EnumHelpers.swapFragments(fragmentBuilder2, MEDIUM, LONG, 4, MEDIUM);
+        EnumHelpers.swapFragments(darkRailBuilder, MEDIUM, LONG, 4, MEDIUM);
         
-        fragmentBuilder2.curveRight(SHORT, 4);
-        fragmentBuilder2.curveRight(SHORT, 3);
-        fragmentBuilder2.moveRail(MEDIUM, 1, 0F);
-        fragmentBuilder2.moveRail(MEDIUM, 2, 0.3357F);
+        darkRailBuilder.curveRight(SHORT, 4);
+        darkRailBuilder.curveRight(SHORT, 3);
+        darkRailBuilder.moveRail(MEDIUM, 1, 0F);
+        darkRailBuilder.moveRail(MEDIUM, 2, 0.3357F);
         
-        fragmentBuilder2.curveLeft(SHORT, 2);
-        fragmentBuilder2.straight(SHORT);
-        fragmentBuilder2.curveLeft(MEDIUM, 1);
-        fragmentBuilder2.curveRight(LONG, 5);
-        fragmentBuilder2.straight(SHORT);
-        fragmentBuilder2.straight(LONG);
+        darkRailBuilder.curveLeft(SHORT, 2);
+        darkRailBuilder.straight(SHORT);
+        darkRailBuilder.curveLeft(MEDIUM, 1);
+        darkRailBuilder.curveRight(LONG, 5);
+        darkRailBuilder.straight(SHORT);
+        darkRailBuilder.straight(LONG);
         
         // Calls on the two builders interleave from here on. Both share one renderer, so moving a
         // call past the other builder's call changes the order in which they reach it.
-        fragmentBuilder1.curveLeft(LONG, 5);
-        fragmentBuilder1.straight(SHORT);
-        fragmentBuilder1.straight(MEDIUM);
-        fragmentBuilder1.curveRight(MEDIUM, 2);
-        fragmentBuilder2.moveRail(MEDIUM, 1, 0F);
-        fragmentBuilder1.moveRail(MEDIUM, 2, 0F);
-        fragmentBuilder2.bendRailLeft(1);
-        fragmentBuilder1.bendRailLeft(2);
-        fragmentBuilder2.moveRail(MEDIUM, 1, 0F);
-        fragmentBuilder1.moveRail(MEDIUM, 2, 0F);
-        fragmentBuilder2.bendRailRight(1);
-        fragmentBuilder1.bendRailRight(2);
-        fragmentBuilder2.moveRail(LONG, 1, 0F);
-        fragmentBuilder1.moveRail(LONG, 2, 0F);
+        lightRailBuilder.curveLeft(LONG, 5);
+        lightRailBuilder.straight(SHORT);
+        lightRailBuilder.straight(MEDIUM);
+        lightRailBuilder.curveRight(MEDIUM, 2);
+        darkRailBuilder.moveRail(MEDIUM, 1, 0F);
+        lightRailBuilder.moveRail(MEDIUM, 2, 0F);
+        darkRailBuilder.bendRailLeft(1);
+        lightRailBuilder.bendRailLeft(2);
+        darkRailBuilder.moveRail(MEDIUM, 1, 0F);
+        lightRailBuilder.moveRail(MEDIUM, 2, 0F);
+        darkRailBuilder.bendRailRight(1);
+        lightRailBuilder.bendRailRight(2);
+        darkRailBuilder.moveRail(LONG, 1, 0F);
+        lightRailBuilder.moveRail(LONG, 2, 0F);
         
-        fragmentBuilder1.curveRight(LONG, 1);
-        fragmentBuilder1.curveRight(SHORT, 2);
-        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 1, -0.3357F);
-        fragmentBuilder1.curveRailLeft(MEDIUM, 4, 2, 0.3357F);
+        lightRailBuilder.curveRight(LONG, 1);
+        lightRailBuilder.curveRight(SHORT, 2);
+        lightRailBuilder.curveRailLeft(MEDIUM, 4, 1, -0.3357F);
+        lightRailBuilder.curveRailLeft(MEDIUM, 4, 2, 0.3357F);
         
         // prev and next are created only here. getPrev and getNext return null until buildLevel
         // has run, and each run replaces them with new screens.

@@ -118,15 +118,15 @@ public final class NightLevel implements Level {
     }
 
     @Override
-    public void buildLevel(TrackRenderer render) {
+    public void buildLevel(TrackRenderer renderer) {
         // Each builder is tied to its own scheme here; swapping these arguments changes which
         // colors each builder uses.
-        TrackBuilder builderA = new TrackBuilder(render, config);
-        TrackBuilder builderB = new TrackBuilder(render, altConfig);
-        TrackBuilder builderC = new TrackBuilder(render, extraConfig);
+        TrackBuilder builderA = new TrackBuilder(renderer, config);
+        TrackBuilder builderB = new TrackBuilder(renderer, altConfig);
+        TrackBuilder builderC = new TrackBuilder(renderer, extraConfig);
 
-        // One folder object is shared across all three builder stretches.
-        RailBuilder folder = new RailBuilder(render, style, false);
+        // One railBuilder object is shared across all three builder stretches.
+        RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
         SectionLength longPhrase = SectionLength.LONG;
         SectionLength mediumPhrase = SectionLength.MEDIUM;
@@ -149,17 +149,17 @@ public final class NightLevel implements Level {
 
         // -0.0F compares == to 0.0F but keeps its sign bit, so Float.compare, equals and 1 / x
         // tell the two apart.
-        folder.moveRail(longPhrase, 1, -0.0F);
-        folder.moveRail(longPhrase, 2, 0.3357F);
+        railBuilder.moveRail(longPhrase, 1, -0.0F);
+        railBuilder.moveRail(longPhrase, 2, 0.3357F);
 
-        folder.curveLeft(shortPhrase, 1);
-        folder.straight(mediumPhrase);
-        folder.curveLeft(mediumPhrase, 5);
-        folder.curveRight(shortPhrase, 4);
-        folder.curveLeft(longPhrase, 5);
-        folder.curveRight(shortPhrase, 4);
-        folder.curveRight(mediumPhrase, 1);
-        folder.straight(mediumPhrase);
+        railBuilder.curveLeft(shortPhrase, 1);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveRight(shortPhrase, 4);
+        railBuilder.curveLeft(longPhrase, 5);
+        railBuilder.curveRight(shortPhrase, 4);
+        railBuilder.curveRight(mediumPhrase, 1);
+        railBuilder.straight(mediumPhrase);
 
         builderA.dip(longPhrase, 5);
         builderA.flat(mediumPhrase);
@@ -175,18 +175,18 @@ public final class NightLevel implements Level {
         builderA.dip(mediumPhrase, 1);
         builderA.crest(mediumPhrase, 5);
 
-        folder.curveLeft(longPhrase, 4);
-        EnumHelpers.replaceFragments(folder, mediumPhrase, mediumPhrase, 1, shortPhrase);
-        folder.curveLeft(mediumPhrase, 4);
-        folder.curveRight(shortPhrase, 1);
-        folder.curveLeft(mediumPhrase, 1);
-        folder.curveLeft(shortPhrase, 4);
+        railBuilder.curveLeft(longPhrase, 4);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, mediumPhrase, 1, shortPhrase);
+        railBuilder.curveLeft(mediumPhrase, 4);
+        railBuilder.curveRight(shortPhrase, 1);
+        railBuilder.curveLeft(mediumPhrase, 1);
+        railBuilder.curveLeft(shortPhrase, 4);
 
-        folder.straight(shortPhrase);
-        folder.straight(mediumPhrase);
-        folder.curveRight(mediumPhrase, 2);
-        folder.curveRight(mediumPhrase, 4);
-        folder.curveLeft(mediumPhrase, 5);
+        railBuilder.straight(shortPhrase);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.curveRight(mediumPhrase, 2);
+        railBuilder.curveRight(mediumPhrase, 4);
+        railBuilder.curveLeft(mediumPhrase, 5);
 
         // builderB starts only after builderA's last call. In this method each builder finishes
         // before the next one begins.
@@ -204,20 +204,20 @@ public final class NightLevel implements Level {
         builderB.crest(shortPhrase, 1);
         builderB.crest(mediumPhrase, 5);
 
-        folder.curveLeft(longPhrase, 3);
-        folder.curveRight(mediumPhrase, 2);
-        folder.straight(shortPhrase);
-        folder.straight(mediumPhrase);
-        folder.curveRight(shortPhrase, 5);
+        railBuilder.curveLeft(longPhrase, 3);
+        railBuilder.curveRight(mediumPhrase, 2);
+        railBuilder.straight(shortPhrase);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.curveRight(shortPhrase, 5);
 
-        folder.curveRight(shortPhrase, 5);
-        EnumHelpers.swapFragments(folder, shortPhrase, mediumPhrase, 5, mediumPhrase);
-        folder.curveLeft(mediumPhrase, 3);
-        folder.curveLeft(longPhrase, 2);
-        folder.straight(shortPhrase);
-        folder.curveLeft(shortPhrase, 1);
+        railBuilder.curveRight(shortPhrase, 5);
+        EnumHelpers.swapFragments(railBuilder, shortPhrase, mediumPhrase, 5, mediumPhrase);
+        railBuilder.curveLeft(mediumPhrase, 3);
+        railBuilder.curveLeft(longPhrase, 2);
+        railBuilder.straight(shortPhrase);
+        railBuilder.curveLeft(shortPhrase, 1);
 
-        folder.straight(mediumPhrase);
+        railBuilder.straight(mediumPhrase);
 
         // Both fields refer to one Array instance, so a change made through either field shows
         // in the other. building is listed both first and last.
@@ -233,16 +233,16 @@ public final class NightLevel implements Level {
         builderC.flat(mediumPhrase);
         builderC.dip(longPhrase, 2);
 
-        folder.curveRight(longPhrase, 4);
-        folder.curveRight(mediumPhrase, 2);
-        folder.curveRight(mediumPhrase, 2);
-        folder.curveLeft(mediumPhrase, 4);
-        folder.curveLeft(mediumPhrase, 2);
-        folder.curveLeft(shortPhrase, 5);
-        EnumHelpers.replaceFragments(folder, mediumPhrase, longPhrase, 5, mediumPhrase);
+        railBuilder.curveRight(longPhrase, 4);
+        railBuilder.curveRight(mediumPhrase, 2);
+        railBuilder.curveRight(mediumPhrase, 2);
+        railBuilder.curveLeft(mediumPhrase, 4);
+        railBuilder.curveLeft(mediumPhrase, 2);
+        railBuilder.curveLeft(shortPhrase, 5);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, longPhrase, 5, mediumPhrase);
 
-        folder.curveRight(mediumPhrase, 1);
-        folder.straight(longPhrase);
+        railBuilder.curveRight(mediumPhrase, 1);
+        railBuilder.straight(longPhrase);
 
         // Every buildLevel call replaces these with new instances.
         previousLevel = new NightRouteA();

@@ -87,15 +87,15 @@ public final class PurpleStage implements Level {
         builder.crest(SHORT, 1);
         builder.flat(LONG);
         
-        RailBuilder fragmentBuilder = new RailBuilder(renderer, style, false);
+        RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
-        EnumHelpers.swapFragments(fragmentBuilder, LONG, SHORT, 5, LONG);
-        fragmentBuilder.straight(SHORT);
-        fragmentBuilder.straight(SHORT);
-        fragmentBuilder.straight(SHORT);
-        fragmentBuilder.straight(SHORT);
-        fragmentBuilder.moveRail(LONG, 1, 0);
-        fragmentBuilder.moveRail(LONG, 2, 0.3357F);
+        EnumHelpers.swapFragments(railBuilder, LONG, SHORT, 5, LONG);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(SHORT);
+        railBuilder.straight(SHORT);
+        railBuilder.moveRail(LONG, 1, 0);
+        railBuilder.moveRail(LONG, 2, 0.3357F);
         
         prev = new TutorialLevel();
         // RandomStage draws its theme when constructed, so a new theme is drawn on every build.

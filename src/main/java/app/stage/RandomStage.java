@@ -32,7 +32,7 @@ public final class RandomStage implements Level {
         new IntValue(2);
         new IntValue(3);
         // Every value in offsetKeys is a key here, so offsets.get never returns null in
-        // tryCreateFragments. Key 4 maps to half of key 5's offset.
+        // tryCreateRails. Key 4 maps to half of key 5's offset.
         offsets.put(3, 0F);
         offsets.put(4, 0.16785F);
         offsets.put(5, 0.3357F);
@@ -115,8 +115,8 @@ public final class RandomStage implements Level {
         var trackBuilder = new TrackBuilder(renderer, backdrop);
         theme.applyTiles(trackBuilder);
 
-        Array fragments = tryCreateSegments(trackBuilder);
-        tryCreateFragments(renderer, fragments);
+        Array sections = tryCreateSegments(trackBuilder);
+        tryCreateRails(renderer, sections);
         
         // Either fork is the stage after this one: with number 1, prev and next both get 2, and
         // this stage's number, and so its difficulty, stays 1.
@@ -125,11 +125,11 @@ public final class RandomStage implements Level {
     }
 
     private Array tryCreateSegments(TrackBuilder trackBuilder) {
-        boolean repeat;
+        boolean dip;
         SectionLength[] lengths = SectionLength.values();
-        int alt;
+        int heightCode;
 
-        Array fragments = new Array();
+        Array sections = new Array();
 
         while (budget > 0) {
             int length = SectionLength.values().length;
@@ -139,72 +139,72 @@ public final class RandomStage implements Level {
 
             // LONG always takes this branch, and about 60% of other draws do.
             if (MathUtil.random.nextFloat() < 0.6F || current == LONG) {
-                // SHORT never repeats, so in this branch it is always tiled.
-                repeat = MathUtil.random.nextBoolean() && current != SectionLength.SHORT;
-                alt = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
+                // SHORT never dips, so in this branch it always makes a crest.
+                dip = MathUtil.random.nextBoolean() && current != SectionLength.SHORT;
+                heightCode = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
 
-                if (repeat) {
-                    trackBuilder.dip(current, alt);
+                if (dip) {
+                    trackBuilder.dip(current, heightCode);
                 } else {
-                    // LONG is never tiled. It is downgraded here, and the downgraded length is
+                    // LONG never makes a crest. It is downgraded here, and the downgraded length is
                     // what gets recorded and charged.
                     if (current == LONG) {
                         current = MEDIUM;
                     }
-                    trackBuilder.crest(current, alt);
+                    trackBuilder.crest(current, heightCode);
                 }
             } else {
                 trackBuilder.flat(current);
             }
 
-            fragments.add(current);
+            sections.add(current);
             // The charge uses the length after any downgrade, matching what was added.
             budget -= current.enterLength + current.holdLength + current.leaveLength;
         }
-        return fragments;
+        return sections;
     }
 
-    private void tryCreateFragments(TrackRenderer renderer, Array noteLengths) {
+    private void tryCreateRails(TrackRenderer renderer, Array sectionLengths) {
         boolean first = true;
-        RailBuilder builder = new RailBuilder(renderer, style, false);
+        RailBuilder railBuilder = new RailBuilder(renderer, style, false);
         final int[] array = offsetKeys;
-        final int bpm = array[MathUtil.random.nextInt(array.length)];
+        final int offsetKey = array[MathUtil.random.nextInt(array.length)];
 
         int total = 0;
-        ArrayIterator iterator = noteLengths.iterator();
+        ArrayIterator iterator = sectionLengths.iterator();
         while (iterator.hasNext()) {
-            SectionLength noteLength = (SectionLength) iterator.next();
-            final int base = noteLength.enterLength;
+            SectionLength sectionLength = (SectionLength) iterator.next();
+            final int base = sectionLength.enterLength;
             boolean shouldbrk = MathUtil.random.nextBoolean();
 
-            // A run is also forced once the accumulated length passes 120. A note taken here adds
+            // A run is also forced once the accumulated length passes 120. A section taken here adds
             // nothing to total and does not clear first.
             if (shouldbrk || total > 120) {
                 total = 0;
 
-                final int tileCount = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
+                final int curveCode = StringUtil.ordinals(5)[MathUtil.randomInt(2, StringUtil.ordinals(5).length - 1)];
                 boolean choice = MathUtil.random.nextBoolean();
 
                 if (choice) {
-                    builder.curveLeft(noteLength, tileCount);
+                    railBuilder.curveLeft(sectionLength, curveCode);
                 } else {
-                    builder.curveRight(noteLength, tileCount);
+                    railBuilder.curveRight(sectionLength, curveCode);
                 }
 
                 continue;
             }
 
-            total += base + noteLength.holdLength + noteLength.leaveLength;
+            total += base + sectionLength.holdLength + sectionLength.leaveLength;
 
             if (first) {
                 first = false;
 
-                // The first counted note places a symmetric pair at the negative and positive
-                // offsets for bpm.
-                builder.moveRail(noteLength, 1, -offsets.get(bpm));
-                builder.moveRail(noteLength, 2, offsets.get(bpm));
+                // The first counted section places a symmetric pair at the negative and positive
+                // offsets for offsetKey.
+                railBuilder.moveRail(sectionLength, 1, -offsets.get(offsetKey));
+                railBuilder.moveRail(sectionLength, 2, offsets.get(offsetKey));
             } else {
-                builder.straight(noteLength);
+                railBuilder.straight(sectionLength);
             }
         }
     }

@@ -71,18 +71,18 @@ public abstract class StageRoutes {
         ColorTheme routeStyle = new ColorTheme(stageStyle.showLeft, stageStyle.showRight, stageStyle.showCenter, stageStyle.showLabel,
                 stageStyle.fillColor.cpy(), stageStyle.textColor.cpy(), stageStyle.borderColor.cpy(), stageStyle.shadowColor.cpy());
 
-        RailBuilder fragment = new RailBuilder(renderer, routeStyle, true);
-        fragment.straight(SectionLength.SUPER_SHORT);
+        RailBuilder railBuilder = new RailBuilder(renderer, routeStyle, true);
+        railBuilder.straight(SectionLength.SUPER_SHORT);
 
-        fragment.moveRail(SectionLength.SHORT, 1, -0.3357F);
-        fragment.moveRail(SectionLength.SHORT, 2, 0.3357F);
-        fragment.straight(SectionLength.MEDIUM);
+        railBuilder.moveRail(SectionLength.SHORT, 1, -0.3357F);
+        railBuilder.moveRail(SectionLength.SHORT, 2, 0.3357F);
+        railBuilder.straight(SectionLength.MEDIUM);
 
         // Twice the opening offsets: 0.6714 = 2 × 0.3357.
-        fragment.moveRail(SectionLength.MEDIUM, 1, -0.6714F);
-        fragment.moveRail(SectionLength.MEDIUM, 2, 0.6714F);
-        fragment.curveRailLeft(SectionLength.SUPER_LONG, 3, 1, -1.62F);
-        fragment.curveRailRight(SectionLength.SUPER_LONG, 3, 2, 1.62F);
+        railBuilder.moveRail(SectionLength.MEDIUM, 1, -0.6714F);
+        railBuilder.moveRail(SectionLength.MEDIUM, 2, 0.6714F);
+        railBuilder.curveRailLeft(SectionLength.SUPER_LONG, 3, 1, -1.62F);
+        railBuilder.curveRailRight(SectionLength.SUPER_LONG, 3, 2, 1.62F);
 
         // A negative firstIndex falls back to segment 0.
         TrackSegment seg = renderer.firstIndex < 0 ? renderer.getSegment(0) : renderer.getSegment(renderer.firstIndex);
@@ -108,10 +108,10 @@ public abstract class StageRoutes {
         EventBus bus = GlobalEventBus.INSTANCE;
         bus.post(null, state, 2, renderer.visibleCount);
 
-        RailBuilder fragment2 = new RailBuilder(renderer, stage.getStyle(), true);
-        fragment2.moveRail(SectionLength.SUPER_LONG, 1, -0.6714F);
+        RailBuilder railBuilder2 = new RailBuilder(renderer, stage.getStyle(), true);
+        railBuilder2.moveRail(SectionLength.SUPER_LONG, 1, -0.6714F);
         // The pair is not symmetric: the left offset is twice the right.
-        fragment2.moveRail(SectionLength.SUPER_LONG, 2, 0.3357F);
+        railBuilder2.moveRail(SectionLength.SUPER_LONG, 2, 0.3357F);
 
         bus.post(null, state, 1, renderer.visibleCount);
     }

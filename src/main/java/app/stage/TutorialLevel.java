@@ -89,9 +89,9 @@ public final class TutorialLevel implements Level {
      * call.
      */
     @Override
-    public void buildLevel(TrackRenderer render) {
-        TrackBuilder builder = new TrackBuilder(render, config);
-        RailBuilder folder = new RailBuilder(render, style, false);
+    public void buildLevel(TrackRenderer renderer) {
+        TrackBuilder builder = new TrackBuilder(renderer, config);
+        RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
         SectionLength longPhrase = SectionLength.LONG;
         SectionLength mediumPhrase = SectionLength.MEDIUM;
@@ -112,14 +112,14 @@ public final class TutorialLevel implements Level {
         builder.flat(mediumPhrase);
 
         // Indices 1 and 2 take the same magnitude with opposite sign; change both together.
-        folder.moveRail(mediumPhrase, 1, -0.3357F);
-        folder.moveRail(mediumPhrase, 2, 0.3357F);
+        railBuilder.moveRail(mediumPhrase, 1, -0.3357F);
+        railBuilder.moveRail(mediumPhrase, 2, 0.3357F);
 
-        folder.curveRight(shortPhrase, 5);
-        folder.curveLeft(shortPhrase, 5);
-        folder.straight(mediumPhrase);
-        folder.curveRight(mediumPhrase, 5);
-        folder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveRight(shortPhrase, 5);
+        railBuilder.curveLeft(shortPhrase, 5);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.curveRight(mediumPhrase, 5);
+        railBuilder.curveLeft(mediumPhrase, 5);
 
         builder.crest(shortPhrase, 3);
         builder.crest(shortPhrase, 5);
@@ -127,13 +127,13 @@ public final class TutorialLevel implements Level {
         builder.crest(shortPhrase, 5);
         builder.crest(mediumPhrase, 4);
 
-        folder.straight(shortPhrase);
-        folder.straight(shortPhrase);
-        folder.straight(mediumPhrase);
-        folder.straight(shortPhrase);
+        railBuilder.straight(shortPhrase);
+        railBuilder.straight(shortPhrase);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.straight(shortPhrase);
 
-        folder.moveRail(mediumPhrase, 1, -0.3357F);
-        folder.moveRail(mediumPhrase, 2, 0.3357F);
+        railBuilder.moveRail(mediumPhrase, 1, -0.3357F);
+        railBuilder.moveRail(mediumPhrase, 2, 0.3357F);
 
         // leftTiles is reassigned partway through the sequence; keep this assignment between the
         // same builder calls.
@@ -147,13 +147,13 @@ public final class TutorialLevel implements Level {
         builder.flat(mediumPhrase);
         builder.crest(mediumPhrase, 1);
 
-        folder.curveRight(mediumPhrase, 5);
-        folder.curveLeft(mediumPhrase, 3);
-        folder.straight(shortPhrase);
-        folder.curveRight(mediumPhrase, 3);
-        folder.curveLeft(shortPhrase, 5);
-        folder.curveRight(mediumPhrase, 1);
-        folder.curveRight(mediumPhrase, 1);
+        railBuilder.curveRight(mediumPhrase, 5);
+        railBuilder.curveLeft(mediumPhrase, 3);
+        railBuilder.straight(shortPhrase);
+        railBuilder.curveRight(mediumPhrase, 3);
+        railBuilder.curveLeft(shortPhrase, 5);
+        railBuilder.curveRight(mediumPhrase, 1);
+        railBuilder.curveRight(mediumPhrase, 1);
 
         builder.flat(longPhrase);
         builder.crest(mediumPhrase, 4);
@@ -168,21 +168,21 @@ public final class TutorialLevel implements Level {
         builder.crest(shortPhrase, 2);
         builder.dip(shortPhrase, 3);
 
-        folder.curveLeft(longPhrase, 1);
-        folder.straight(mediumPhrase);
-        folder.curveRight(mediumPhrase, 5);
-        folder.curveRight(mediumPhrase, 5);
-        folder.curveLeft(mediumPhrase, 5);
-        folder.curveRight(mediumPhrase, 3);
+        railBuilder.curveLeft(longPhrase, 1);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.curveRight(mediumPhrase, 5);
+        railBuilder.curveRight(mediumPhrase, 5);
+        railBuilder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveRight(mediumPhrase, 3);
 
-        folder.curveRight(shortPhrase, 5);
-        folder.curveRight(mediumPhrase, 4);
-        folder.curveLeft(mediumPhrase, 5);
-        folder.curveLeft(shortPhrase, 3);
+        railBuilder.curveRight(shortPhrase, 5);
+        railBuilder.curveRight(mediumPhrase, 4);
+        railBuilder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveLeft(shortPhrase, 3);
 
         // Unlike the other pairs in this method, index 1 gets 0.0F here, not -0.3357F.
-        folder.moveRail(shortPhrase, 1, 0.0F);
-        folder.moveRail(shortPhrase, 2, 0.3357F);
+        railBuilder.moveRail(shortPhrase, 1, 0.0F);
+        railBuilder.moveRail(shortPhrase, 2, 0.3357F);
 
         builder.crest(shortPhrase, 5);
         builder.dip(longPhrase, 5);
@@ -192,16 +192,16 @@ public final class TutorialLevel implements Level {
         builder.dip(mediumPhrase, 4);
         builder.dip(shortPhrase, 3);
 
-        folder.straight(shortPhrase);
+        railBuilder.straight(shortPhrase);
 
-        folder.curveRight(longPhrase, 5);
-        folder.curveLeft(longPhrase, 5);
-        folder.curveRight(shortPhrase, 5);
-        folder.curveRight(longPhrase, 4);
-        folder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveRight(longPhrase, 5);
+        railBuilder.curveLeft(longPhrase, 5);
+        railBuilder.curveRight(shortPhrase, 5);
+        railBuilder.curveRight(longPhrase, 4);
+        railBuilder.curveLeft(mediumPhrase, 5);
 
-        folder.moveRail(shortPhrase, 1, -0.3357F);
-        folder.moveRail(shortPhrase, 2, 0.3357F);
+        railBuilder.moveRail(shortPhrase, 1, -0.3357F);
+        railBuilder.moveRail(shortPhrase, 2, 0.3357F);
 
         // An empty list, the same value DayLevel.applyTiles assigns to leftTiles.
         builder.leftTiles = new Array<>();
@@ -216,15 +216,15 @@ public final class TutorialLevel implements Level {
         builder.dip(longPhrase, 2);
         builder.flat(mediumPhrase);
 
-        folder.straight(longPhrase);
-        folder.curveRight(shortPhrase, 4);
-        folder.curveRight(mediumPhrase, 3);
-        folder.curveLeft(mediumPhrase, 3);
-        folder.curveRight(longPhrase, 5);
-        folder.straight(mediumPhrase);
-        folder.straight(shortPhrase);
-        folder.curveLeft(longPhrase, 2);
-        folder.curveLeft(mediumPhrase, 1);
+        railBuilder.straight(longPhrase);
+        railBuilder.curveRight(shortPhrase, 4);
+        railBuilder.curveRight(mediumPhrase, 3);
+        railBuilder.curveLeft(mediumPhrase, 3);
+        railBuilder.curveRight(longPhrase, 5);
+        railBuilder.straight(mediumPhrase);
+        railBuilder.straight(shortPhrase);
+        railBuilder.curveLeft(longPhrase, 2);
+        railBuilder.curveLeft(mediumPhrase, 1);
 
         previousLevel = new DesertStage();
         nextLevel = new CityLevel();

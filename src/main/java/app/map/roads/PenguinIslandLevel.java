@@ -43,59 +43,59 @@ public final class PenguinIslandLevel implements Level {
    public SunshineMotorwayLevel nextLevel;
 
 
-   public final ColorScheme panelStyle;
-   public final ColorTheme headerStyle;
-   public final ColorTheme footerStyle;
+   public final ColorScheme backdrop;
+   public final ColorTheme style;
+   public final ColorTheme shoulderStyle;
    /**
     * Every style is built once here, and the getters hand back these same instances on each call.
-    * buildLevel depends on panelStyle, headerStyle and footerStyle already being set.
+    * buildLevel depends on backdrop, style and shoulderStyle already being set.
     */
    public PenguinIslandLevel() {
 
 
-      var backdrop = new DefaultTheme();
-      backdrop.secondaryColor = sandColor;
-      backdrop.primaryColor = sandColor;
-      backdrop.laneColor = oceanColor;
-      backdrop.hitColor = sandColor;
-      backdrop.judgementColor = sandColor;
-      backdrop.accentColor = oceanColor;
+      var backdropBuilder = new DefaultTheme();
+      backdropBuilder.secondaryColor = sandColor;
+      backdropBuilder.primaryColor = sandColor;
+      backdropBuilder.laneColor = oceanColor;
+      backdropBuilder.hitColor = sandColor;
+      backdropBuilder.judgementColor = sandColor;
+      backdropBuilder.accentColor = oceanColor;
 
-      panelStyle = backdrop.createScheme();
+      backdrop = backdropBuilder.createScheme();
 
-      var header = new ColorThemeBuilder();
-      header.borderColor = dimColor;
-      header.shadowColor = dimColor;
-      header.textColor = Color.WHITE;
-      header.fillColor = Color.WHITE;
-      header.showLeft = true;
-      header.showCenter = true;
-      header.showRight = true;
-      headerStyle = header.build();
+      var styleBuilder = new ColorThemeBuilder();
+      styleBuilder.borderColor = dimColor;
+      styleBuilder.shadowColor = dimColor;
+      styleBuilder.textColor = Color.WHITE;
+      styleBuilder.fillColor = Color.WHITE;
+      styleBuilder.showLeft = true;
+      styleBuilder.showCenter = true;
+      styleBuilder.showRight = true;
+      style = styleBuilder.build();
 
-      // The footer differs from the header by hiding the left part and turning showLabel on. The
-      // header never sets showLabel, so it keeps the builder's default.
-      var footer = new ColorThemeBuilder();
-      footer.borderColor = sandColor;
-      footer.shadowColor = sandColor;
-      footer.textColor = sandColor;
-      footer.fillColor = sandColor;
-      footer.showLeft = false;
-      footer.showCenter = true;
-      footer.showRight = true;
-      footer.showLabel = true;
-      footerStyle = footer.build();
+      // The shoulder style differs from the main style by hiding the left part and turning showLabel
+      // on. The main style never sets showLabel, so it keeps the builder's default.
+      var shoulderStyleBuilder = new ColorThemeBuilder();
+      shoulderStyleBuilder.borderColor = sandColor;
+      shoulderStyleBuilder.shadowColor = sandColor;
+      shoulderStyleBuilder.textColor = sandColor;
+      shoulderStyleBuilder.fillColor = sandColor;
+      shoulderStyleBuilder.showLeft = false;
+      shoulderStyleBuilder.showCenter = true;
+      shoulderStyleBuilder.showRight = true;
+      shoulderStyleBuilder.showLabel = true;
+      shoulderStyle = shoulderStyleBuilder.build();
 
    }
 
    @Override
    public ColorScheme getBackdrop() {
-      return panelStyle;
+      return backdrop;
    }
 
    @Override
    public ColorTheme getStyle() {
-      return headerStyle;
+      return style;
    }
 
    @Override
@@ -119,19 +119,19 @@ public final class PenguinIslandLevel implements Level {
    }
 
    @Override
-   public void buildLevel(TrackRenderer lowerDeck) {
+   public void buildLevel(TrackRenderer renderer) {
 
-      // Track and panel calls are interleaved below. Each builder still receives its own calls in
+      // Track and rail calls are interleaved below. Each builder still receives its own calls in
       // the order written.
-      var track = new TrackBuilder(lowerDeck, panelStyle);
+      var track = new TrackBuilder(renderer, backdrop);
 
-      var upperHeaderPanels = new RailBuilder(lowerDeck, headerStyle, false);
+      var railBuilder = new RailBuilder(renderer, style, false);
 
 
-      var footerPanels = new RailBuilder(lowerDeck, footerStyle, false);
+      var shoulderRailBuilder = new RailBuilder(renderer, shoulderStyle, false);
 
-      // The chained assignment gives both palettes the same Array instance, so a later change
-      // to one palette's list also shows in the other. The same applies to the shared border type
+      // The chained assignment gives both sides the same Array instance, so a later change
+      // to one side's list also shows in the other. The same applies to the shared border type
       // on the next line.
       track.rightTiles = track.leftTiles = new Array(new TileType[]{TileType.BASE, TileType.DETAIL, TileType.ACCENT});
       track.rightEdge = track.leftEdge = TileType.BORDER;
@@ -148,14 +148,14 @@ public final class PenguinIslandLevel implements Level {
       track.crest(SHORT, 4);
       track.flat(MEDIUM);
 
-      upperHeaderPanels.moveRail(SHORT, 1, 0.0F);
-      upperHeaderPanels.moveRail(SHORT, 2, 0.0F);
-      upperHeaderPanels.curveRight(SHORT, 5);
-      upperHeaderPanels.straight(LONG);
-      upperHeaderPanels.curveLeft(SHORT, 5);
-      upperHeaderPanels.curveRight(SHORT, 2);
-      EnumHelpers.swapFragments(upperHeaderPanels, MEDIUM, LONG, 4, SHORT);
-      EnumHelpers.replaceFragments(upperHeaderPanels, MEDIUM, SHORT, 4, MEDIUM);
+      railBuilder.moveRail(SHORT, 1, 0.0F);
+      railBuilder.moveRail(SHORT, 2, 0.0F);
+      railBuilder.curveRight(SHORT, 5);
+      railBuilder.straight(LONG);
+      railBuilder.curveLeft(SHORT, 5);
+      railBuilder.curveRight(SHORT, 2);
+      EnumHelpers.swapFragments(railBuilder, MEDIUM, LONG, 4, SHORT);
+      EnumHelpers.replaceFragments(railBuilder, MEDIUM, SHORT, 4, MEDIUM);
 
       track.crest(SHORT, 3);
       track.crest(MEDIUM, 5);
@@ -176,20 +176,20 @@ public final class PenguinIslandLevel implements Level {
       track.flat(SHORT);
       track.crest(MEDIUM, 1);
 
-      footerPanels.curveRight(SHORT, 2);
-      footerPanels.curveRight(MEDIUM, 3);
-      EnumHelpers.replaceFragments(footerPanels, LONG, SHORT, 3, SHORT);
-      footerPanels.straight(MEDIUM);
-      footerPanels.curveLeft(MEDIUM, 4);
-      footerPanels.curveRight(MEDIUM, 2);
-      footerPanels.curveRight(SHORT, 2);
-      footerPanels.straight(SHORT);
-      footerPanels.curveRight(SHORT, 2);
-      footerPanels.curveRight(MEDIUM, 2);
-      EnumHelpers.swapFragments(footerPanels, MEDIUM, SHORT, 4, MEDIUM);
-      footerPanels.curveRight(SHORT, 5);
-      footerPanels.straight(SHORT);
-      footerPanels.straight(MEDIUM);
+      shoulderRailBuilder.curveRight(SHORT, 2);
+      shoulderRailBuilder.curveRight(MEDIUM, 3);
+      EnumHelpers.replaceFragments(shoulderRailBuilder, LONG, SHORT, 3, SHORT);
+      shoulderRailBuilder.straight(MEDIUM);
+      shoulderRailBuilder.curveLeft(MEDIUM, 4);
+      shoulderRailBuilder.curveRight(MEDIUM, 2);
+      shoulderRailBuilder.curveRight(SHORT, 2);
+      shoulderRailBuilder.straight(SHORT);
+      shoulderRailBuilder.curveRight(SHORT, 2);
+      shoulderRailBuilder.curveRight(MEDIUM, 2);
+      EnumHelpers.swapFragments(shoulderRailBuilder, MEDIUM, SHORT, 4, MEDIUM);
+      shoulderRailBuilder.curveRight(SHORT, 5);
+      shoulderRailBuilder.straight(SHORT);
+      shoulderRailBuilder.straight(MEDIUM);
 
       track.dip(LONG, 2);
       track.flat(MEDIUM);
@@ -214,28 +214,28 @@ public final class PenguinIslandLevel implements Level {
       track.dip(LONG, 4);
       track.crest(MEDIUM, 1);
 
-      upperHeaderPanels.curveLeft(LONG, 3);
-      upperHeaderPanels.straight(MEDIUM);
-      upperHeaderPanels.curveLeft(LONG, 3);
-      upperHeaderPanels.curveLeft(SHORT, 1);
-      upperHeaderPanels.curveRight(MEDIUM, 4);
-      upperHeaderPanels.straight(SHORT);
-      upperHeaderPanels.straight(SHORT);
-      upperHeaderPanels.curveRight(MEDIUM, 5);
-      upperHeaderPanels.straight(MEDIUM);
-      upperHeaderPanels.curveLeft(MEDIUM, 2);
-      upperHeaderPanels.curveRight(LONG, 4);
-      upperHeaderPanels.curveLeft(LONG, 5);
-      EnumHelpers.swapFragments(upperHeaderPanels, SHORT, MEDIUM, 3, MEDIUM);
-      upperHeaderPanels.curveLeft(SHORT, 4);
-      upperHeaderPanels.straight(SHORT);
-      upperHeaderPanels.straight(SHORT);
-      upperHeaderPanels.curveRight(MEDIUM, 1);
-      upperHeaderPanels.curveRight(SHORT, 4);
-      upperHeaderPanels.curveLeft(SHORT, 5);
-      upperHeaderPanels.curveLeft(SHORT, 4);
-      upperHeaderPanels.curveRight(LONG, 4);
-      upperHeaderPanels.straight(MEDIUM);
+      railBuilder.curveLeft(LONG, 3);
+      railBuilder.straight(MEDIUM);
+      railBuilder.curveLeft(LONG, 3);
+      railBuilder.curveLeft(SHORT, 1);
+      railBuilder.curveRight(MEDIUM, 4);
+      railBuilder.straight(SHORT);
+      railBuilder.straight(SHORT);
+      railBuilder.curveRight(MEDIUM, 5);
+      railBuilder.straight(MEDIUM);
+      railBuilder.curveLeft(MEDIUM, 2);
+      railBuilder.curveRight(LONG, 4);
+      railBuilder.curveLeft(LONG, 5);
+      EnumHelpers.swapFragments(railBuilder, SHORT, MEDIUM, 3, MEDIUM);
+      railBuilder.curveLeft(SHORT, 4);
+      railBuilder.straight(SHORT);
+      railBuilder.straight(SHORT);
+      railBuilder.curveRight(MEDIUM, 1);
+      railBuilder.curveRight(SHORT, 4);
+      railBuilder.curveLeft(SHORT, 5);
+      railBuilder.curveLeft(SHORT, 4);
+      railBuilder.curveRight(LONG, 4);
+      railBuilder.straight(MEDIUM);
 
       // The neighbours are assigned only here, so getPrev and getNext return null until buildLevel
       // has run. Each further call replaces them with fresh instances.
