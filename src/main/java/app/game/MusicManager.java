@@ -1,6 +1,5 @@
 package app.game;
 
-import com.badlogic.gdx.backends.android.AndroidMusic;
 import com.badlogic.gdx.audio.Music;
 import math.MathUtil;
 import game.GameApp;
@@ -19,12 +18,12 @@ public final class MusicManager {
 		// Police track volume follows musicEnabled at load; the race tracks always start at 0.8
 		// and are corrected in playCurrent.
 		policeTrack = game.assets.get("police.mp3", Music.class);
-		((AndroidMusic) policeTrack).setLooping(true);
-		((AndroidMusic) policeTrack).setVolume(AppState.musicEnabled ? 0.8f : 0f);
+		policeTrack.setLooping(true);
+		policeTrack.setVolume(AppState.musicEnabled ? 0.8f : 0f);
 		// currentTrack must be non-null before selectTrack, which stops the current track first.
 		currentTrack = game.assets.get("thug.mp3", Music.class);
-		((AndroidMusic) currentTrack).setLooping(true);
-		((AndroidMusic) currentTrack).setVolume(0.8f);
+		currentTrack.setLooping(true);
+		currentTrack.setVolume(0.8f);
 		trackIndex = MathUtil.randomRange(1, 4);
 		this.selectTrack(trackIndex);
 	}
@@ -35,27 +34,27 @@ public final class MusicManager {
 	 */
 	public void selectTrack(int trackNumber) {
         
-		((AndroidMusic) currentTrack).stop();
+		currentTrack.stop();
 		switch (trackNumber) {
 			case 2:
 				currentTrack = game.assets.get("samba.mp3", Music.class);
-				((AndroidMusic) currentTrack).setLooping(true);
-				((AndroidMusic) currentTrack).setVolume(0.8f);
+				currentTrack.setLooping(true);
+				currentTrack.setVolume(0.8f);
 				break;
 	        case 3:
 	        	currentTrack = game.assets.get("rumble.mp3", Music.class);
-				((AndroidMusic) currentTrack).setLooping(true);
-				((AndroidMusic) currentTrack).setVolume(0.8f);
+				currentTrack.setLooping(true);
+				currentTrack.setVolume(0.8f);
 	            break;
 	        case 4:
 	        	currentTrack = game.assets.get("actionable.mp3", Music.class);
-				((AndroidMusic) currentTrack).setLooping(true);
-				((AndroidMusic) currentTrack).setVolume(0.8f);
+				currentTrack.setLooping(true);
+				currentTrack.setVolume(0.8f);
 	            break;
 	        default:
 	        	currentTrack = game.assets.get("thug.mp3", Music.class);
-				((AndroidMusic) currentTrack).setLooping(true);
-				((AndroidMusic) currentTrack).setVolume(0.8f);
+				currentTrack.setLooping(true);
+				currentTrack.setVolume(0.8f);
 	            break;
 	    }
 		playCurrent();
@@ -71,10 +70,10 @@ public final class MusicManager {
 	public void playCurrent() {
 		if (AppState.muted) return;
 		
-		if (!((AndroidMusic) currentTrack).isPlaying()) {
-			((AndroidMusic) currentTrack).stop();
-			((AndroidMusic) currentTrack).play();
-			((AndroidMusic) currentTrack).setVolume(AppState.musicEnabled ? 0.8f : 0);
+		if (!currentTrack.isPlaying()) {
+			currentTrack.stop();
+			currentTrack.play();
+			currentTrack.setVolume(AppState.musicEnabled ? 0.8f : 0);
 		}
 	}
 	
@@ -82,7 +81,7 @@ public final class MusicManager {
 	 * Reapplies the music setting to the volume of the current and the police track.
 	 */
 	public void applyVolume() {
-		((AndroidMusic) currentTrack).setVolume(AppState.musicEnabled ? 0.8f : 0);
-		((AndroidMusic) policeTrack).setVolume(AppState.musicEnabled ? 0.8f : 0);
+		currentTrack.setVolume(AppState.musicEnabled ? 0.8f : 0);
+		policeTrack.setVolume(AppState.musicEnabled ? 0.8f : 0);
 	}
 }
