@@ -182,6 +182,6 @@ public final class DailyHeroesScene extends BaseScreen {
 
         // Skipping starts after 0.25 s. The longer 15 s exit applies only when playerRank > 0, so
         // first place (index 0) and no rank (-1) both get 10 s.
-        this.game.stage.addAction(Actions.sequence(Actions.delay(0.25F, new ScreenDelayAction(this, 0)), Actions.delay(this.playerRank > 0 ? 15.0F : 10.0F, new ScreenDelayAction(this, 1))));
+        this.game.stage.addAction(Actions.sequence(Actions.delay(0.25F, new DailyHeroesStepAction(this, 0)), Actions.delay(this.playerRank > 0 ? 15.0F : 10.0F, new DailyHeroesStepAction(this, 1))));
     }
 }

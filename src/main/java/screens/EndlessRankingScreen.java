@@ -260,9 +260,9 @@ public final class EndlessRankingScreen extends BaseScreen
     (
       Actions.sequence
       (
-        Actions.delay(0.25f, new StartDelayAction(this, 0))
+        Actions.delay(0.25f, new EndlessRankingStepAction(this, 0))
       , 
-        Actions.delay(highlightIndex > 0 ? 15.0f : 10.0f, new StartDelayAction(this, 1))
+        Actions.delay(highlightIndex > 0 ? 15.0f : 10.0f, new EndlessRankingStepAction(this, 1))
       )
     );
 

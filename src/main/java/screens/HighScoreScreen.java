@@ -263,8 +263,8 @@ public final class HighScoreScreen extends BaseScreen {
 			score = 10.0f;
 		}
 		
-		game.stage.addAction(Actions.sequence(Actions.delay(0.25f, new SceneTransitionAction(this, 0)),
-			Actions.delay(score, new SceneTransitionAction(this, 1))));
+		game.stage.addAction(Actions.sequence(Actions.delay(0.25f, new HighScoreStepAction(this, 0)),
+			Actions.delay(score, new HighScoreStepAction(this, 1))));
 		
 		// The game-services panel is only added on Android, outside controller mode, and with
 		// services mode 1.

@@ -7,9 +7,9 @@ import com.badlogic.gdx.controllers.Controllers;
 
 public final class KeyBackListener extends InputListener {
 	public final int mode;
-	public final ResultSequenceAction owner;
+	public final MainMenuStepAction owner;
 
-	public KeyBackListener(ResultSequenceAction owner, int mode) {
+	public KeyBackListener(MainMenuStepAction owner, int mode) {
 		this.mode = mode;
 		this.owner = owner;
 	}

@@ -225,8 +225,8 @@ public final class LevelCompleteScreen extends BaseScreen {
 		}
 
 		// Sequence delays add up, so these run at 1 s, 2 s and 11 s after show().
-		game.stage.addAction(Actions.sequence(Actions.delay(1f, new ScreenSwitchAction(this, mAchieve, 0)), Actions.delay(1f, new DelayedAction(this, 2)),
-				Actions.delay(9f, new ScreenSwitchAction(this, mAchieve, 1))) );
+		game.stage.addAction(Actions.sequence(Actions.delay(1f, new LevelCompleteStepAction(this, mAchieve, 0)), Actions.delay(1f, new BustedStepAction(this, 2)),
+				Actions.delay(9f, new LevelCompleteStepAction(this, mAchieve, 1))) );
 	}
 
 	// rank code of the played route difficulties, 0 while fewer than five routes are done

@@ -109,13 +109,13 @@ public final class MainMenuScreen extends BaseScreen {
         	stageActor.addAction(
                 Actions.parallel(
                     Actions.delay(33.0F,
-                        new ResultSequenceAction(this, 0)),
+                        new MainMenuStepAction(this, 0)),
                     Actions.delay(34.0F,
-                        new ResultSequenceAction(this, 1))));
+                        new MainMenuStepAction(this, 1))));
         } else {
             stageActor.addAction(
                 Actions.delay(33.0F,
-                    new ResultSequenceAction(this, 2)));
+                    new MainMenuStepAction(this, 2)));
         }
     }
 
@@ -199,7 +199,7 @@ public final class MainMenuScreen extends BaseScreen {
                 Actions.fadeOut(0.0F),
                 Actions.fadeIn(1.0F),
                 Actions.delay(0.25F),
-                new ResultSequenceAction(this, 3)));
+                new MainMenuStepAction(this, 3)));
         if (compactMenu) {
             // The label stays hidden for 1 second and code 4 runs once. After that a repeat count
             // of -1 pulses it forever, in 2-second cycles.
@@ -207,7 +207,7 @@ public final class MainMenuScreen extends BaseScreen {
                 Actions.sequence(
                     Actions.fadeOut(0.0F),
                     Actions.delay(1.0F),
-                    new ResultSequenceAction(this, 4),
+                    new MainMenuStepAction(this, 4),
                     Actions.repeat(-1, 
                         Actions.sequence(
                             Actions.fadeIn(1.0F),
@@ -217,7 +217,7 @@ public final class MainMenuScreen extends BaseScreen {
         // seconds.
         stageActor.addAction(
             Actions.delay(1.3F,
-                new ResultSequenceAction(this, 5)));
+                new MainMenuStepAction(this, 5)));
         OptionsMenu optionsMenu = new OptionsMenu();
         optionsMenu.row1Y = 60.0F;
         optionsMenu.row2Y = 120.0F;

@@ -31,7 +31,7 @@ import com.badlogic.gdx.graphics.Texture;
 
 /**
  * The end screen shows all 16 routes in two columns with a score line each. It then fires
- * EndDelayAction 0 at 3 s and EndDelayAction 1 at 13 s.
+ * RouteCompleteStepAction 0 at 3 s and RouteCompleteStepAction 1 at 13 s.
  */
 public final class RouteCompleteScreen extends BaseScreen {
     public final GameApp game;
@@ -220,6 +220,6 @@ public final class RouteCompleteScreen extends BaseScreen {
 
         // The second delay starts only after the first action runs, so the two actions fire at 3 s
         // and at 3 + 10 = 13 s.
-        game.stage.addAction(Actions.sequence(Actions.delay(3.0F, new EndDelayAction(this, 0)), Actions.delay(10.0F, new EndDelayAction(this, 1))));
+        game.stage.addAction(Actions.sequence(Actions.delay(3.0F, new RouteCompleteStepAction(this, 0)), Actions.delay(10.0F, new RouteCompleteStepAction(this, 1))));
     }
 }

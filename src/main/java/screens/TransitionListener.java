@@ -20,9 +20,9 @@ import app.game.GameResult;
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must be the action
- * type that branch casts it to: 0 DelayedAction owned by a BustedScene, 1 ScreenDelayAction, 2
- * ResultSequenceAction, 3 ScreenSwitchAction, 4 GameOverAction, 5 SceneTransitionAction, 6
- * StartDelayAction, 7 EndDelayAction. Any other type throws ClassCastException.
+ * type that branch casts it to: 0 BustedStepAction owned by a BustedScene, 1 DailyHeroesStepAction, 2
+ * MainMenuStepAction, 3 LevelCompleteStepAction, 4 GameOverAction, 5 HighScoreStepAction, 6
+ * EndlessRankingStepAction, 7 RouteCompleteStepAction. Any other type throws ClassCastException.
  */
 public final class TransitionListener extends ActorGestureListener {
     public final int kind;
@@ -41,7 +41,7 @@ public final class TransitionListener extends ActorGestureListener {
     public final void touchUp(InputEvent event, float dx, float dy, int pointer, int button) {
         switch (kind) {
             case 0: {
-                DelayedAction owner = (DelayedAction) target;
+                BustedStepAction owner = (BustedStepAction) target;
                 GameApp game = ((BustedScene) owner.owner).game;
 
                 // This only sets the flag. BustedScene.update changes the screen on its next
@@ -51,7 +51,7 @@ public final class TransitionListener extends ActorGestureListener {
                 return;
             }
             case 1: {
-                ScreenDelayAction owner = (ScreenDelayAction) target;
+                DailyHeroesStepAction owner = (DailyHeroesStepAction) target;
                 DailyHeroesScene scene = owner.scene;
                 GameApp game = scene.game;
 
@@ -126,7 +126,7 @@ public final class TransitionListener extends ActorGestureListener {
                 return;
             }
             case 3: {
-                ScreenSwitchAction owner = (ScreenSwitchAction) target;
+                LevelCompleteStepAction owner = (LevelCompleteStepAction) target;
                 GameApp game = owner.host.game;
 
                 game.stage.removeListener(this);
@@ -177,7 +177,7 @@ public final class TransitionListener extends ActorGestureListener {
                     GameApp.services.requestReview();
                     BaseScreen nextScreen;
                     if (AppState.gameMode == 1) {
-                        nextScreen = new RouteCompleteScreen(game, screen.result, owner.loader);
+                        nextScreen = new RouteCompleteScreen(game, screen.result, owner.achievements);
                     } else {
                         nextScreen = new EndlessRankingScreen(game, screen.result);
                     }
@@ -232,7 +232,7 @@ public final class TransitionListener extends ActorGestureListener {
                 return;
             }
             case 5: {
-                SceneTransitionAction owner = (SceneTransitionAction) target;
+                HighScoreStepAction owner = (HighScoreStepAction) target;
                 GameApp game = owner.owner.game;
 
                 game.stage.removeListener(this);
@@ -283,7 +283,7 @@ public final class TransitionListener extends ActorGestureListener {
                 return;
             }
             case 6: {
-                StartDelayAction owner = (StartDelayAction) target;
+                EndlessRankingStepAction owner = (EndlessRankingStepAction) target;
                 GameApp game = owner.owner.game;
 
                 game.stage.removeListener(this);
@@ -323,7 +323,7 @@ public final class TransitionListener extends ActorGestureListener {
                 return;
             }
             case 7: {
-                EndDelayAction owner = (EndDelayAction) target;
+                RouteCompleteStepAction owner = (RouteCompleteStepAction) target;
                 GameApp game = owner.owner.game;
 
                 game.stage.removeListener(this);
@@ -355,7 +355,7 @@ public final class TransitionListener extends ActorGestureListener {
             // Only kind 2 reacts to taps. It never unregisters, so every qualifying tap sets the
             // flag again.
             case 2: {
-                MainMenuScreen owner = ((ResultSequenceAction) target).scene;
+                MainMenuScreen owner = ((MainMenuStepAction) target).scene;
                 // dx is the tap's x in the listener actor's coordinates. Taps at x <= 100 or x >=
                 // 900 are ignored.
                 if (dx > 100.0F && dx < 900.0F) {

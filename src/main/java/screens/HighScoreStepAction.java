@@ -11,11 +11,11 @@ import app.game.GameResult;
  * Timed step for HighScoreScreen. Step 0 adds a stage listener, and any other step decides where
  * to go next.
  */
-public final class SceneTransitionAction extends Action {
+public final class HighScoreStepAction extends Action {
 	public final int step;
 	public final HighScoreScreen owner;
 
-	public SceneTransitionAction(HighScoreScreen screen, int step){
+	public HighScoreStepAction(HighScoreScreen screen, int step){
 		this.step = step;
 		this.owner = screen;
 	}

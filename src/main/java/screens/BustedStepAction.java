@@ -9,11 +9,11 @@ import game.GameApp;
  * BustedScene schedules these, and owner must be a BustedScene for kinds 0 and 1. act returns
  * true, so each runs once.
  */
-public final class DelayedAction extends Action {
+public final class BustedStepAction extends Action {
     public final int kind;
     public final BaseScreen owner;
 
-    public DelayedAction(BaseScreen owner, int kind) {
+    public BustedStepAction(BaseScreen owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -9,15 +9,15 @@ import game.GameApp;
 /**
  * Action run on a LevelCompleteScreen that either installs a stage listener or leaves the screen.
  */
-public final class ScreenSwitchAction extends Action {
-    public final Achievements loader;
+public final class LevelCompleteStepAction extends Action {
+    public final Achievements achievements;
     public final LevelCompleteScreen host;
     public final int mode;
 
-    public ScreenSwitchAction(LevelCompleteScreen host, Achievements loader, int mode) {
+    public LevelCompleteStepAction(LevelCompleteScreen host, Achievements achievements, int mode) {
         this.mode = mode;
         this.host = host;
-        this.loader = loader;
+        this.achievements = achievements;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class ScreenSwitchAction extends Action {
             // Any other mode goes to RouteCompleteScreen when AppState.gameMode is 1, and to
             // EndlessRankingScreen otherwise.
             if (AppState.gameMode == 1) {
-                game.setScreen(new RouteCompleteScreen(game, this.host.result, this.loader));
+                game.setScreen(new RouteCompleteScreen(game, this.host.result, this.achievements));
             } else {
                 game.setScreen(new EndlessRankingScreen(game, this.host.result));
             }

@@ -3,25 +3,25 @@ package screens;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import game.GameApp;
 
-public final class EndDelayAction extends Action
+public final class RouteCompleteStepAction extends Action
 {
-  public final int action;
+  public final int kind;
   public final RouteCompleteScreen owner;
 
-  public EndDelayAction(RouteCompleteScreen owner, int action)
+  public RouteCompleteStepAction(RouteCompleteScreen owner, int kind)
   {
-    this.action = action;
+    this.kind = kind;
     this.owner = owner;
   }
 
   /**
-   * Action 0 adds an input listener built with 7. Any other value opens DailyHeroesScene with the
+   * Kind 0 adds an input listener built with 7. Any other value opens DailyHeroesScene with the
    * owner's result. Returning true makes either run once.
    */
   @Override
   public final boolean act(float delta)
   {
-    switch (action)
+    switch (kind)
     {
     case 0:
     {

@@ -12,11 +12,11 @@ import com.badlogic.gdx.controllers.Controllers;
 /**
  * Timed steps of MainMenuScreen, chosen by kind. act returns true, so each runs once.
  */
-public final class ResultSequenceAction extends Action {
+public final class MainMenuStepAction extends Action {
     public final MainMenuScreen scene;
     public final int kind;
 
-    public ResultSequenceAction(MainMenuScreen scene, int kind) {
+    public MainMenuStepAction(MainMenuScreen scene, int kind) {
         this.kind = kind;
         this.scene = scene;
     }

@@ -9,11 +9,11 @@ import game.GameApp;
 /**
  * Timed steps of DailyHeroesScene. act returns true, so each runs once.
  */
-public final class ScreenDelayAction extends Action {
+public final class DailyHeroesStepAction extends Action {
     public final int kind;
     public final DailyHeroesScene scene;
 
-    public ScreenDelayAction(DailyHeroesScene scene, int kind) {
+    public DailyHeroesStepAction(DailyHeroesScene scene, int kind) {
         this.kind = kind;
         this.scene = scene;
     }

@@ -3,25 +3,25 @@ package screens;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import game.GameApp;
 
-public final class StartDelayAction extends Action
+public final class EndlessRankingStepAction extends Action
 {
-  public final int action;
+  public final int kind;
   public final EndlessRankingScreen owner;
   
-  public StartDelayAction(EndlessRankingScreen owner, int action)
+  public EndlessRankingStepAction(EndlessRankingScreen owner, int kind)
   {
-    this.action = action;
+    this.kind = kind;
     this.owner = owner;
   }
 
   /**
-   * Action 0 starts listening for input and any other value leaves for the main menu. Returning
+   * Kind 0 starts listening for input and any other kind leaves for the main menu. Returning
    * true ends the action after one call.
    */
   @Override
   public final boolean act(float delta)
   {
-    switch (action)
+    switch (kind)
     {
     case 0:
     {
