@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.TaskSource;
 
 /**
  * What owner and payload mean depends on the method used. dispatch needs a SignInStepResult
- * payload; onComplete needs a PendingRequests owner and a TaskSource payload.
+ * payload; onComplete needs a ReviewConnection owner and a TaskSource payload.
  */
 public final class ConnectCallbacks implements ClientCall, OnCompleteListener {
    public final Object owner;

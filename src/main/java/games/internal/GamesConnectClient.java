@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.common.api.Options;
 import app.event.Pipeline;
 import billing.PropertyBuilder;
-import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.tasks.Task;
 
 public final class GamesConnectClient extends ApiClient  {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Parcel;
 import com.google.android.gms.common.api.ApiClient;
 import com.google.android.gms.games.internal.GamesClient;
-import com.google.android.gms.games.internal.GamesClient;
 import com.google.android.gms.games.internal.GamesService;
 import app.event.Pipeline;
 import app.ipc.BinderProxy;

@@ -58,7 +58,7 @@ public final class ResultCallback implements OnCompleteListener {
                   taskSource.setException(exception);
                } else {
                   final Status status = ((ApiException)exception).status;
-                  // status.a must be above zero, or checkArgument fails.
+                  // status.code must be above zero, or checkArgument fails.
                   ParcelUtils.checkArgument(!(status.code <= 0));
                   // A status failure still completes with a value, carrying the status and no
                   // token, rather than with an error.
