@@ -158,7 +158,7 @@ public final class CityLevel implements Level {
         builderB.flat(mediumPhrase);
 
         railBuilder.straight(mediumPhrase);
-        // d calls come in index 1 and 2 pairs, as do the g calls below; keep each pair together
+        // curveRailLeft calls come in index 1 and 2 pairs, as do the curveRailRight calls below; keep each pair together
         // and in order.
         railBuilder.curveRailLeft(shortPhrase, 5, 1, 0f);
         railBuilder.curveRailLeft(shortPhrase, 5, 2, 0f);

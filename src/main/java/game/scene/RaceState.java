@@ -127,7 +127,7 @@ public final class RaceState implements Listener {
     public static final float PANEL_X = 885f;
     /** Route messages from StageRoutes ({type, segment index}), acted on when the car gets there. */
     public final com.badlogic.gdx.utils.Array<int[]> marks = new com.badlogic.gdx.utils.Array<>();
-    /** The traffic cars on the road (each also sits in its segment's notes). */
+    /** The traffic cars on the road (each also sits in its segment's cars). */
     public final com.badlogic.gdx.utils.Array<game.npc.TrafficCar> traffic = new com.badlogic.gdx.utils.Array<>();
     public boolean ready;
     /** The race has ended (route finished or caught); the end states run their entry once. */

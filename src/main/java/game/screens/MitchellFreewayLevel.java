@@ -159,7 +159,7 @@ public final class MitchellFreewayLevel implements Level {
     road.crest(SectionLength.MEDIUM, 5);
     road.crest(SectionLength.MEDIUM, 2);
 
-    // 0.6714 is 2 × 0.3357, twice the offset of the paired d calls; here the pair sits at -0.6714
+    // 0.6714 is 2 × 0.3357, twice the offset of the paired curveRailLeft calls; here the pair sits at -0.6714
     // and 0.6714.
     rails.moveRail(SectionLength.LONG, 1, -0.6714F);
     rails.moveRail(SectionLength.LONG, 2, 0.6714F);

@@ -178,7 +178,7 @@ public final class RoeHighwayLevel implements Level {
     road.dip(SectionLength.LONG, 4);
     road.dip(SectionLength.MEDIUM, 2);
 
-    // The same pairing as the k calls above: 1 then 2, with offsets 0.0 and 0.3357.
+    // The same pairing as the moveRail calls above: 1 then 2, with offsets 0.0 and 0.3357.
     trackRoad.curveRailRight(SectionLength.SHORT, 5, 1, 0.0F);
     trackRoad.curveRailRight(SectionLength.SHORT, 5, 2, 0.3357F);
     trackRoad.curveLeft(SectionLength.MEDIUM, 4);

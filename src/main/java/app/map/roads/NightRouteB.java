@@ -150,7 +150,7 @@ public final class NightRouteB implements Level
 
 		trackBuilder.dip(medium, 5);
 		trackBuilder.dip(SectionLength.LONG, 1);
-		// The d calls come in pairs with indexes 1 and 2; the last pair is made after the final
+		// The curveRailLeft calls come in pairs with indexes 1 and 2; the last pair is made after the final
 		// track segment.
 		pathBuilder.curveRailLeft(medium, 5, 1, -0.3357f);
 		pathBuilder.curveRailLeft(medium, 5, 2, 0f);
