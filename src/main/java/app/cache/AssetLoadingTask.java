@@ -77,7 +77,7 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
      * Returns true only once the asset is non-null; the caller keeps calling until then.
      */
     public final boolean update() {
-        boolean z = true;
+        boolean done = true;
         if (this.loader instanceof SynchronousAssetLoader) {
             SynchronousAssetLoader syncAssetLoader = (SynchronousAssetLoader) this.loader;
             if (!this.dependenciesLoaded) {
@@ -134,9 +134,9 @@ public final class AssetLoadingTask implements AsyncTask<Void> {
             }
         }
         if (this.asset == null) {
-            z = false;
+            done = false;
         }
-        return z;
+        return done;
     }
 
     /**

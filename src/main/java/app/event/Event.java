@@ -29,22 +29,22 @@ public final class Event implements Comparable, Poolable {
         if (getClass() != otherClass || this.type != ((Event) other).type) {
             return false;
         }
-        Listener listener = ((Event) other).sender;
+        Listener otherSender = ((Event) other).sender;
         // Comparing bits makes NaN equal to NaN and 0.0f unequal to -0.0f.
         if (Float.floatToIntBits(this.timestamp) != Float.floatToIntBits(((Event) other).timestamp)) {
             return false;
         }
-        Listener listener2 = this.sender;
-        if (listener2 == null) {
-            if (listener != null) {
+        Listener sender = this.sender;
+        if (sender == null) {
+            if (otherSender != null) {
                 return false;
             }
-        } else if (!listener2.equals(listener)) {
+        } else if (!sender.equals(otherSender)) {
             return false;
         }
-        Listener listener3 = ((Event) other).receiver;
-        Listener listener4 = this.receiver;
-        return listener4 == null ? listener3 == null : listener4.equals(listener3);
+        Listener otherReceiver = ((Event) other).receiver;
+        Listener receiver = this.receiver;
+        return receiver == null ? otherReceiver == null : receiver.equals(otherReceiver);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class Event implements Comparable, Poolable {
         // Uses the same fields as equals. With type 0, null listeners and timestamp 0 the result
         // is 923521.
         int i = (this.type + 31) * 31;
-        Listener listener = this.receiver;
-        int hashCode = (i + (listener == null ? 0 : listener.hashCode())) * 31;
-        Listener listener2 = this.sender;
-        return Float.floatToIntBits(this.timestamp) + ((hashCode + (listener2 != null ? listener2.hashCode() : 0)) * 31);
+        Listener receiver = this.receiver;
+        int hashCode = (i + (receiver == null ? 0 : receiver.hashCode())) * 31;
+        Listener sender = this.sender;
+        return Float.floatToIntBits(this.timestamp) + ((hashCode + (sender != null ? sender.hashCode() : 0)) * 31);
     }
 
     @Override

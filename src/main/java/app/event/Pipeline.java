@@ -31,22 +31,22 @@ public final class Pipeline {
         // this.executor must be an Executor and this.parent a FeatureFlag array or null, or the
         // casts throw.
         ClientCall executor = (ClientCall) this.executor;
-        boolean z = false;
+        boolean enabled = false;
         if ((executor != null ? 1 : 0) == 0) {
             throw new IllegalArgumentException("execute parameter required");
         }
-        Object obj = (FeatureFlag[]) this.parent;
-        boolean z2 = this.enabled;
-        int i = this.order;
+        Object features = (FeatureFlag[]) this.parent;
+        boolean parentEnabled = this.enabled;
+        int order = this.order;
         Pipeline pipeline = new Pipeline();
         pipeline.parent = this;
-        pipeline.executor = obj;
+        pipeline.executor = features;
         // The child is enabled only when this pipeline is enabled and has flags.
-        if (obj != null && z2) {
-            z = true;
+        if (features != null && parentEnabled) {
+            enabled = true;
         }
-        pipeline.enabled = z;
-        pipeline.order = i;
+        pipeline.enabled = enabled;
+        pipeline.order = order;
         return pipeline;
     }
 
