@@ -93,8 +93,8 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		gameplay.stageNumber = AppState.stageNumber;
 		Texture texture = game.assets.get(gameplay.currentTrack.getBackdrop().textureName, Texture.class);
-		gameplay.backdrop.currentSeg = texture;
-		gameplay.backdrop.currentY = -texture.getWidth() / 2 + 480;
+		gameplay.backdrop.current = texture;
+		gameplay.backdrop.currentX = -texture.getWidth() / 2 + 480;
 
 		gameplay.currentTrack.buildLevel(gameplay.trackView);
 

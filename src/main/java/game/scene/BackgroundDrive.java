@@ -90,9 +90,9 @@ public final class BackgroundDrive implements Listener {
         position = 10.0f;
 
         var texture = app.assets.get(currentLevel.getBackdrop().textureName, Texture.class);
-        scroller.currentSeg = texture;
+        scroller.current = texture;
         // Centres the backdrop on x = 480. For example, width 2000 gives -1000 + 480 = -520.
-        scroller.currentY   = -texture.getWidth() / 2 + 480;
+        scroller.currentX   = -texture.getWidth() / 2 + 480;
     }
 
     @Override

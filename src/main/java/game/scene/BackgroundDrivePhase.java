@@ -30,7 +30,7 @@ public enum BackgroundDrivePhase implements ChainHandler {
             TrailSegment rail = DrivingPhase.nearestRail(seg, r.car.playerX * 2000f);
             float wanted = rail.startPoint.worldX / 2000f;
             r.car.playerX += MathUtil.clamp(wanted - r.car.playerX, -dt, dt);
-            r.scroller.clampScroll(rail.progressionOnTrail * 0.6f * 20f, dt);
+            r.scroller.scroll(rail.progressionOnTrail * 0.6f * 20f, dt);
         }
     };
 }

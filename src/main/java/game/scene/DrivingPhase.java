@@ -229,7 +229,7 @@ public enum DrivingPhase implements ChainHandler {
         s.skidding = brake && live;
 
         s.backdrop.update(dt);
-        s.backdrop.clampScroll(rail.progressionOnTrail * pct * 20f, dt);
+        s.backdrop.scroll(rail.progressionOnTrail * pct * 20f, dt);
 
         // The car's segment along the whole course (segment indices wrap past the track's end).
         int idx = (int) ((s.distance + TrackRenderer.VIEW_DISTANCE) / 200f);
@@ -400,11 +400,11 @@ public enum DrivingPhase implements ChainHandler {
         s.blendTo = next.getStyle();
         Texture texture = s.game.assets.get(next.getBackdrop().textureName, Texture.class);
         TrackScroller scroller = s.backdrop;
-        scroller.nextSeg = texture;
-        scroller.onConstant = 480f - texture.getWidth() / 2f;
-        scroller.offConstant = left ? scroller.currentY - texture.getWidth() : scroller.currentY + scroller.currentSeg.getWidth();
-        scroller.nextY = scroller.offConstant;
-        scroller.fadeElapsed = 0f;
+        scroller.next = texture;
+        scroller.slideTo = 480f - texture.getWidth() / 2f;
+        scroller.slideFrom = left ? scroller.currentX - texture.getWidth() : scroller.currentX + scroller.current.getWidth();
+        scroller.nextX = scroller.slideFrom;
+        scroller.slideTime = 0f;
         String[] pair = (String[]) (AppState.useHdAssets ? CommentaryPanel.goldCarLines : CommentaryPanel.drivingLines).random();
         s.commentaryPanel.screen.enqueue(new DialogueLine("thug", pair[0]));
         s.commentaryPanel.screen.enqueue(new DialogueLine("thug2", pair[1]));

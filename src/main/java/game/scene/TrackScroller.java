@@ -9,56 +9,56 @@ import com.badlogic.gdx.graphics.Texture;
 // Background scrolling system
 public final class TrackScroller {
 
-    public Texture currentSeg = null;
-    public Texture nextSeg = null;
+    public Texture current = null;
+    public Texture next = null;
 
-    public float currentY = 0f;
-    public float nextY = 0f;
+    public float currentX = 0f;
+    public float nextX = 0f;
 
     /**
      * A value of 3 or more means no transition is running; setting it below 3 starts one that
      * lasts 3 s.
      */
-    public float fadeElapsed = 3f;
+    public float slideTime = 3f;
 
-    public float onConstant = 0f;
-    public float offConstant = 0f;
+    public float slideTo = 0f;
+    public float slideFrom = 0f;
 
     public final void draw(SpriteBatch batch) {
-        if (currentSeg != null)
-            batch.draw(currentSeg, currentY, 540 - currentSeg.getHeight());
-        if (nextSeg != null)
-            batch.draw(nextSeg, nextY, 540 - nextSeg.getHeight());
+        if (current != null)
+            batch.draw(current, currentX, 540 - current.getHeight());
+        if (next != null)
+            batch.draw(next, nextX, 540 - next.getHeight());
     }
 
     public final void update(float delta) {
-        if (fadeElapsed < 3f) {
-            fadeElapsed += delta;
-            float prevY = nextY;
-            nextY = MathUtil.interpolate(offConstant, onConstant, fadeElapsed / 3f);
+        if (slideTime < 3f) {
+            slideTime += delta;
+            float prevX = nextX;
+            nextX = MathUtil.interpolate(slideFrom, slideTo, slideTime / 3f);
 
-            // currentSeg must be set during a transition. It stays one texture width from the
-            // incoming segment, on the side given by the direction of movement.
-            if (nextY < prevY) currentY = nextY - currentSeg.getWidth();
-            else               currentY = nextY + currentSeg.getWidth();
+            // current must be set during a transition. It stays one texture width from the
+            // incoming backdrop, on the side given by the direction of movement.
+            if (nextX < prevX) currentX = nextX - current.getWidth();
+            else               currentX = nextX + current.getWidth();
 
-            // At the end the incoming segment becomes current and nextSeg is cleared.
-            if (fadeElapsed >= 3f) {
-                currentSeg = nextSeg;
-                currentY   = nextY;
-                nextSeg    = null;
+            // At the end the incoming backdrop becomes current and next is cleared.
+            if (slideTime >= 3f) {
+                current = next;
+                currentX   = nextX;
+                next    = null;
             }
         }
     }
 
-    public final void clampScroll(float speed, float delta) {
-        if (fadeElapsed >= 3f) {
-            currentY -= (speed * 4) * delta;
-            if (currentY > 0) currentY = 0f;
-            // Holds currentY within [960 - width, 0], for example [-1040, 0] for width 2000. This
+    public final void scroll(float speed, float delta) {
+        if (slideTime >= 3f) {
+            currentX -= (speed * 4) * delta;
+            if (currentX > 0) currentX = 0f;
+            // Holds currentX within [960 - width, 0], for example [-1040, 0] for width 2000. This
             // is applied only when no transition runs.
-            if (currentY < 960 - currentSeg.getWidth())
-                currentY = 960 - currentSeg.getWidth();
+            if (currentX < 960 - current.getWidth())
+                currentX = 960 - current.getWidth();
         }
     }
 }
