@@ -37,7 +37,7 @@ import games.internal.ExtendedClientSession;
 import games.internal.GameRunResult;
 import games.internal.GamesConnectClient;
 import games.internal.GamesLog;
-import games.internal.LifecycleTaskHolder;
+import games.internal.PendingTask;
 import games.internal.ListenerKey;
 import com.google.android.gms.games.internal.ParcelHelper;
 import games.internal.ApiCall;
@@ -289,11 +289,11 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 
         // Pending holders are replayed against the new session. Removing through the iterator
         // empties the list without breaking the loop.
-        Iterator<LifecycleTaskHolder> iterator = manager.pendingTasks.iterator();
+        Iterator<PendingTask> iterator = manager.pendingTasks.iterator();
         
        	while (iterator.hasNext()) { 	
-        	LifecycleTaskHolder holder = iterator.next();
-        	((ApiCall) holder.lifecycleOwner.pendingCall).submitTo(session).addOnSuccessListener(DirectExecutor.INSTANCE, new PendingTaskListener(15, holder));
+        	PendingTask holder = iterator.next();
+        	((ApiCall) holder.apiClient.pendingCall).submitTo(session).addOnSuccessListener(DirectExecutor.INSTANCE, new PendingTaskListener(15, holder));
         	iterator.remove(); 	
        	}
     }
@@ -310,26 +310,26 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
         if (activity != null) {
         
             client.ApiClientBuilder apiClientBuilder = (client.ApiClientBuilder) this.priority;
-            ListenerKey lifecycleOwner = (ListenerKey) apiClientBuilder.second;
+            ListenerKey options = (ListenerKey) apiClientBuilder.second;
         
             return new GamesConnectClient(
                     activity, 
                     null, 
                     GamesConnectClient.GAMES_CONNECT_API, 
-                    lifecycleOwner,
+                    options,
                     ClientSettings.DEFAULT);
         }
 
         client.ApiClientBuilder apiClientBuilder = (client.ApiClientBuilder) this.priority;
 
         Application application = (Application) apiClientBuilder.first;
-        ListenerKey lifecycleOwner = (ListenerKey) apiClientBuilder.second;
+        ListenerKey options = (ListenerKey) apiClientBuilder.second;
 
         return new GamesConnectClient(
                 application, 
                 null, 
 		        GamesConnectClient.GAMES_CONNECT_API, 
-                lifecycleOwner,
+                options,
                 ClientSettings.DEFAULT);
     }
     

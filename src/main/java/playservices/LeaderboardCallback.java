@@ -25,7 +25,7 @@ import com.google.android.gms.games.ScoreIterator;
 import com.google.android.gms.games.ScoreRow;
 
 import games.internal.LoadScoresCall;
-import games.internal.LifecycleHolder;
+import games.internal.ClientHolder;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -54,34 +54,34 @@ public final class LeaderboardCallback implements OnSuccessListener {
                 this.owner.playerId = player.getPlayerId();
 
                 Context cxt = this.owner.activity;
-                LifecycleHolder client = GamesClientFactory.getHolder();
+                ClientHolder client = GamesClientFactory.getHolder();
 
                 // The type given to each callback, not the request, decides where the rows are
                 // stored. Keep each call and type pair matched when adding or reordering loads.
                 LoadScoresCall call = new LoadScoresCall(0, 0, 10, 3, cxt.getString(R.string.leaderboard_overall), true);
-                client.lifecycle.run(call).addOnSuccessListener( new LeaderboardCallback(this.owner, 1));
+                client.apiClient.run(call).addOnSuccessListener( new LeaderboardCallback(this.owner, 1));
 
-                LifecycleHolder client2 = GamesClientFactory.getHolder();
+                ClientHolder client2 = GamesClientFactory.getHolder();
                 LoadScoresCall call2 = new LoadScoresCall(2, 0, 10, 3, cxt.getString(R.string.leaderboard_overall), true);
-                client2.lifecycle.run(call2).addOnSuccessListener( new LeaderboardCallback(this.owner, 2));
+                client2.apiClient.run(call2).addOnSuccessListener( new LeaderboardCallback(this.owner, 2));
 
-                LifecycleHolder client5 = GamesClientFactory.getHolder();
+                ClientHolder client5 = GamesClientFactory.getHolder();
 
                 // Type 4 fills owner.routeScores instead of a saved container, and those rows are
                 // not padded.
                 LoadScoresCall call3 = new LoadScoresCall(2, 0, 3, 0, cxt.getString(R.string.leaderboard_overall), true);
-                client5.lifecycle.run(call3).addOnSuccessListener( new LeaderboardCallback(this.owner, 4));
+                client5.apiClient.run(call3).addOnSuccessListener( new LeaderboardCallback(this.owner, 4));
 
-                LifecycleHolder client4 = GamesClientFactory.getHolder();
+                ClientHolder client4 = GamesClientFactory.getHolder();
                 // Type 3 stores the rows of this board through the random container.
                 LoadScoresCall call4 = new LoadScoresCall(2, 0, 10, 3, cxt.getString(R.string.leaderboard_overall_random_road), true);
-                client4.lifecycle.run(call4).addOnSuccessListener( new LeaderboardCallback(this.owner, 3));
+                client4.apiClient.run(call4).addOnSuccessListener( new LeaderboardCallback(this.owner, 3));
 
-                LifecycleHolder client3 = GamesClientFactory.getHolder();
+                ClientHolder client3 = GamesClientFactory.getHolder();
                 // Type 5 falls to the default branch of loadScores, which fills
                 // owner.overallScores.
                 LoadScoresCall call5 = new LoadScoresCall(2, 0, 3, 0, cxt.getString(R.string.leaderboard_overall_random_road), true);
-                client3.lifecycle.run(call5).addOnSuccessListener( new LeaderboardCallback(this.owner, 5));
+                client3.apiClient.run(call5).addOnSuccessListener( new LeaderboardCallback(this.owner, 5));
 
                 break;
 

@@ -35,7 +35,7 @@ import callbacks.ReviewCallback;
 
 import games.internal.AchievementsIntentCall;
 import games.internal.LeaderboardsIntentCall;
-import games.internal.LifecycleHolder;
+import games.internal.ClientHolder;
 import games.internal.PlayGamesSdk;
 import games.internal.PlayerLoader;
 import com.google.android.gms.games.internal.GameSessionImpl;
@@ -98,10 +98,10 @@ public final class PlayServicesHelper implements GameListener {
     }
 
     public final void submitScore(long score, int resId) {
-        LifecycleHolder client = GamesClientFactory.getHolder();
+        ClientHolder client = GamesClientFactory.getHolder();
 
         SubmitScoreCall call = new SubmitScoreCall(this.activity.getString(resId), score);
-        client.lifecycle.run(call);
+        client.apiClient.run(call);
     }
 
     public final void unlockAchievement(int resId) {
@@ -131,10 +131,10 @@ public final class PlayServicesHelper implements GameListener {
         // LeaderboardCallback parses as the flagged boolean.
         String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s") + "br" + AppState.useHdAssets;
 
-        LifecycleHolder client = GamesClientFactory.getHolder();
+        ClientHolder client = GamesClientFactory.getHolder();
         // Every route score also goes to the overall board, whatever routeNum is.
         SubmitTaggedScoreCall call = new SubmitTaggedScoreCall(this.activity.getString(R.string.leaderboard_overall), score, tag);
-        client.lifecycle.run(call);
+        client.apiClient.run(call);
 
         // Only positive route numbers push the route-complete event.
         if(routeNum > 0) {
@@ -221,9 +221,9 @@ public final class PlayServicesHelper implements GameListener {
         // flagged.
         String tag = time.replaceAll("'", "\\.") + "br" + initials.replaceAll(" ", "s");
 
-        LifecycleHolder client = GamesClientFactory.getHolder();
+        ClientHolder client = GamesClientFactory.getHolder();
         SubmitTaggedScoreCall call = new SubmitTaggedScoreCall(this.activity.getString(R.string.leaderboard_overall_random_road), score, tag);
-        client.lifecycle.run(call);
+        client.apiClient.run(call);
     }
 
     @Override
@@ -290,9 +290,9 @@ public final class PlayServicesHelper implements GameListener {
 
     @Override
     public void showLeaderboards() {
-        LifecycleHolder client = GamesClientFactory.getHolder();
+        ClientHolder client = GamesClientFactory.getHolder();
         LeaderboardsIntentCall call = LeaderboardsIntentCall.intentTask;
-        client.lifecycle.run(call).addOnSuccessListener( new LeaderboardCallback(this, 7));
+        client.apiClient.run(call).addOnSuccessListener( new LeaderboardCallback(this, 7));
     }
 
     @Override
@@ -385,10 +385,10 @@ public final class PlayServicesHelper implements GameListener {
 
     @Override
     public void submitPassMasters(int blankRoadPasses) {
-        LifecycleHolder client = GamesClientFactory.getHolder();
+        ClientHolder client = GamesClientFactory.getHolder();
         // The pass count is widened to long for submission.
         SubmitScoreCall call = new SubmitScoreCall(this.activity.getString(R.string.leaderboard_pass_masters), (long)blankRoadPasses);
-        client.lifecycle.run(call);
+        client.apiClient.run(call);
     }
 
     @Override

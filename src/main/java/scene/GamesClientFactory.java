@@ -2,7 +2,7 @@ package scene;
 
 import com.google.android.gms.common.api.ApiClient;
 
-import games.internal.LifecycleHolder;
+import games.internal.ClientHolder;
 import games.internal.PlayGamesSdk;
 
 /** Gives the games calls the initialised SDK's games client. */
@@ -10,8 +10,8 @@ public final class GamesClientFactory {
     private GamesClientFactory() {
     }
 
-    public static LifecycleHolder getHolder() {
+    public static ClientHolder getHolder() {
         PlayGamesSdk.checkInitialized();
-        return new LifecycleHolder(ApiClient.forApplication(PlayGamesSdk.getApplication()));
+        return new ClientHolder(ApiClient.forApplication(PlayGamesSdk.getApplication()));
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.gms.tasks.TaskSource;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import games.internal.LifecycleTaskHolder;
+import games.internal.PendingTask;
 
 public final class AuthManager {
     public final Context app;
     public final AtomicReference<Object> session = new AtomicReference<>();
     public final AtomicReference<AuthState> state = new AtomicReference<>(AuthState.UNAUTHENTICATED);
-    public final ArrayList<LifecycleTaskHolder> pendingTasks = new ArrayList<>();
+    public final ArrayList<PendingTask> pendingTasks = new ArrayList<>();
 
     public AuthManager(Context app) {
         this.app = app;

@@ -4,13 +4,13 @@ package games;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import games.internal.LifecycleTaskHolder;
+import games.internal.PendingTask;
 
 public final class PendingTaskListener implements OnSuccessListener {
     public final int kind;
-    public final LifecycleTaskHolder holder;
+    public final PendingTask holder;
 
-    public PendingTaskListener(int kind, LifecycleTaskHolder holder) {
+    public PendingTaskListener(int kind, PendingTask holder) {
         this.kind = kind;
         this.holder = holder;
     }
