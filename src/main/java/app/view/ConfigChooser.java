@@ -19,7 +19,7 @@ public final class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
      */
     public final int[] attribValue = new int[1];
     // At least 4 bits per RGB channel, OpenGL ES 2 renderable.
-    public static final int[] configSpec = {12324, 4, 12323, 4, 12322, 4, 12352, 4, 12344};
+    public static final int[] configSpec = {EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, 4, EGL10.EGL_NONE};
 
     public ConfigChooser(int alphaSize, int depthSize, int stencilSize) {
         this.alphaSize = alphaSize;
@@ -49,15 +49,15 @@ public final class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
         EGLConfig[] eGLConfigArr = new EGLConfig[count];
         egl10.eglChooseConfig(eGLDisplay, spec, eGLConfigArr, count, numConfigs);
         for (EGLConfig eGLConfig : eGLConfigArr) {
-            int depth = getConfigAttrib(egl10, eGLDisplay, eGLConfig, 12325);
-            int stencil = getConfigAttrib(egl10, eGLDisplay, eGLConfig, 12326);
+            int depth = getConfigAttrib(egl10, eGLDisplay, eGLConfig, EGL10.EGL_DEPTH_SIZE);
+            int stencil = getConfigAttrib(egl10, eGLDisplay, eGLConfig, EGL10.EGL_STENCIL_SIZE);
             // Depth and stencil are minimums. For example, a 24-bit depth config satisfies a
             // request for 16.
             if (depth >= this.depthSize && stencil >= this.stencilSize) {
-                int red = getConfigAttrib(egl10, eGLDisplay, eGLConfig, 12324);
-                int green = getConfigAttrib(egl10, eGLDisplay, eGLConfig, 12323);
-                int blue = getConfigAttrib(egl10, eGLDisplay, eGLConfig, 12322);
-                int alpha = getConfigAttrib(egl10, eGLDisplay, eGLConfig, 12321);
+                int red = getConfigAttrib(egl10, eGLDisplay, eGLConfig, EGL10.EGL_RED_SIZE);
+                int green = getConfigAttrib(egl10, eGLDisplay, eGLConfig, EGL10.EGL_GREEN_SIZE);
+                int blue = getConfigAttrib(egl10, eGLDisplay, eGLConfig, EGL10.EGL_BLUE_SIZE);
+                int alpha = getConfigAttrib(egl10, eGLDisplay, eGLConfig, EGL10.EGL_ALPHA_SIZE);
                 // Alpha must equal the requested size exactly, so an opaque request of 0 rejects
                 // configs with 8 alpha bits.
                 if (red == 8 && green == 8 && blue == 8 && alpha == this.alphaSize) {

@@ -1,6 +1,7 @@
 package app.view;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -24,8 +25,7 @@ public final class GameSurfaceView extends GLSurfaceView {
 
     public final void configure(int depthSize, int stencilSize, boolean translucent) {
         if (translucent) {
-            // PixelFormat.TRANSLUCENT
-            getHolder().setFormat(-3);
+            getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
         setEGLContextFactory(new ContextFactory());
         // A translucent surface asks for 8 alpha bits and an opaque one asks for none.
@@ -48,8 +48,7 @@ public final class GameSurfaceView extends GLSurfaceView {
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
         // With no editor info, the connection is still returned without setting any input options.
         if (editorInfo != null) {
-            // IME_FLAG_NO_EXTRACT_UI
-            editorInfo.imeOptions |= 268435456;
+            editorInfo.imeOptions |= EditorInfo.IME_FLAG_NO_EXTRACT_UI;
             // The input type follows onscreenKeyboardType at the moment the connection is created.
             editorInfo.inputType = DefaultAndroidInput.getAndroidInputType(this.onscreenKeyboardType);
         }
