@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 // One-shot action that attaches (mode 0) or detaches the listener from the race stage
 public final class ListenerToggleAction extends Action {
     public final int            mode;
-    public final RaceState      screen;
+    public final RaceState      race;
     public final ActorGestureListener listener;
 
-    public ListenerToggleAction (RaceState screen, TapActionListener listener, int mode) {
+    public ListenerToggleAction (RaceState race, TapActionListener listener, int mode) {
         this.mode     = mode;
-        this.screen   = screen;
+        this.race   = race;
         this.listener = listener;
     }
 
@@ -19,13 +19,13 @@ public final class ListenerToggleAction extends Action {
     public final boolean act (float delta) {
         switch (mode) {
             case 0:
-                screen.stage.addListener(listener);
+                race.stage.addListener(listener);
                 break;
             default:
                 // Removal also sets touchReleased, matching the release handling of
                 // TapActionListener kind 1.
-                screen.stage.removeListener(listener);
-                screen.touchReleased = true;
+                race.stage.removeListener(listener);
+                race.touchReleased = true;
                 break;
         }
         // Returning true completes the action after one call.

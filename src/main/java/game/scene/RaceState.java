@@ -183,19 +183,19 @@ public final class RaceState implements Listener {
      * Writes only in debug mode, and each call appends to debugText. The timer is truncated, so
      * 12.9 s shows as 12s.
      */
-    public static void logBigCrash(final RaceState screen) {
+    public static void logBigCrash(final RaceState race) {
         if (GameApp.debug) {
-            screen.debugText.append("\n").append("BIG CRASH!")
-                    .append("\n").append("P Spd: ").append(MathUtil.format(screen.getSpeedKph())).append("kph ")
-                    .append("\n").append("Timer : ").append((int) screen.timer).append("s");
+            race.debugText.append("\n").append("BIG CRASH!")
+                    .append("\n").append("P Spd: ").append(MathUtil.format(race.getSpeedKph())).append("kph ")
+                    .append("\n").append("Timer : ").append((int) race.timer).append("s");
         }
     }
 
-    public static void logSmallCrash(final RaceState screen) {
+    public static void logSmallCrash(final RaceState race) {
         if (GameApp.debug) {
-            screen.debugText.append("\n").append("SMALL CRASH!")
-                    .append("\n").append("P Spd: ").append(MathUtil.format(screen.getSpeedKph())).append("kph ")
-                    .append("\n").append("Timer : ").append((int) screen.timer).append("s");
+            race.debugText.append("\n").append("SMALL CRASH!")
+                    .append("\n").append("P Spd: ").append(MathUtil.format(race.getSpeedKph())).append("kph ")
+                    .append("\n").append("Timer : ").append((int) race.timer).append("s");
         }
     }
 
@@ -214,17 +214,17 @@ public final class RaceState implements Listener {
     }
 
     public final void applyFlash(final float flickerFraction, final boolean targetIsLeft) {
-        var c1 = blueTint;
+        var blue = blueTint;
         // Alpha is 1 - flickerFraction held to [0.25, 0.5]. For example, 0.6 gives 0.4, and
         // anything up to 0.5 gives 0.5.
-        c1.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
+        blue.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
 
-        var c2 = redTint;
-        c2.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
+        var red = redTint;
+        red.a = MathUtil.clamp(1f - flickerFraction, 0.25f, 0.5f);
         // targetIsLeft decides which tint is passed first; the last two arguments are Color.CLEAR.
         renderer.rect(0f, 0f, 960f, 540f,
-                targetIsLeft ? c1 : c2,
-                targetIsLeft ? c2 : c1,
+                targetIsLeft ? blue : red,
+                targetIsLeft ? red : blue,
                 Color.CLEAR,
                 Color.CLEAR);
     }

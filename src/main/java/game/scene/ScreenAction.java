@@ -9,31 +9,31 @@ import screens.LevelCompleteScreen;
 public final class ScreenAction extends Action {
 
     public final int mode;
-    public final RaceState screen;
+    public final RaceState race;
 
-    public ScreenAction(RaceState screen, int mode) {
+    public ScreenAction(RaceState race, int mode) {
         this.mode   = mode;
-        this.screen = screen;
+        this.race = race;
     }
 
     @Override
     public final boolean act(float delta) {
         switch (mode) {
             case 0:
-                var app = screen.game;
-                app.setScreen(new LevelCompleteScreen(app, screen.result));
+                var app = race.game;
+                app.setScreen(new LevelCompleteScreen(app, race.result));
                 break;
 
             default:
                 // Drops all driving input and sets steerTarget to -1. Then it slides the actor to
-                // (960, 70) in 0.25 s, shows the reset button and switches to the crash-reset
+                // (960, 70) in 0.25 s, shows the message panel and switches to the crash-reset
                 // handler.
-                screen.flags.braking = false;
-                screen.flags.accelerating = false;
-                screen.flags.steerTarget = -1f;
-                screen.actor.addAction(Actions.moveTo(960, 70, 0.25f));
-                screen.messagePanel.setVisible(true);
-                screen.drivingChain.setHandler(DrivingPhase.BIG_CRASH_RESET);
+                race.flags.braking = false;
+                race.flags.accelerating = false;
+                race.flags.steerTarget = -1f;
+                race.actor.addAction(Actions.moveTo(960, 70, 0.25f));
+                race.messagePanel.setVisible(true);
+                race.drivingChain.setHandler(DrivingPhase.BIG_CRASH_RESET);
                 break;
         }
         // Returning true finishes the action after a single call.

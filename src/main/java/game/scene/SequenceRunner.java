@@ -11,18 +11,18 @@ import game.track.TrackRenderer;
 public final class SequenceRunner {
     public final Level stage;
     public final TrackRenderer renderer;
-    public final int  routeId;
-    public final TitledGroup group;
-    public final RaceState state;
+    public final int  stageNumber;
+    public final TitledGroup noticePanel;
+    public final RaceState race;
     public int step = 0;
 
-    public SequenceRunner(Level stage, TrackRenderer renderer, int routeId,
-                          TitledGroup group, RaceState state) {
+    public SequenceRunner(Level stage, TrackRenderer renderer, int stageNumber,
+                          TitledGroup noticePanel, RaceState race) {
         this.stage    = stage;
         this.renderer = renderer;
-        this.routeId  = routeId;
-        this.group    = group;
-        this.state    = state;
+        this.stageNumber  = stageNumber;
+        this.noticePanel    = noticePanel;
+        this.race    = race;
     }
 
     /**
@@ -33,15 +33,15 @@ public final class SequenceRunner {
         switch (step) {
             case 0: stage.buildLevel(renderer); break;
 
-            case 1: state.resetMarkers(); break;
+            case 1: race.resetMarkers(); break;
 
             case 2:
-                // Route 5 takes the short route. Any other id builds the main route and deselects
-                // the group.
-                if      (routeId == 5)  StageRoutes.buildShortRoute(state, renderer, stage);
+                // Stage 5 takes the short route. Any other stage builds the main route and deselects
+                // the notice panel.
+                if      (stageNumber == 5)  StageRoutes.buildShortRoute(race, renderer, stage);
                 else {
-                    StageRoutes.buildMainRoute(state, renderer, stage);
-                    group.selected = false;
+                    StageRoutes.buildMainRoute(race, renderer, stage);
+                    noticePanel.selected = false;
                 }
                 break;
         }

@@ -17,17 +17,17 @@ public final class TrailSegment {
     public float offsetY = 0f;
     public final boolean highlighted;
 
-    public TrailSegment(ColorTheme c, ProjectedPoint s, ProjectedPoint e, float trail, int index, boolean hi) {
-        this.colors             = c;
-        this.startPoint         = s;
-        this.endPoint           = e;
-        this.progressionOnTrail = trail;
+    public TrailSegment(ColorTheme theme, ProjectedPoint start, ProjectedPoint end, float progression, int index, boolean highlighted) {
+        this.colors             = theme;
+        this.startPoint         = start;
+        this.endPoint           = end;
+        this.progressionOnTrail = progression;
         this.segmentIndex       = index;
-        this.highlighted        = hi;
+        this.highlighted        = highlighted;
         // Highlighted segments use the border and text colours, others the shadow and fill
         // colours. The references are kept, so blending the theme shows up here.
-        this.fillColor          = hi ? c.borderColor : c.shadowColor;
-        this.lineColor          = hi ? c.textColor   : c.fillColor;
+        this.fillColor          = highlighted ? theme.borderColor : theme.shadowColor;
+        this.lineColor          = highlighted ? theme.textColor   : theme.fillColor;
     }
 
     public final Color fillColor;
@@ -72,11 +72,11 @@ public final class TrailSegment {
         // one.
         float sc = cameraDepth / rz;
         pp.screenScale = sc;
-        pp.screenX = (float) Math.round((480 + (sc * rx * 960 / 2)));
-        pp.screenY = (float) Math.round((202.5f - (sc * ry * -405 / 2)));
+        pp.screenX = Math.round((480 + (sc * rx * 960 / 2)));
+        pp.screenY = Math.round((202.5f - (sc * ry * -405 / 2)));
         // Example: cameraDepth 0.8 and rz 800 give sc 0.001, so rx 100 maps to 480 + 48 = 528 and
         // screenW to 960. All results are rounded to whole pixels.
-        pp.screenW = (float) Math.round((sc * 2000 * 960 / 2));
+        pp.screenW = Math.round((sc * 2000 * 960 / 2));
 
         // — endPoint —
         pp = this.endPoint;
@@ -86,8 +86,8 @@ public final class TrailSegment {
         rz = pp.worldZ - playerZ;
         sc = cameraDepth / rz;
         pp.screenScale = sc;
-        pp.screenX = (float) Math.round((480 + (sc * rx * 960 / 2)));
-        pp.screenY = (float) Math.round((202.5f - (sc * ry * -405 / 2)));
-        pp.screenW = (float) Math.round((sc * 2000 * 960 / 2));
+        pp.screenX = Math.round((480 + (sc * rx * 960 / 2)));
+        pp.screenY = Math.round((202.5f - (sc * ry * -405 / 2)));
+        pp.screenW = Math.round((sc * 2000 * 960 / 2));
     }
 }
