@@ -19,10 +19,6 @@ public final class MathUtil {
         return MathUtils.lerp(from, to, progress);
     }
 
-    public static float interpolate(float from, float to, float progress) {
-        return MathUtils.lerp(from, to, progress);
-    }
-
     public static float clamp(float value, float min, float max) {
         return MathUtils.clamp(value, min, max);
     }
@@ -33,11 +29,6 @@ public final class MathUtil {
 
     /** A random int from start to end, both inclusive. */
     public static int randomInt(int start, int end) {
-        return MathUtils.random(start, end);
-    }
-
-    /** A random int from start to end, both inclusive. */
-    public static int randomRange(int start, int end) {
         return MathUtils.random(start, end);
     }
 

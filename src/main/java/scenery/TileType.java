@@ -47,9 +47,6 @@ public enum TileType {
 
     // --- Names the stages use. ---
 
-    /** Checkpoint marker (RaceState). */
-    public static final TileType sprites = CHECKPOINT;
-
     /** Route pieces after a stage (StageRoutes). */
     public static final TileType ROUTE_SIGN = SIGN_01A;
     public static final TileType ROUTE_START_LEFT = SIGN_01B;

@@ -24,7 +24,7 @@ public final class MusicManager {
 		currentTrack = game.assets.get("thug.mp3", Music.class);
 		currentTrack.setLooping(true);
 		currentTrack.setVolume(0.8f);
-		trackIndex = MathUtil.randomRange(1, 4);
+		trackIndex = MathUtil.randomInt(1, 4);
 		this.selectTrack(trackIndex);
 	}
 	

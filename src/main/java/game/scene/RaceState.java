@@ -238,8 +238,8 @@ public final class RaceState implements Listener {
             this.trackView.getSegment(this.lastCheckpoint + 1500 + i).leftSprite = null;
             this.trackView.getSegment(this.lastCheckpoint + 5250 + i).leftSprite   = null;
         }
-        this.trackView.getSegment(this.lastCheckpoint + 1500).leftSprite                  = TileType.sprites.marker;
-        this.trackView.getSegment(this.lastCheckpoint + 5250).leftSprite = TileType.sprites.marker;
+        this.trackView.getSegment(this.lastCheckpoint + 1500).leftSprite                  = TileType.CHECKPOINT.marker;
+        this.trackView.getSegment(this.lastCheckpoint + 5250).leftSprite = TileType.CHECKPOINT.marker;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class TrackScroller {
         if (slideTime < 3f) {
             slideTime += delta;
             float prevX = nextX;
-            nextX = MathUtil.interpolate(slideFrom, slideTo, slideTime / 3f);
+            nextX = MathUtil.lerp(slideFrom, slideTo, slideTime / 3f);
 
             // current must be set during a transition. It stays one texture width from the
             // incoming backdrop, on the side given by the direction of movement.
