@@ -186,7 +186,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 
             CallFailures.reportError(e);
 
-            KeyPrefix logPrefix = GamesLog.logger;
+            GamesLogger logPrefix = GamesLog.logger;
             String tag = GamesLog.formatTag("GamesApiManager");
             if (Log.isLoggable(logPrefix.label, Log.DEBUG)) {
                 Log.d(tag, logPrefix.withPrefix("Authentication task failed"), e);

@@ -4,7 +4,7 @@ import com.google.android.gms.games.internal.GameSessionImpl;
 import android.util.Log;
 
 import app.result.ActivityResult;
-import billing.KeyPrefix;
+import billing.GamesLogger;
 import screen.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -29,7 +29,7 @@ public final class ResolutionCallback implements OnCompleteListener {
       if (!task.isSuccessful()) {
          Exception exception = task.getException();
          Preconditions.reportException(exception);
-         KeyPrefix log = GamesLog.logger;
+         GamesLogger log = GamesLog.logger;
          String tag = GamesLog.formatTag("GamesApiManager");
          if (Log.isLoggable(log.label, Log.WARN)) {
             Log.w(tag, log.withPrefix("Resolution failed"), exception);
