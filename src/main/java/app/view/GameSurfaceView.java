@@ -7,6 +7,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.badlogic.gdx.backends.android.DefaultAndroidInput;
+import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
+import com.badlogic.gdx.backends.android.surfaceview.ResolutionStrategy;
+import com.badlogic.gdx.backends.android.surfaceview.ResolutionStrategy.MeasuredDimension;
 
 import com.badlogic.gdx.Input.OnscreenKeyboardType;
 
@@ -17,9 +20,9 @@ public final class GameSurfaceView extends GLSurfaceView {
      */
     public static int glVersion;
     public OnscreenKeyboardType onscreenKeyboardType;
-    public final Measurer measurer;
+    public final ResolutionStrategy measurer;
 
-    public GameSurfaceView(Context context, Measurer measurer) {
+    public GameSurfaceView(Context context, ResolutionStrategy measurer) {
         this(context, measurer, 2);
     }
 
@@ -39,8 +42,8 @@ public final class GameSurfaceView extends GLSurfaceView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The measurer must be a MeasureCalculator, because it is cast here before use.
-        MeasuredSize measuredSize = ((MeasureCalculator) this.measurer).calcMeasures(widthMeasureSpec, heightMeasureSpec);
+        // The measurer must be a FillResolutionStrategy, because it is cast here before use.
+        MeasuredDimension measuredSize = ((FillResolutionStrategy) this.measurer).calcMeasures(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(measuredSize.width, measuredSize.height);
     }
 
@@ -55,7 +58,7 @@ public final class GameSurfaceView extends GLSurfaceView {
         return new DeleteInputConnection(this, false);
     }
 
-    public GameSurfaceView(Context context, boolean translucent, int depthSize, int stencilSize, Measurer measurer) {
+    public GameSurfaceView(Context context, boolean translucent, int depthSize, int stencilSize, ResolutionStrategy measurer) {
         super(context);
         this.onscreenKeyboardType = OnscreenKeyboardType.Default;
         this.measurer = measurer;
@@ -65,7 +68,7 @@ public final class GameSurfaceView extends GLSurfaceView {
     /**
      * This constructor always sets up an opaque surface with 16-bit depth and no stencil.
      */
-    public GameSurfaceView(Context context, Measurer measurer, int glVersion) {
+    public GameSurfaceView(Context context, ResolutionStrategy measurer, int glVersion) {
         super(context);
         this.onscreenKeyboardType = OnscreenKeyboardType.Default;
         GameSurfaceView.glVersion = glVersion;
