@@ -10,15 +10,15 @@ public final class StageCellListener extends ActorGestureListener
 {
   public final Level entry;
   
-  public final int stageIndex;
+  public final int stageNumber;
   
   public final StageSelectScreen screen;
   
-  public StageCellListener(StageSelectScreen screen, Level entry, int stageIndex)
+  public StageCellListener(StageSelectScreen screen, Level entry, int stageNumber)
   {
     this.screen = screen;
     this.entry = entry;
-    this.stageIndex = stageIndex;
+    this.stageNumber = stageNumber;
   }
 
   /**
@@ -31,7 +31,7 @@ public final class StageCellListener extends ActorGestureListener
     Level en = entry;
     
     AppState.selectedStage = en;
-    AppState.stageNumber = stageIndex;
+    AppState.stageNumber = stageNumber;
     
     Label stageLabel = screen.stageLabel;
     

@@ -60,13 +60,13 @@ public final class StageSelectScreen extends BaseScreen
   
   /**
    * Each stage cell is 50 wide with 10 right padding, like the blank filler cells, so grid columns
-   * line up. The int becomes the listener's stageIndex.
+   * line up. The int becomes the listener's stageNumber.
    */
-  public void addStageCell(Table table, String label, Level stage, int type)
+  public void addStageCell(Table table, String label, Level stage, int stageNumber)
   {
-    Label __ = table.add(new Label(label, labelStyle)).minWidth(50).padRight(10).getActor();
+    Label cell = table.add(new Label(label, labelStyle)).minWidth(50).padRight(10).getActor();
     
-    __.addListener(new StageCellListener(this, stage, type));
+    cell.addListener(new StageCellListener(this, stage, stageNumber));
   }
 
   @Override
@@ -74,45 +74,45 @@ public final class StageSelectScreen extends BaseScreen
   {
     Table table = new Table();
     
-    Label.LabelStyle lst = labelStyle;
+    Label.LabelStyle style = labelStyle;
     
-    Label __;
+    Label cell;
     
     // BACK spans five columns because every grid row below holds exactly five cells. Each toggle
     // row passes its own index, 0 to 3, to its listener.
-    __ = table.add(new Label("BACK", lst)).colspan(5).minWidth(300).pad(10).getActor();
-    __.addListener(new OptionToggleListener(this, 0));
+    cell = table.add(new Label("BACK", style)).colspan(5).minWidth(300).pad(10).getActor();
+    cell.addListener(new OptionToggleListener(this, 0));
     
     table.row();
     
     // The name spans four columns and the value takes the fifth, keeping these rows five cells
     // wide like the grid.
-    table.add(new Label("POLICE", lst)).colspan(4).minWidth(300).pad(10);
+    table.add(new Label("POLICE", style)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.policeEnabled ? "ON" : "OFF", lst)).pad(10).getActor();
-    __.addListener(new OptionToggleListener(this, 1));
-    
-    table.row();
-    
-    table.add(new Label("TRAFFIC", lst)).colspan(4).minWidth(300).pad(10);
-    
-    __ = table.add(new Label(AppState.trafficEnabled ? "ON" : "OFF", lst)).pad(10).getActor();
-    __.addListener(new OptionToggleListener(this, 2));
+    cell = table.add(new Label(AppState.policeEnabled ? "ON" : "OFF", style)).pad(10).getActor();
+    cell.addListener(new OptionToggleListener(this, 1));
     
     table.row();
     
-    table.add(new Label("TIMER", lst)).colspan(4).minWidth(300).pad(10);
+    table.add(new Label("TRAFFIC", style)).colspan(4).minWidth(300).pad(10);
     
-    __ = table.add(new Label(AppState.timerEnabled ? "ON" : "OFF", lst)).pad(10).getActor();
-    __.addListener(new OptionToggleListener(this, 3));
+    cell = table.add(new Label(AppState.trafficEnabled ? "ON" : "OFF", style)).pad(10).getActor();
+    cell.addListener(new OptionToggleListener(this, 2));
+    
+    table.row();
+    
+    table.add(new Label("TIMER", style)).colspan(4).minWidth(300).pad(10);
+    
+    cell = table.add(new Label(AppState.timerEnabled ? "ON" : "OFF", style)).pad(10).getActor();
+    cell.addListener(new OptionToggleListener(this, 3));
     
     table.row();
     
     // AppState.selectedStage must be set before build runs; its difficulty is read here to seed
     // the label that stage cells later overwrite.
-    stageLabel = new Label("" + AppState.selectedStage.getDifficulty(), lst);
+    stageLabel = new Label("" + AppState.selectedStage.getDifficulty(), style);
     
-    table.add(new Label("STAGE", lst)).colspan(4).minWidth(300).pad(10);
+    table.add(new Label("STAGE", style)).colspan(4).minWidth(300).pad(10);
     table.add(stageLabel).pad(10);
     
     table.row();
@@ -120,46 +120,46 @@ public final class StageSelectScreen extends BaseScreen
     // Grid rule: a stage's number picks its column, so 1A sits in column 0, the 2s in column 1 and
     // so on up to the 5s in column 4. Blank cells pad every row to five so each stage lands in its
     // column.
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "5A", new DownTownLevel(), 5);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     // 4A sits in column 3, with one trailing blank to finish the row of five.
     addStageCell(table, "4A", new OceanReefRoadLevel(), 4);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "3A", new MitchellFreewayLevel(), 3);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "5B", new OutbackLevel(), 5);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "2A", new DesertStage(), 2);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "4B", new NightRouteA(), 4);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     table.row();
     
@@ -167,53 +167,53 @@ public final class StageSelectScreen extends BaseScreen
     // towards the five column-4 stages.
     addStageCell(table, "1A", new TutorialLevel(), 1);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "3B", new LostWagesLevel(), 3);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "5C", new MillPointRoadLevel(), 5);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "2B", new CityLevel(), 2);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "4C", new NightRouteB(), 4);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "3C", new RoeHighwayLevel(), 3);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "5D", new VictoriaHighwayLevel(), 5);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "4D", new PenguinIslandLevel(), 4);
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     table.row();
     
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
-    table.add(new Label("", lst)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
+    table.add(new Label("", style)).minWidth(50).padRight(10);
     
     addStageCell(table, "5E", new SunshineMotorwayLevel(), 5);
     

@@ -115,9 +115,9 @@ public final class VictoriaHighwayLevel implements Level {
         mapBuilder.flat(MEDIUM);
         mapBuilder.crest(MEDIUM,5);
 
-        // replaceHolders runs on mapBuilder after the first four sections, and mapBuilder finishes
+        // flatCrestFlat runs on mapBuilder after the first four sections, and mapBuilder finishes
         // before railBuilder starts.
-        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
+        EnumHelpers.flatCrestFlat(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
         mapBuilder.dip(MEDIUM,2);
         mapBuilder.dip(MEDIUM,3);
@@ -161,7 +161,7 @@ public final class VictoriaHighwayLevel implements Level {
         railBuilder.curveRailRight(MEDIUM,4,2,0);
 
 
-        EnumHelpers.swapFragments(railBuilder,LONG,MEDIUM,1,MEDIUM);
+        EnumHelpers.straightCurveLeftStraight(railBuilder,LONG,MEDIUM,1,MEDIUM);
 
         railBuilder.curveRight(SHORT,2);
         railBuilder.curveRight(SHORT,4);
@@ -173,7 +173,7 @@ public final class VictoriaHighwayLevel implements Level {
         railBuilder.moveRail(MEDIUM,2,0);
         railBuilder.curveRight(SHORT,2);
 
-        EnumHelpers.replaceFragments(railBuilder,MEDIUM,SHORT,5,MEDIUM);
+        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,SHORT,5,MEDIUM);
 
         railBuilder.curveLeft(LONG,4);
         railBuilder.curveRight(LONG,2);
@@ -197,7 +197,7 @@ public final class VictoriaHighwayLevel implements Level {
         railBuilder.curveRight(SHORT,3);
         railBuilder.curveRight(MEDIUM,1);
 
-        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,2,MEDIUM);
+        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,MEDIUM,2,MEDIUM);
 
         railBuilder.curveLeft(LONG,5);
         railBuilder.curveLeft(SHORT,4);

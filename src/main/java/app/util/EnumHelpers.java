@@ -266,29 +266,29 @@ public abstract class EnumHelpers {
         }
     }
 
-    public static void replaceHolders(TrackBuilder dst,
-                                      SectionLength first, SectionLength ab, int bc, SectionLength second) {
-        // The calls keep this order: first, then the paired call, then second.
-        dst.flat(first);
-        dst.crest(ab, bc);
-        dst.flat(second);
+    public static void flatCrestFlat(TrackBuilder builder,
+                                      SectionLength before, SectionLength length, int code, SectionLength after) {
+        // The calls keep this order: before, then the paired call, then after.
+        builder.flat(before);
+        builder.crest(length, code);
+        builder.flat(after);
     }
 
-    public static void swapFragments(RailBuilder dst,
-                                     SectionLength first, SectionLength ab, int bc, SectionLength second) {
-        dst.straight(first);
-        dst.curveLeft(ab, bc);
-        dst.straight(second);
+    public static void straightCurveLeftStraight(RailBuilder builder,
+                                     SectionLength before, SectionLength length, int code, SectionLength after) {
+        builder.straight(before);
+        builder.curveLeft(length, code);
+        builder.straight(after);
     }
 
     /**
-     * This differs from swapFragments only in the middle call.
+     * This differs from straightCurveLeftStraight only in the middle call.
      */
-    public static void replaceFragments(RailBuilder dst,
-                                        SectionLength first, SectionLength ab, int bc, SectionLength second) {
-        dst.straight(first);
-        dst.curveRight(ab, bc);
-        dst.straight(second);
+    public static void straightCurveRightStraight(RailBuilder builder,
+                                        SectionLength before, SectionLength length, int code, SectionLength after) {
+        builder.straight(before);
+        builder.curveRight(length, code);
+        builder.straight(after);
     }
 
     /** Bytes of value written as an unsigned base-128 varint (1 to 5). */
