@@ -13,17 +13,17 @@ import game.GameApp;
 public final class CommentaryPanel extends Group {
 
 	public final Label label;
-	public final DialogueOverlay screen;
+	public final DialogueOverlay overlay;
 
 	/**
 	 * The label sits at (480, 270), the centre of the 960x540 group, at half font scale. The panel
 	 * starts hidden.
 	 */
-	public CommentaryPanel(GameApp app, DialogueOverlay screen) {
+	public CommentaryPanel(GameApp app, DialogueOverlay overlay) {
 		setSize(960, 540);
 		setTransform(false);
 
-		this.screen = screen;
+		this.overlay = overlay;
 
 		this.label = new Label(
 			"",

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array;
 
 public final class DispatchChatter extends Group {
 	
-	public final DialogueOverlay screen;
+	public final DialogueOverlay overlay;
 
 	public static final Array pursuitLines, speedingLines, backingOffLines, floorItLines, escapeLines;
 
@@ -14,11 +14,11 @@ public final class DispatchChatter extends Group {
 	 * The size matches the 960x540 layout used by the other panels. With transform off, the
 	 * group's rotation and scale are not applied to its children.
 	 */
-	public DispatchChatter(DialogueOverlay app) {
+	public DispatchChatter(DialogueOverlay overlay) {
 		setSize(960, 540);
 		setTransform(false);
 
-		this.screen = app;
+		this.overlay = overlay;
 	}
 
 	static {

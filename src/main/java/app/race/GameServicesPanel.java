@@ -33,7 +33,7 @@ public final class GameServicesPanel extends Group
         this.leaderboardButton.addListener(new MenuButtonListener(1));
         (this.signInButton = new Image(GameApp.findRegion("signinBtn"))).setSize(50.0f, 50.0f);
         this.signInButton.setPosition(960.0f - this.getWidth() - 50.0f, 442.85715f);
-        this.signInButton.addListener(new StartButtonListener(game, result));
+        this.signInButton.addListener(new SignInButtonListener(game, result));
         // The starting children match the sign-in state read at construction; act() re-checks it
         // every frame.
         if (this.signedIn) {

@@ -406,8 +406,8 @@ public enum DrivingPhase implements ChainHandler {
         scroller.nextX = scroller.slideFrom;
         scroller.slideTime = 0f;
         String[] pair = (String[]) (AppState.useHdAssets ? CommentaryPanel.goldCarLines : CommentaryPanel.drivingLines).random();
-        s.commentaryPanel.screen.enqueue(new DialogueLine("thug", pair[0]));
-        s.commentaryPanel.screen.enqueue(new DialogueLine("thug2", pair[1]));
+        s.commentaryPanel.overlay.enqueue(new DialogueLine("thug", pair[0]));
+        s.commentaryPanel.overlay.enqueue(new DialogueLine("thug2", pair[1]));
     }
 
     static void enterStage(RaceState s, int index) {
@@ -442,14 +442,14 @@ public enum DrivingPhase implements ChainHandler {
         if (!AppState.policeEnabled) return;
         if (!s.pursuit && s.timeLeft < 15f) {
             s.pursuit = true;
-            s.dispatchChatter.screen.enqueue(new DialogueLine("cop",
+            s.dispatchChatter.overlay.enqueue(new DialogueLine("cop",
                     (String) (AppState.useHdAssets ? DispatchChatter.speedingLines : DispatchChatter.pursuitLines).random()));
-            s.dispatchChatter.screen.enqueue(new DialogueLine("thug", (String) DispatchChatter.floorItLines.random()));
+            s.dispatchChatter.overlay.enqueue(new DialogueLine("thug", (String) DispatchChatter.floorItLines.random()));
             sfx(s, "sfx/SFX_beepbeepbeep.mp3");
         } else if (s.pursuit && s.timeLeft > 25f) {
             s.pursuit = false;
-            s.dispatchChatter.screen.enqueue(new DialogueLine("cop", (String) DispatchChatter.backingOffLines.random()));
-            s.dispatchChatter.screen.enqueue(new DialogueLine("thug2", (String) DispatchChatter.escapeLines.random()));
+            s.dispatchChatter.overlay.enqueue(new DialogueLine("cop", (String) DispatchChatter.backingOffLines.random()));
+            s.dispatchChatter.overlay.enqueue(new DialogueLine("thug2", (String) DispatchChatter.escapeLines.random()));
             GameApp.services.unlockEvadedPoliceAchievement();
         }
         if (s.timeLeft < 0f && s.raceChain.handler != RacePhase.BUSTED) s.raceChain.setHandler(RacePhase.BUSTED);

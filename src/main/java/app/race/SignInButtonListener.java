@@ -8,28 +8,28 @@ import app.game.GameResult;
 import screens.DailyHeroesScene;
 
 /**
- * A generic button trait.
+ * The sign-in button: signs in, then shows the daily table for the stored result.
  */
-public final class StartButtonListener extends ActorGestureListener {
+public final class SignInButtonListener extends ActorGestureListener {
 
     public final GameApp game;
-    public final GameResult screen;
+    public final GameResult result;
 
-    public StartButtonListener(GameApp game, GameResult screen) {
+    public SignInButtonListener(GameApp game, GameResult result) {
         this.game = game;
-        this.screen = screen;
+        this.result = result;
     }
 
     /**
-     * On touch-up the menu is prepared, then the current screen is replaced by a new
+     * On touch-up the player is signed in, then the current screen is replaced by a new
      * DailyHeroesScene that receives the stored result.
      */
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // prepare the menu
+        // sign in to Play Games
         GameApp.services.signIn();
 
         // switch to the next screen
-        game.setScreen(new DailyHeroesScene(game, screen));
+        game.setScreen(new DailyHeroesScene(game, result));
     }
 }
