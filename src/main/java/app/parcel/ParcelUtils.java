@@ -20,8 +20,6 @@ import app.ipc.LooperHandler;
 import billing.BillingResult;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.play_billing.a2_2;
 import com.google.android.gms.internal.play_billing.c0_2;
@@ -44,7 +42,7 @@ public abstract class ParcelUtils {
     public static int toBackBufferY(int y) {
         // Scales a logical y to back-buffer pixels, truncating. With height 1080 and a back buffer
         // of 2160, 100 maps to 200.
-        return (int) (((float) (((AndroidGraphics) Gdx.graphics).getBackBufferHeight() * y)) / ((float) ((AndroidGraphics) Gdx.graphics).getHeight()));
+        return (int) (((float) (Gdx.graphics.getBackBufferHeight() * y)) / ((float) Gdx.graphics.getHeight()));
     }
 
     public static int readObjectHeader(Parcel parcel) {
@@ -844,11 +842,11 @@ public abstract class ParcelUtils {
     public static void setScissor(int x, int y, int width, int height) {
         // When logical and back-buffer sizes match, coordinates pass through unchanged and no
         // float rounding applies.
-        if (((AndroidGraphics) Gdx.graphics).getWidth() == ((AndroidGraphics) Gdx.graphics).getBackBufferWidth() && ((AndroidGraphics) Gdx.graphics).getHeight() == ((AndroidGraphics) Gdx.graphics).getBackBufferHeight()) {
-            ((GL20) Gdx.gl).glScissor(x, y, width, height);
+        if (Gdx.graphics.getWidth() == Gdx.graphics.getBackBufferWidth() && Gdx.graphics.getHeight() == Gdx.graphics.getBackBufferHeight()) {
+            Gdx.gl.glScissor(x, y, width, height);
             return;
         }
-        ((GL20) Gdx.gl).glScissor(toBackBufferX(x), toBackBufferY(y), toBackBufferX(width), toBackBufferY(height));
+        Gdx.gl.glScissor(toBackBufferX(x), toBackBufferY(y), toBackBufferX(width), toBackBufferY(height));
     }
 
     public static synchronized boolean isInstantApp2(Context context) {
@@ -920,6 +918,6 @@ public abstract class ParcelUtils {
     }
 
     public static int toBackBufferX(int x) {
-        return (int) (((float) (((AndroidGraphics) Gdx.graphics).getBackBufferWidth() * x)) / ((float) ((AndroidGraphics) Gdx.graphics).getWidth()));
+        return (int) (((float) (Gdx.graphics.getBackBufferWidth() * x)) / ((float) Gdx.graphics.getWidth()));
     }
 }

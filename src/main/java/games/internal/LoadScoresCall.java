@@ -56,7 +56,7 @@ public final class LoadScoresCall implements ApiCall, ClientCall {
                     // Write order is the wire format: callback binder, leaderboardId, timeSpan,
                     // collection, maxResults, forceReload.
                     ParcelHelper.writeBinder(newRequest, callback);
-                    newRequest.writeString((String) this.leaderboardId);
+                    newRequest.writeString(this.leaderboardId);
                     newRequest.writeInt(timeSpan);
                     newRequest.writeInt(collection);
                     newRequest.writeInt(maxResults);
@@ -83,7 +83,7 @@ public final class LoadScoresCall implements ApiCall, ClientCall {
                     CompletionCallback callback = new CompletionCallback(client, completer);
                     Parcel newRequest = service.newRequest();
                     ParcelHelper.writeBinder(newRequest, callback);
-                    newRequest.writeString((String) this.leaderboardId);
+                    newRequest.writeString(this.leaderboardId);
                     newRequest.writeInt(timeSpan);
                     newRequest.writeInt(collection);
                     newRequest.writeInt(maxResults);
@@ -107,13 +107,13 @@ public final class LoadScoresCall implements ApiCall, ClientCall {
                 Pipeline create = Pipeline.create();
                 // The copy keeps every field but fixes variant to 1, so accept sends transaction
                 // 5020.
-                create.executor = new LoadScoresCall(this.timeSpan, this.collection, this.maxResults, 1, (String) this.leaderboardId, this.forceReload);
+                create.executor = new LoadScoresCall(this.timeSpan, this.collection, this.maxResults, 1, this.leaderboardId, this.forceReload);
                 create.order = 6705;
                 return apiClient.submit(0, create.derive());
             default:
                 Pipeline create2 = Pipeline.create();
                 // Variant 2 takes accept's default branch, so this copy sends transaction 5019.
-                create2.executor = new LoadScoresCall(this.timeSpan, this.collection, this.maxResults, 2, (String) this.leaderboardId, this.forceReload);
+                create2.executor = new LoadScoresCall(this.timeSpan, this.collection, this.maxResults, 2, this.leaderboardId, this.forceReload);
                 create2.order = 6704;
                 return apiClient.submit(0, create2.derive());
         }
