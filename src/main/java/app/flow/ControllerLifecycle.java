@@ -18,7 +18,7 @@ public final class ControllerLifecycle implements LifecycleListener {
     public final void dispose() {
         // The manager keyed by this application is dropped from the shared map. The logged count
         // is read after the removal, so it excludes this one.
-        ObjectMap map = PlatformHelper.managers;
+        ObjectMap map = ControllerManagers.managers;
         map.remove(this.application);
         Gdx.app.log("Controllers", "removed manager for application, " + map.size + " managers active");
     }

@@ -3,7 +3,7 @@ package app.game;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * A top-level screen: a {@link Releasable} that can additionally be told when it
+ * A top-level screen: a {@link Disposable} that can additionally be told when it
  * is shown and hidden.
  */
 public interface Screen extends Disposable {
