@@ -151,9 +151,9 @@ public final class DownTownLevel implements Level {
         railBuilder.straight(MEDIUM);
         railBuilder.curveLeft(SHORT,5);
 
-        // straightCurveLeftStraight and straightCurveRightStraight are given railBuilder. In this level mapBuilder gets no
+        // swapFragments and replaceFragments are given railBuilder. In this level mapBuilder gets no
         // EnumHelpers call.
-        EnumHelpers.straightCurveLeftStraight(railBuilder,MEDIUM,SHORT,4,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,SHORT,4,MEDIUM);
 
         // From here, calls on the two builders interleave. Both write through the same
         // renderer, so keep their relative order when editing.
@@ -178,11 +178,11 @@ public final class DownTownLevel implements Level {
         railBuilder.curveLeft(MEDIUM,5);
         railBuilder.curveLeft(SHORT,5);
         railBuilder.curveRight(LONG,5);
-        EnumHelpers.straightCurveLeftStraight(railBuilder,MEDIUM,MEDIUM,1,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,MEDIUM,1,MEDIUM);
         railBuilder.curveLeft(MEDIUM,5);
         railBuilder.curveRight(MEDIUM,3);
-        EnumHelpers.straightCurveLeftStraight(railBuilder,LONG,LONG,2,SHORT);
-        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,LONG,LONG,2,SHORT);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,5,MEDIUM);
         railBuilder.curveRight(SHORT,3);
         railBuilder.curveRight(SHORT,2);
 
@@ -203,7 +203,7 @@ public final class DownTownLevel implements Level {
         mapBuilder.crest(MEDIUM,2);
         mapBuilder.dip(LONG,3);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,LONG,MEDIUM,3,LONG);
+        EnumHelpers.swapFragments(railBuilder,LONG,MEDIUM,3,LONG);
         railBuilder.curveLeft(MEDIUM,4);
         railBuilder.straight(MEDIUM);
         railBuilder.curveRight(MEDIUM,1);
@@ -211,7 +211,7 @@ public final class DownTownLevel implements Level {
         railBuilder.straight(SHORT);
         railBuilder.straight(LONG);
         railBuilder.curveLeft(SHORT,3);
-        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM, 4,MEDIUM);
         railBuilder.curveLeft(MEDIUM,5);
         railBuilder.straight(MEDIUM);
         railBuilder.curveRight(LONG,2);

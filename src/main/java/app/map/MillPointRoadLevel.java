@@ -168,7 +168,7 @@ public final class MillPointRoadLevel implements Level {
         railBuilder.curveRailLeft(SHORT,4,1,0);
         railBuilder.curveRailLeft(SHORT,4,2,0);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,SHORT,MEDIUM,2,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,SHORT,MEDIUM,2,MEDIUM);
 
         railBuilder.curveRight(MEDIUM,4);
         railBuilder.straight(MEDIUM);
@@ -186,10 +186,10 @@ public final class MillPointRoadLevel implements Level {
         railBuilder.curveRight(MEDIUM,3);
         railBuilder.curveLeft(LONG,5);
 
-        // Two straightCurveLeftStraight calls run back to back, with no railBuilder call between them.
-        EnumHelpers.straightCurveLeftStraight(railBuilder,MEDIUM,LONG,5,SHORT);
+        // Two swapFragments calls run back to back, with no railBuilder call between them.
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,LONG,5,SHORT);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
         railBuilder.curveRight(MEDIUM,5);
         railBuilder.curveRight(SHORT,4);
@@ -197,7 +197,7 @@ public final class MillPointRoadLevel implements Level {
         railBuilder.curveLeft(SHORT,3);
         railBuilder.curveRight(LONG,5);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,MEDIUM,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,MEDIUM,MEDIUM,5,MEDIUM);
 
         railBuilder.curveRight(MEDIUM,2);
         railBuilder.straight(LONG);
@@ -208,7 +208,7 @@ public final class MillPointRoadLevel implements Level {
         railBuilder.straight(SHORT);
         railBuilder.curveLeft(SHORT,1);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,LONG,SHORT,4,LONG);
+        EnumHelpers.swapFragments(railBuilder,LONG,SHORT,4,LONG);
 
         railBuilder.curveRight(MEDIUM,5);
         railBuilder.curveRight(MEDIUM,4);

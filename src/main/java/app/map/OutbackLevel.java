@@ -134,9 +134,9 @@ public final class OutbackLevel implements Level {
         mapBuilder.crest(SHORT,5);
         mapBuilder.crest(MEDIUM,4);
 
-        // EnumHelpers.flatCrestFlat takes mapBuilder, while straightCurveLeftStraight and straightCurveRightStraight further down take
+        // EnumHelpers.replaceHolders takes mapBuilder, while swapFragments and replaceFragments further down take
         // railBuilder.
-        EnumHelpers.flatCrestFlat(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
+        EnumHelpers.replaceHolders(mapBuilder,MEDIUM,SHORT,4,MEDIUM);
 
         mapBuilder.flat(MEDIUM);
         mapBuilder.crest(MEDIUM,5);
@@ -146,7 +146,7 @@ public final class OutbackLevel implements Level {
         mapBuilder.dip(MEDIUM,2);
         mapBuilder.crest(SHORT,2);
 
-        EnumHelpers.flatCrestFlat(mapBuilder,SHORT,SHORT,5,MEDIUM);
+        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
         mapBuilder.dip(LONG,4);
         mapBuilder.flat(MEDIUM);
@@ -171,7 +171,7 @@ public final class OutbackLevel implements Level {
         mapBuilder.crest(MEDIUM,4);
         mapBuilder.dip(LONG,4);
 
-        EnumHelpers.flatCrestFlat(mapBuilder,SHORT,SHORT,5,SHORT);
+        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,SHORT);
 
         mapBuilder.flat(SHORT);
         mapBuilder.dip(LONG,3);
@@ -194,21 +194,21 @@ public final class OutbackLevel implements Level {
 
         // Each EnumHelpers call here gets three SectionLength values and a count. Every count in this
         // method lies between 1 and 5.
-        EnumHelpers.straightCurveRightStraight(railBuilder,LONG,SHORT,4,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,LONG,SHORT,4,MEDIUM);
 
         railBuilder.curveRight(MEDIUM,3);
         railBuilder.straight(SHORT);
         railBuilder.straight(MEDIUM);
         railBuilder.curveRight(MEDIUM,5);
 
-        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,MEDIUM,3,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,3,MEDIUM);
 
         railBuilder.curveLeft(MEDIUM,4);
         railBuilder.straight(MEDIUM);
         railBuilder.curveRight(SHORT,3);
         railBuilder.curveRight(SHORT,5);
 
-        EnumHelpers.straightCurveRightStraight(railBuilder,SHORT,MEDIUM,4,LONG);
+        EnumHelpers.replaceFragments(railBuilder,SHORT,MEDIUM,4,LONG);
 
         railBuilder.curveRight(MEDIUM,3);
         railBuilder.straight(SHORT);
@@ -224,7 +224,7 @@ public final class OutbackLevel implements Level {
         railBuilder.curveRight(MEDIUM,1);
         railBuilder.curveLeft(SHORT,4);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,SHORT,MEDIUM,5,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,SHORT,MEDIUM,5,MEDIUM);
 
         railBuilder.curveLeft(SHORT,5);
         railBuilder.straight(MEDIUM);

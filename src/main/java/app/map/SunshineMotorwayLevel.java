@@ -168,9 +168,9 @@ public final class SunshineMotorwayLevel implements Level {
 		rails.straight(SectionLength.MEDIUM);
 		rails.curveLeft(SectionLength.SHORT, 1);
 		rails.curveLeft(SectionLength.SHORT, 1);
-		// The straightCurveRightStraight and straightCurveLeftStraight calls are interleaved with the renderer calls, so
+		// The replaceFragments and swapFragments calls are interleaved with the renderer calls, so
 		// their position in this sequence is kept as written.
-		EnumHelpers.straightCurveRightStraight(rails, SectionLength.SHORT, SectionLength.LONG, 4, SectionLength.MEDIUM);
+		EnumHelpers.replaceFragments(rails, SectionLength.SHORT, SectionLength.LONG, 4, SectionLength.MEDIUM);
 		rails.curveLeft(SectionLength.MEDIUM, 1);
 		rails.straight(SectionLength.SHORT);
 
@@ -182,12 +182,12 @@ public final class SunshineMotorwayLevel implements Level {
 		rails.straight(SectionLength.LONG);
 
 		rails.curveRight(SectionLength.LONG, 3);
-		EnumHelpers.straightCurveRightStraight(rails, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.LONG);
+		EnumHelpers.replaceFragments(rails, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.LONG);
 		rails.curveLeft(SectionLength.MEDIUM, 5);
 		rails.straight(SectionLength.MEDIUM);
 		rails.curveLeft(SectionLength.LONG, 1);
 		rails.curveRight(SectionLength.MEDIUM, 3);
-		EnumHelpers.straightCurveRightStraight(rails, SectionLength.MEDIUM, SectionLength.SHORT, 1, SectionLength.LONG);
+		EnumHelpers.replaceFragments(rails, SectionLength.MEDIUM, SectionLength.SHORT, 1, SectionLength.LONG);
 		rails.curveRight(SectionLength.MEDIUM, 3);
 		rails.curveLeft(SectionLength.SHORT, 4);
 		rails.curveLeft(SectionLength.MEDIUM, 4);
@@ -197,7 +197,7 @@ public final class SunshineMotorwayLevel implements Level {
 		rails.curveRight(SectionLength.LONG, 1);
 		rails.curveRight(SectionLength.MEDIUM, 4);
 		rails.curveRight(SectionLength.MEDIUM, 4);
-		EnumHelpers.straightCurveLeftStraight(rails, SectionLength.MEDIUM, SectionLength.SHORT, 5, SectionLength.LONG);
+		EnumHelpers.swapFragments(rails, SectionLength.MEDIUM, SectionLength.SHORT, 5, SectionLength.LONG);
 		rails.curveRight(SectionLength.MEDIUM, 3);
 		rails.curveRight(SectionLength.SHORT, 3);
 

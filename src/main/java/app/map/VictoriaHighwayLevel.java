@@ -115,9 +115,9 @@ public final class VictoriaHighwayLevel implements Level {
         mapBuilder.flat(MEDIUM);
         mapBuilder.crest(MEDIUM,5);
 
-        // flatCrestFlat runs on mapBuilder after the first four sections, and mapBuilder finishes
+        // replaceHolders runs on mapBuilder after the first four sections, and mapBuilder finishes
         // before railBuilder starts.
-        EnumHelpers.flatCrestFlat(mapBuilder,SHORT,SHORT,5,MEDIUM);
+        EnumHelpers.replaceHolders(mapBuilder,SHORT,SHORT,5,MEDIUM);
 
         mapBuilder.dip(MEDIUM,2);
         mapBuilder.dip(MEDIUM,3);
@@ -161,7 +161,7 @@ public final class VictoriaHighwayLevel implements Level {
         railBuilder.curveRailRight(MEDIUM,4,2,0);
 
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder,LONG,MEDIUM,1,MEDIUM);
+        EnumHelpers.swapFragments(railBuilder,LONG,MEDIUM,1,MEDIUM);
 
         railBuilder.curveRight(SHORT,2);
         railBuilder.curveRight(SHORT,4);
@@ -173,7 +173,7 @@ public final class VictoriaHighwayLevel implements Level {
         railBuilder.moveRail(MEDIUM,2,0);
         railBuilder.curveRight(SHORT,2);
 
-        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,SHORT,5,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,SHORT,5,MEDIUM);
 
         railBuilder.curveLeft(LONG,4);
         railBuilder.curveRight(LONG,2);
@@ -197,7 +197,7 @@ public final class VictoriaHighwayLevel implements Level {
         railBuilder.curveRight(SHORT,3);
         railBuilder.curveRight(MEDIUM,1);
 
-        EnumHelpers.straightCurveRightStraight(railBuilder,MEDIUM,MEDIUM,2,MEDIUM);
+        EnumHelpers.replaceFragments(railBuilder,MEDIUM,MEDIUM,2,MEDIUM);
 
         railBuilder.curveLeft(LONG,5);
         railBuilder.curveLeft(SHORT,4);

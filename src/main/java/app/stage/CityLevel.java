@@ -163,7 +163,7 @@ public final class CityLevel implements Level {
         railBuilder.curveRailLeft(shortPhrase, 5, 1, 0f);
         railBuilder.curveRailLeft(shortPhrase, 5, 2, 0f);
         railBuilder.curveRight(longPhrase, 5);
-        EnumHelpers.straightCurveRightStraight(railBuilder, mediumPhrase, mediumPhrase, 2, longPhrase);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, mediumPhrase, 2, longPhrase);
         railBuilder.curveLeft(longPhrase, 4);
         railBuilder.curveRailRight(longPhrase, 5, 1, 0f);
         railBuilder.curveRailRight(longPhrase, 5, 2, 0.3357F);
@@ -178,8 +178,8 @@ public final class CityLevel implements Level {
         builderC.dip(shortPhrase, 1);
         builderC.crest(shortPhrase, 5);
         builderC.crest(mediumPhrase, 2);
-        EnumHelpers.flatCrestFlat(builderC, longPhrase, longPhrase, 4, mediumPhrase);
-        EnumHelpers.flatCrestFlat(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
+        EnumHelpers.replaceHolders(builderC, longPhrase, longPhrase, 4, mediumPhrase);
+        EnumHelpers.replaceHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
         builderC.dip(shortPhrase, 1);
 
         railBuilder.straight(longPhrase);
@@ -190,7 +190,7 @@ public final class CityLevel implements Level {
         railBuilder.curveLeft(longPhrase, 5);
 
         railBuilder.curveRight(longPhrase, 5);
-        EnumHelpers.straightCurveRightStraight(railBuilder, mediumPhrase, shortPhrase, 3, mediumPhrase);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, shortPhrase, 3, mediumPhrase);
         railBuilder.curveRight(longPhrase, 4);
         railBuilder.curveRailRight(shortPhrase, 5, 1, 0f);
         railBuilder.curveRailRight(shortPhrase, 5, 2, 0.3357F);

@@ -131,7 +131,7 @@ public final class DesertStage implements Level {
         builder.dip(MEDIUM, 1);
         builder.crest(LONG, 5);
 
-        EnumHelpers.flatCrestFlat(builder, MEDIUM, LONG, 4, MEDIUM);
+        EnumHelpers.replaceHolders(builder, MEDIUM, LONG, 4, MEDIUM);
 
         builder.dip(SHORT, 2);
         builder.crest(SHORT, 4);
@@ -181,7 +181,7 @@ public final class DesertStage implements Level {
         darkRailBuilder.curveLeft(MEDIUM, 3);
         darkRailBuilder.curveLeft(LONG, 2);
         
-        EnumHelpers.straightCurveLeftStraight(darkRailBuilder, MEDIUM, LONG, 4, MEDIUM);
+        EnumHelpers.swapFragments(darkRailBuilder, MEDIUM, LONG, 4, MEDIUM);
         
         darkRailBuilder.curveRight(SHORT, 4);
         darkRailBuilder.curveRight(SHORT, 3);

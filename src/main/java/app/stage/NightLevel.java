@@ -176,7 +176,7 @@ public final class NightLevel implements Level {
         builderA.crest(mediumPhrase, 5);
 
         railBuilder.curveLeft(longPhrase, 4);
-        EnumHelpers.straightCurveRightStraight(railBuilder, mediumPhrase, mediumPhrase, 1, shortPhrase);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, mediumPhrase, 1, shortPhrase);
         railBuilder.curveLeft(mediumPhrase, 4);
         railBuilder.curveRight(shortPhrase, 1);
         railBuilder.curveLeft(mediumPhrase, 1);
@@ -194,11 +194,11 @@ public final class NightLevel implements Level {
         builderB.rightTiles = Array.with(TileType.building, TileType.factory, TileType.house);
 
         builderB.dip(longPhrase, 3);
-        EnumHelpers.flatCrestFlat(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
+        EnumHelpers.replaceHolders(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
         builderB.crest(shortPhrase, 2);
         builderB.crest(shortPhrase, 5);
         builderB.crest(shortPhrase, 2);
-        EnumHelpers.flatCrestFlat(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
+        EnumHelpers.replaceHolders(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
         builderB.dip(longPhrase, 1);
         builderB.crest(shortPhrase, 2);
         builderB.crest(shortPhrase, 1);
@@ -211,7 +211,7 @@ public final class NightLevel implements Level {
         railBuilder.curveRight(shortPhrase, 5);
 
         railBuilder.curveRight(shortPhrase, 5);
-        EnumHelpers.straightCurveLeftStraight(railBuilder, shortPhrase, mediumPhrase, 5, mediumPhrase);
+        EnumHelpers.swapFragments(railBuilder, shortPhrase, mediumPhrase, 5, mediumPhrase);
         railBuilder.curveLeft(mediumPhrase, 3);
         railBuilder.curveLeft(longPhrase, 2);
         railBuilder.straight(shortPhrase);
@@ -224,7 +224,7 @@ public final class NightLevel implements Level {
         builderC.leftTiles = builderC.rightTiles = Array.with(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
 
         builderC.dip(longPhrase, 5);
-        EnumHelpers.flatCrestFlat(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
+        EnumHelpers.replaceHolders(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
         builderC.crest(mediumPhrase, 5);
         builderC.crest(shortPhrase, 3);
         builderC.crest(mediumPhrase, 3);
@@ -239,7 +239,7 @@ public final class NightLevel implements Level {
         railBuilder.curveLeft(mediumPhrase, 4);
         railBuilder.curveLeft(mediumPhrase, 2);
         railBuilder.curveLeft(shortPhrase, 5);
-        EnumHelpers.straightCurveRightStraight(railBuilder, mediumPhrase, longPhrase, 5, mediumPhrase);
+        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, longPhrase, 5, mediumPhrase);
 
         railBuilder.curveRight(mediumPhrase, 1);
         railBuilder.straight(longPhrase);

@@ -89,7 +89,7 @@ public final class PurpleStage implements Level {
         
         RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
-        EnumHelpers.straightCurveLeftStraight(railBuilder, LONG, SHORT, 5, LONG);
+        EnumHelpers.swapFragments(railBuilder, LONG, SHORT, 5, LONG);
         railBuilder.straight(SHORT);
         railBuilder.straight(SHORT);
         railBuilder.straight(SHORT);

@@ -266,7 +266,7 @@ public abstract class EnumHelpers {
         }
     }
 
-    public static void flatCrestFlat(TrackBuilder builder,
+    public static void replaceHolders(TrackBuilder builder,
                                       SectionLength before, SectionLength length, int code, SectionLength after) {
         // The calls keep this order: before, then the paired call, then after.
         builder.flat(before);
@@ -274,7 +274,7 @@ public abstract class EnumHelpers {
         builder.flat(after);
     }
 
-    public static void straightCurveLeftStraight(RailBuilder builder,
+    public static void swapFragments(RailBuilder builder,
                                      SectionLength before, SectionLength length, int code, SectionLength after) {
         builder.straight(before);
         builder.curveLeft(length, code);
@@ -282,9 +282,9 @@ public abstract class EnumHelpers {
     }
 
     /**
-     * This differs from straightCurveLeftStraight only in the middle call.
+     * This differs from swapFragments only in the middle call.
      */
-    public static void straightCurveRightStraight(RailBuilder builder,
+    public static void replaceFragments(RailBuilder builder,
                                         SectionLength before, SectionLength length, int code, SectionLength after) {
         builder.straight(before);
         builder.curveRight(length, code);

@@ -168,7 +168,7 @@ public final class LostWagesLevel implements Level {
     road.crest(SectionLength.MEDIUM, 5);
 
     trackRoad.curveLeft(SectionLength.LONG, 4);
-    EnumHelpers.straightCurveRightStraight(trackRoad, SectionLength.MEDIUM, SectionLength.MEDIUM, 1, SectionLength.SHORT);
+    EnumHelpers.replaceFragments(trackRoad, SectionLength.MEDIUM, SectionLength.MEDIUM, 1, SectionLength.SHORT);
     trackRoad.curveLeft(SectionLength.MEDIUM, 4);
     trackRoad.curveRight(SectionLength.SHORT, 1);
     trackRoad.curveLeft(SectionLength.MEDIUM, 1);
@@ -183,11 +183,11 @@ public final class LostWagesLevel implements Level {
     skyRoad.rightTiles = new Array(new TileType[] {TileType.FACTORY, TileType.HOUSE_2, TileType.PARK});
 
     skyRoad.dip(SectionLength.LONG, 3);
-    EnumHelpers.flatCrestFlat(skyRoad, SectionLength.MEDIUM, SectionLength.SHORT, 2, SectionLength.MEDIUM);
+    EnumHelpers.replaceHolders(skyRoad, SectionLength.MEDIUM, SectionLength.SHORT, 2, SectionLength.MEDIUM);
     skyRoad.crest(SectionLength.SHORT, 2);
     skyRoad.crest(SectionLength.SHORT, 5);
     skyRoad.crest(SectionLength.SHORT, 2);
-    EnumHelpers.flatCrestFlat(skyRoad, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.MEDIUM);
+    EnumHelpers.replaceHolders(skyRoad, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.MEDIUM);
     skyRoad.dip(SectionLength.LONG, 1);
     skyRoad.crest(SectionLength.SHORT, 2);
     skyRoad.crest(SectionLength.SHORT, 1);
@@ -199,7 +199,7 @@ public final class LostWagesLevel implements Level {
     trackRoad.straight(SectionLength.MEDIUM);
     trackRoad.curveRight(SectionLength.SHORT, 5);
     trackRoad.curveRight(SectionLength.SHORT, 5);
-    EnumHelpers.straightCurveLeftStraight(trackRoad, SectionLength.SHORT, SectionLength.MEDIUM, 5, SectionLength.MEDIUM);
+    EnumHelpers.swapFragments(trackRoad, SectionLength.SHORT, SectionLength.MEDIUM, 5, SectionLength.MEDIUM);
     trackRoad.curveLeft(SectionLength.MEDIUM, 3);
     trackRoad.curveLeft(SectionLength.LONG, 2);
     trackRoad.straight(SectionLength.SHORT);
@@ -212,7 +212,7 @@ public final class LostWagesLevel implements Level {
     groundRoad.rightTiles = groundRoad.leftTiles;
 
     groundRoad.dip(SectionLength.LONG, 5);
-    EnumHelpers.flatCrestFlat(groundRoad, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.MEDIUM);
+    EnumHelpers.replaceHolders(groundRoad, SectionLength.MEDIUM, SectionLength.MEDIUM, 5, SectionLength.MEDIUM);
     groundRoad.crest(SectionLength.MEDIUM, 5);
     groundRoad.crest(SectionLength.SHORT, 3);
     groundRoad.crest(SectionLength.MEDIUM, 3);
@@ -227,7 +227,7 @@ public final class LostWagesLevel implements Level {
     trackRoad.curveLeft(SectionLength.MEDIUM, 4);
     trackRoad.curveLeft(SectionLength.MEDIUM, 2);
     trackRoad.curveLeft(SectionLength.SHORT, 5);
-    EnumHelpers.straightCurveRightStraight(trackRoad, SectionLength.MEDIUM, SectionLength.LONG, 5, SectionLength.MEDIUM);
+    EnumHelpers.replaceFragments(trackRoad, SectionLength.MEDIUM, SectionLength.LONG, 5, SectionLength.MEDIUM);
     trackRoad.curveRight(SectionLength.MEDIUM, 1);
     trackRoad.straight(SectionLength.LONG);
 

@@ -187,7 +187,7 @@ public final class MitchellFreewayLevel implements Level {
     road.dip(SectionLength.LONG, 1);
 
     rails.curveRight(SectionLength.LONG, 3);
-    EnumHelpers.straightCurveRightStraight(rails, SectionLength.LONG, SectionLength.LONG, 1, SectionLength.SHORT);
+    EnumHelpers.replaceFragments(rails, SectionLength.LONG, SectionLength.LONG, 1, SectionLength.SHORT);
     rails.curveLeft(SectionLength.LONG, 2);
     rails.curveLeft(SectionLength.LONG, 3);
     rails.curveRight(SectionLength.SHORT, 1);

@@ -134,7 +134,7 @@ public final class RoeHighwayLevel implements Level {
     trackRoad.moveRail(SectionLength.SHORT, 2, 0.3357F);
     trackRoad.curveRight(SectionLength.LONG, 4);
     trackRoad.curveLeft(SectionLength.MEDIUM, 5);
-    EnumHelpers.straightCurveLeftStraight(trackRoad, SectionLength.SHORT, SectionLength.SHORT, 2, SectionLength.SHORT);
+    EnumHelpers.swapFragments(trackRoad, SectionLength.SHORT, SectionLength.SHORT, 2, SectionLength.SHORT);
     trackRoad.curveRight(SectionLength.SHORT, 4);
     trackRoad.straight(SectionLength.MEDIUM);
     trackRoad.curveRight(SectionLength.MEDIUM, 4);
@@ -143,7 +143,7 @@ public final class RoeHighwayLevel implements Level {
     road.flat(SectionLength.SHORT);
     road.dip(SectionLength.MEDIUM, 2);
     road.crest(SectionLength.SHORT, 5);
-    EnumHelpers.flatCrestFlat(road, SectionLength.MEDIUM, SectionLength.MEDIUM, 4, SectionLength.LONG);
+    EnumHelpers.replaceHolders(road, SectionLength.MEDIUM, SectionLength.MEDIUM, 4, SectionLength.LONG);
     road.crest(SectionLength.MEDIUM, 4);
     road.crest(SectionLength.MEDIUM, 5);
     road.crest(SectionLength.MEDIUM, 1);

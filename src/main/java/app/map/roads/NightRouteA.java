@@ -265,7 +265,7 @@ public final class NightRouteA implements Level
 		resetStyle(trackBuilder);
 		pathBuilder.curveLeft(SectionLength.LONG, 3);
 		pathBuilder.curveRight(medium, 3);
-		EnumHelpers.straightCurveRightStraight(pathBuilder, medium, SectionLength.LONG, 4, SectionLength.SHORT);
+		EnumHelpers.replaceFragments(pathBuilder, medium, SectionLength.LONG, 4, SectionLength.SHORT);
 		pathBuilder.curveLeft(medium, 3);
 		pathBuilder.curveRight(medium, 2);
 		pathBuilder.curveLeft(medium, 5);

@@ -161,7 +161,7 @@ public final class NightRouteB implements Level
 		pathBuilder.curveLeft(SectionLength.SHORT, 4);
 		pathBuilder.curveRight(SectionLength.SHORT, 5);
 		
-		EnumHelpers.straightCurveLeftStraight(pathBuilder, SectionLength.SHORT, SectionLength.SHORT, 4, medium);
+		EnumHelpers.swapFragments(pathBuilder, SectionLength.SHORT, SectionLength.SHORT, 4, medium);
 		
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.curveLeft(SectionLength.LONG, 5);
@@ -183,7 +183,7 @@ public final class NightRouteB implements Level
 		pathBuilder.curveRight(medium, 5);
 		
 		
-		EnumHelpers.straightCurveLeftStraight(pathBuilder, SectionLength.SHORT, medium, 5, SectionLength.LONG);
+		EnumHelpers.swapFragments(pathBuilder, SectionLength.SHORT, medium, 5, SectionLength.LONG);
 		
 		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		pathBuilder.curveRight(medium, 5);
@@ -199,7 +199,7 @@ public final class NightRouteB implements Level
 		trackBuilder.crest(SectionLength.SHORT, 3);
 		trackBuilder.crest(medium, 5);
 
-		EnumHelpers.flatCrestFlat(trackBuilder, medium, medium, 1, SectionLength.SHORT);
+		EnumHelpers.replaceHolders(trackBuilder, medium, medium, 1, SectionLength.SHORT);
 		
 		trackBuilder.crest(SectionLength.SHORT, 5);
 		trackBuilder.flat(medium);
@@ -217,7 +217,7 @@ public final class NightRouteB implements Level
 		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		
 		
-		EnumHelpers.straightCurveRightStraight(pathBuilder, SectionLength.SHORT, medium, 5, medium);
+		EnumHelpers.replaceFragments(pathBuilder, SectionLength.SHORT, medium, 5, medium);
 		
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.straight(SectionLength.SHORT);
@@ -249,7 +249,7 @@ public final class NightRouteB implements Level
 		pathBuilder.curveLeft(SectionLength.SHORT, 5);
 		
 		
-		EnumHelpers.straightCurveLeftStraight(pathBuilder, medium, medium, 4, medium);
+		EnumHelpers.swapFragments(pathBuilder, medium, medium, 4, medium);
 		
 		pathBuilder.curveRight(medium, 5);
 		pathBuilder.straight(SectionLength.LONG);

@@ -200,7 +200,7 @@ public final class OceanReefRoadLevel implements Level
 		pathBuilder.moveRail(medium, 1, 0f);
 		pathBuilder.moveRail(medium, 2, 0.3357f);
 		pathBuilder.curveLeft(medium, 4);
-		EnumHelpers.straightCurveRightStraight(pathBuilder, SectionLength.SHORT, SectionLength.SHORT, 1, SectionLength.SHORT);
+		EnumHelpers.replaceFragments(pathBuilder, SectionLength.SHORT, SectionLength.SHORT, 1, SectionLength.SHORT);
 		pathBuilder.curveLeft(medium, 5);
 		pathBuilder.curveRight(SectionLength.SHORT, 1);
 		pathBuilder.curveLeft(SectionLength.LONG, 5);
@@ -242,7 +242,7 @@ public final class OceanReefRoadLevel implements Level
 		pathBuilderAlt.straight(SectionLength.SHORT);
 		pathBuilderAlt.curveRight(medium, 2);
 		pathBuilderAlt.curveLeft(medium, 4);
-		EnumHelpers.straightCurveLeftStraight(pathBuilderAlt, SectionLength.LONG, medium, 4, medium);
+		EnumHelpers.swapFragments(pathBuilderAlt, SectionLength.LONG, medium, 4, medium);
 		pathBuilderAlt.curveLeft(SectionLength.SHORT, 3);
 		pathBuilderAlt.curveRight(SectionLength.SHORT, 5);
 		pathBuilderAlt.curveRight(medium, 4);
@@ -267,7 +267,7 @@ public final class OceanReefRoadLevel implements Level
 		trackBuilder.dip(medium, 1);
 		trackBuilder.flat(medium);
 		trackBuilder.flat(medium);
-		EnumHelpers.flatCrestFlat(trackBuilder, SectionLength.SHORT, SectionLength.SHORT, 3, medium);
+		EnumHelpers.replaceHolders(trackBuilder, SectionLength.SHORT, SectionLength.SHORT, 3, medium);
 		trackBuilder.flat(SectionLength.SHORT);
 		trackBuilder.crest(SectionLength.SHORT, 4);
 		trackBuilder.dip(SectionLength.LONG, 2);
@@ -275,7 +275,7 @@ public final class OceanReefRoadLevel implements Level
 		pathBuilder.straight(SectionLength.LONG);
 		pathBuilder.curveRight(SectionLength.SHORT, 5);
 		pathBuilder.curveRight(medium, 3);
-		EnumHelpers.straightCurveRightStraight(pathBuilder, SectionLength.LONG, SectionLength.SHORT, 2, SectionLength.SHORT);
+		EnumHelpers.replaceFragments(pathBuilder, SectionLength.LONG, SectionLength.SHORT, 2, SectionLength.SHORT);
 		pathBuilder.curveRight(medium, 2);
 		pathBuilder.curveRight(medium, 3);
 		pathBuilder.curveLeft(medium, 1);

@@ -154,8 +154,8 @@ public final class PenguinIslandLevel implements Level {
       railBuilder.straight(LONG);
       railBuilder.curveLeft(SHORT, 5);
       railBuilder.curveRight(SHORT, 2);
-      EnumHelpers.straightCurveLeftStraight(railBuilder, MEDIUM, LONG, 4, SHORT);
-      EnumHelpers.straightCurveRightStraight(railBuilder, MEDIUM, SHORT, 4, MEDIUM);
+      EnumHelpers.swapFragments(railBuilder, MEDIUM, LONG, 4, SHORT);
+      EnumHelpers.replaceFragments(railBuilder, MEDIUM, SHORT, 4, MEDIUM);
 
       track.crest(SHORT, 3);
       track.crest(MEDIUM, 5);
@@ -178,7 +178,7 @@ public final class PenguinIslandLevel implements Level {
 
       shoulderRailBuilder.curveRight(SHORT, 2);
       shoulderRailBuilder.curveRight(MEDIUM, 3);
-      EnumHelpers.straightCurveRightStraight(shoulderRailBuilder, LONG, SHORT, 3, SHORT);
+      EnumHelpers.replaceFragments(shoulderRailBuilder, LONG, SHORT, 3, SHORT);
       shoulderRailBuilder.straight(MEDIUM);
       shoulderRailBuilder.curveLeft(MEDIUM, 4);
       shoulderRailBuilder.curveRight(MEDIUM, 2);
@@ -186,7 +186,7 @@ public final class PenguinIslandLevel implements Level {
       shoulderRailBuilder.straight(SHORT);
       shoulderRailBuilder.curveRight(SHORT, 2);
       shoulderRailBuilder.curveRight(MEDIUM, 2);
-      EnumHelpers.straightCurveLeftStraight(shoulderRailBuilder, MEDIUM, SHORT, 4, MEDIUM);
+      EnumHelpers.swapFragments(shoulderRailBuilder, MEDIUM, SHORT, 4, MEDIUM);
       shoulderRailBuilder.curveRight(SHORT, 5);
       shoulderRailBuilder.straight(SHORT);
       shoulderRailBuilder.straight(MEDIUM);
@@ -208,7 +208,7 @@ public final class PenguinIslandLevel implements Level {
       track.dip(MEDIUM, 1);
       track.crest(SHORT, 1);
       track.crest(SHORT, 3);
-      EnumHelpers.flatCrestFlat(track, SHORT, MEDIUM, 2, SHORT);
+      EnumHelpers.replaceHolders(track, SHORT, MEDIUM, 2, SHORT);
       track.crest(SHORT, 4);
       track.crest(SHORT, 1);
       track.dip(LONG, 4);
@@ -226,7 +226,7 @@ public final class PenguinIslandLevel implements Level {
       railBuilder.curveLeft(MEDIUM, 2);
       railBuilder.curveRight(LONG, 4);
       railBuilder.curveLeft(LONG, 5);
-      EnumHelpers.straightCurveLeftStraight(railBuilder, SHORT, MEDIUM, 3, MEDIUM);
+      EnumHelpers.swapFragments(railBuilder, SHORT, MEDIUM, 3, MEDIUM);
       railBuilder.curveLeft(SHORT, 4);
       railBuilder.straight(SHORT);
       railBuilder.straight(SHORT);
