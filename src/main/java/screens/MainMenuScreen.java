@@ -224,16 +224,16 @@ public final class MainMenuScreen extends BaseScreen {
         optionsMenu.row3Y = 180.0F;
         optionsMenu.row4Y = 240.0F;
         optionsMenu.row5Y = 300.0F;
-        // The menu fields take these arrays as assigned: sound icons go into modeIcons, and
-        // vibrate icons go into soundIcons. Listener codes 2 and 3 below follow the same pairing.
+        // The menu fields take these arrays as assigned: sound icons go into soundIcons, and
+        // vibrate icons go into vibrateIcons. Listener codes 2 and 3 below follow the same pairing.
         TextureRegionDrawable[] difficultyIcons = new TextureRegionDrawable[3];
         optionsMenu.difficultyIcons = difficultyIcons;
         TextureRegionDrawable[] musicIcons = new TextureRegionDrawable[2];
         optionsMenu.musicIcons = musicIcons;
         TextureRegionDrawable[] soundIcons = new TextureRegionDrawable[2];
-        optionsMenu.modeIcons = soundIcons;
+        optionsMenu.soundIcons = soundIcons;
         TextureRegionDrawable[] vibrateIcons = new TextureRegionDrawable[2];
-        optionsMenu.soundIcons = vibrateIcons;
+        optionsMenu.vibrateIcons = vibrateIcons;
         optionsMenu.setSize(50.0F, 50.0F);
         optionsMenu.setTransform(false);
         // Any difficulty value other than 1 or 2 shows EASY.
@@ -265,7 +265,7 @@ public final class MainMenuScreen extends BaseScreen {
         gearIcon.setPosition(25.0F, 25.0F, Align.center);
 		playLabel = GameApp.findRegion("leaderboardsBtn");
         Image leaderboardButton = new Image(playLabel);
-        optionsMenu.soundIcon = leaderboardButton;
+        optionsMenu.leaderboardIcon = leaderboardButton;
         leaderboardButton.setSize(50.0F, 50.0F);
         leaderboardButton.addListener(new TapActionListener(3, optionsMenu, this.game));
 		playLabel = GameApp.findRegion("traffic01Btn");
@@ -296,7 +296,7 @@ public final class MainMenuScreen extends BaseScreen {
         soundIcons[1] = new TextureRegionDrawable(playLabel);
         TextureRegionDrawable soundIcon = soundIcons[AppState.soundEnabled ? 0 : 1];
         Image soundButton = new Image(soundIcon);
-        optionsMenu.modeIcon = soundButton;
+        optionsMenu.soundIcon = soundButton;
         soundButton.addListener(new OptionButtonListener(optionsMenu, 2));
         soundButton.setSize(50.0F, 50.0F);
 		playLabel = GameApp.findRegion("vibrateOnBtn");
@@ -305,7 +305,7 @@ public final class MainMenuScreen extends BaseScreen {
         vibrateIcons[1] = new TextureRegionDrawable(playLabel);
         TextureRegionDrawable vibrateIcon = vibrateIcons[AppState.vibrationEnabled ? 0 : 1];
         Image vibrateButton = new Image(vibrateIcon);
-        optionsMenu.extraIcon = vibrateButton;
+        optionsMenu.vibrateIcon = vibrateButton;
         vibrateButton.addListener(new OptionButtonListener(optionsMenu, 3));
         vibrateButton.setSize(50.0F, 50.0F);
         optionsMenu.addActor(leaderboardButton);

@@ -250,7 +250,7 @@ public class MainMenuTest extends HostTest {
 			assertEquals(want[1], AppState.soundEnabled);
 			assertTrue(s.contains(want[0] ? "musicOnBtn" : "musicOffBtn"));
 			assertTrue(s.contains(want[1] ? "soundOnBtn" : "soundOffBtn"));
-			assertSame("vibrate keeps its own icon", menu.menuPanel.soundIcons[0], menu.menuPanel.extraIcon.getDrawable());
+			assertSame("vibrate keeps its own icon", menu.menuPanel.vibrateIcons[0], menu.menuPanel.vibrateIcon.getDrawable());
 		}
 		host.run("pad R1; wait 0.5");
 		assertNull(menu.menuPanel.toggleButton.getUserObject());

@@ -53,9 +53,9 @@ public final class KeyInputHandler extends BaseListener
                     }
                     GameApp.music.applyVolume();
                     panel.musicIcon.setDrawable(panel.musicIcons[AppState.musicEnabled ? 0 : 1]);
-                    panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
+                    panel.soundIcon.setDrawable(panel.soundIcons[AppState.soundEnabled ? 0 : 1]);
                     // All three icons are redrawn because this key can change both flags.
-                    panel.extraIcon.setDrawable(panel.soundIcons[AppState.vibrationEnabled ? 0 : 1]);
+                    panel.vibrateIcon.setDrawable(panel.vibrateIcons[AppState.vibrationEnabled ? 0 : 1]);
                 }
                 if (KeyUtil.isPressed(GameApp.activeInput, 99)) {
                     // The gamepad listeners are cleared, then the game moves to the daily heroes

@@ -56,12 +56,12 @@ public final class OptionButtonListener extends ActorGestureListener
             }
             case 2: {
                 AppState.soundEnabled ^= true;
-                panel.modeIcon.setDrawable(panel.modeIcons[AppState.soundEnabled ? 0 : 1]);
+                panel.soundIcon.setDrawable(panel.soundIcons[AppState.soundEnabled ? 0 : 1]);
                 return;
             }
             case 3: {
                 AppState.vibrationEnabled ^= true;
-                panel.extraIcon.setDrawable(panel.soundIcons[AppState.vibrationEnabled ? 0 : 1]);
+                panel.vibrateIcon.setDrawable(panel.vibrateIcons[AppState.vibrationEnabled ? 0 : 1]);
                 return;
             }
             case 4: {

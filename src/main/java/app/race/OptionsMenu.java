@@ -16,9 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public final class OptionsMenu extends Group
 {
     public Image musicIcon;
-    public Image modeIcon;
     public Image soundIcon;
-    public Image extraIcon;
+    public Image leaderboardIcon;
+    public Image vibrateIcon;
     public Image gearIcon;
     public Label hintLabel;
     public float row1Y;
@@ -28,8 +28,8 @@ public final class OptionsMenu extends Group
     public float row5Y;
     public TextureRegionDrawable[] difficultyIcons;
     public TextureRegionDrawable[] musicIcons;
-    public TextureRegionDrawable[] modeIcons;
     public TextureRegionDrawable[] soundIcons;
+    public TextureRegionDrawable[] vibrateIcons;
     public Image difficultyIcon;
     public Image toggleButton;
     
@@ -48,10 +48,10 @@ public final class OptionsMenu extends Group
         // Stops a running hint flash so it cannot make the label visible again.
         hintLabel.clearActions();
         hintLabel.setVisible(false);
-        optionsMenu.modeIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
-        optionsMenu.musicIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
-        optionsMenu.extraIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
         optionsMenu.soundIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
+        optionsMenu.musicIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
+        optionsMenu.vibrateIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
+        optionsMenu.leaderboardIcon.addAction(Actions.moveTo(0.0f, 0.0f, 0.25f));
         // The toggle listener is attached again once the animation has finished
         optionsMenu.addAction(Actions.delay(0.25f, new DelayedListenerAction(optionsMenu, 1)));
     }
@@ -66,16 +66,16 @@ public final class OptionsMenu extends Group
         toggleButton.setUserObject(Boolean.TRUE);
         optionsMenu.gearIcon.addAction(Actions.rotateTo(-45.0f, 0.25f));
         optionsMenu.difficultyIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row1Y, 0.25f));
-        optionsMenu.modeIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row2Y, 0.25f));
+        optionsMenu.soundIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row2Y, 0.25f));
         optionsMenu.musicIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row3Y, 0.25f));
         // On WebGL the last two icons share a row
         if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
-            optionsMenu.extraIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row4Y, 0.25f));
-            optionsMenu.soundIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row4Y, 0.25f));
+            optionsMenu.vibrateIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row4Y, 0.25f));
+            optionsMenu.leaderboardIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row4Y, 0.25f));
         }
         else {
-            optionsMenu.extraIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row4Y, 0.25f));
-            optionsMenu.soundIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row5Y, 0.25f));
+            optionsMenu.vibrateIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row4Y, 0.25f));
+            optionsMenu.leaderboardIcon.addAction(Actions.moveTo(0.0f, optionsMenu.row5Y, 0.25f));
         }
         // The delay matches the 0.25 s move, after which a collapse listener is attached.
         optionsMenu.addAction(Actions.delay(0.25f, new DelayedListenerAction(optionsMenu, 0)));
