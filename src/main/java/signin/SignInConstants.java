@@ -2,7 +2,7 @@ package signin;
 
 import com.google.android.gms.common.api.Scope;
 
-import client.ApiClient;
+import client.ClientBuilder;
 
 /**
    Constants used while interacting with the sign in API.
@@ -12,8 +12,8 @@ public abstract class SignInConstants
 	/**
 	 * Built once, when the class is loaded. The value 3 is passed as given.
 	 */
-	public final static ApiClient
-		apiClient = new ApiClient(3);
+	public final static ClientBuilder
+		clientBuilder = new ClientBuilder(3);
 
 	// the scopes are built but not kept
 	static {

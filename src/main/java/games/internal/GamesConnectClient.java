@@ -18,7 +18,7 @@ public final class GamesConnectClient extends ApiClient  {
 
    static {
       client.ClientKey clientKey = new client.ClientKey();
-      client.ApiClient clientBuilder = new client.ApiClient(2);
+      client.ClientBuilder clientBuilder = new client.ClientBuilder(2);
       GAMES_CONNECT_API = new PropertyBuilder("GamesConnect.API", clientBuilder, clientKey);
    }
 
