@@ -15,6 +15,7 @@ import app.model.IntPairMessage;
 import app.model.RankingBoard;
 import com.badlogic.gdx.Preferences;
 import app.proto.BufferChunk;
+import app.proto.CodedMessageWriter;
 import app.proto.CodedReader;
 import app.proto.MessageSchema;
 import com.badlogic.gdx.utils.Base64Coder;
@@ -30,7 +31,7 @@ public final class PreferencesStorage implements SaveStore {
     /**
      * A single static buffer for every encode, reset to no next chunk and position 0 before each one.
      */
-    public static final BufferChunk buffer   = new BufferChunk(512);
+    public static final BufferChunk buffer   = new BufferChunk(CodedMessageWriter.CHUNK_SIZE);
     public static final TypeRegistry serializers = new TypeRegistry(1);
     public Preferences preferences;
 
