@@ -27,7 +27,7 @@ public final class BustedScene extends BaseScreen {
     public final GameApp game;
     public final Stage stage;
     public final GameResult result;
-    public final SoundManager overlay;
+    public final SoundManager sounds;
     public boolean finished = false;
     public static final Array MESSAGES = new Array(new String[]{"SO YOU THOUGHT\nYOU COULD\nOUTRUN THE LAW,\nDID YA?", "I WIPE SCUM\nLIKE YOU OFF\nMY BOOTS", "THERE'S NO\nESCAPING\nTHE LONG ARM\nOF THE LAW", "STILL HAVE THE\nNEED FOR SPEED\nNOW?", "YOU THINK YOU'RE\nA BIG BOY?\nYOU'RE JUST ANOTHER\nTICKET TO ME", "HEY SONNY YOU\nAIN'T PLAYING\nOUTRUN NOW!", "GET OUT OF\nTHE CAR!\nRIGHT, MEOW!"});
 
@@ -36,7 +36,7 @@ public final class BustedScene extends BaseScreen {
         this.game = game;
         this.result = result;
         this.stage = game.stage;
-        this.overlay = new SoundManager(game);
+        this.sounds = new SoundManager(game);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BustedScene extends BaseScreen {
         // After 1 s the touch listener is installed. After 4 s more, finished is set without a
         // touch.
         stage.addAction(Actions.sequence(Actions.delay(1.0F, new BustedStepAction(this, 0)), Actions.delay(4.0F, new BustedStepAction(this, 1))));
-        Sound sfx = overlay.game.assets.get("sfx/SFX_transitionWoosh.mp3");
+        Sound sfx = sounds.game.assets.get("sfx/SFX_transitionWoosh.mp3");
         if (AppState.soundEnabled) {
             sfx.play();
         }

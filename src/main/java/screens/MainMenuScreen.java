@@ -46,34 +46,34 @@ public final class MainMenuScreen extends BaseScreen {
     public Image endlessButton;
     public TextureRegionDrawable endlessDrawable;
     public TextureRegionDrawable endlessLockedDrawable;
-    public boolean pendingUpdate = false;
+    public boolean backgroundRunning = false;
     public Label pressLabel;
     public Label debugLabel;
     public boolean renderBackground = false;
     public boolean startRequested = false;
-    public int stage = 0;
+    public int nextLevel = 0;
     public final BackgroundDrive backgroundDrive;
-    public final Stage stageActor;
+    public final Stage stage;
     public final boolean compactLayout;
     public OptionsMenu menuPanel;
-    public boolean optionsRequested = false;
+    public boolean restartRequested = false;
     public boolean exitPromptShown = false;
     public float exitTimer = 0.5F;
     public Label exitLabel;
     public final String prompt;
     public final GameApp game;
-    public final ConfirmDialog overlay = new ConfirmDialog(0);
+    public final ConfirmDialog buyDialog = new ConfirmDialog(0);
 
     public MainMenuScreen(GameApp game) {
         super(0);
         // True on consoles, on any non-Android platform, or when inputType is not 1. In that case
-        // show() adds only the pulsing prompt label, not the play buttons or the overlay.
+        // show() adds only the pulsing prompt label, not the play buttons or the buyDialog.
         this.compactLayout = GameApp.tvMode
                 || Gdx.app.getType() != Application.ApplicationType.Android
                 || GameApp.inputType != 1;
         this.game = game;
-        this.stageActor = game.stage;
-        this.backgroundDrive = new BackgroundDrive(game, stageActor.getCamera());
+        this.stage = game.stage;
+        this.backgroundDrive = new BackgroundDrive(game, stage.getCamera());
         this.prompt = Gdx.app.getType() == Application.ApplicationType.WebGL ? "PRESS ANY KEY! / TAP THE SCREEN!"
                 : GameApp.tvMode ? "PRESS A BUTTON!" : "TAP THE SCREEN!";
 
@@ -83,9 +83,9 @@ public final class MainMenuScreen extends BaseScreen {
     // Starts the next background level and schedules the following step.
     public final void advance() {
         // The counter is read and then bumped before the switch, so the first call starts level 0
-        // and leaves stage at 1. Calls after the fourth start no level but still schedule code 2.
-        int current = stage;
-        this.stage = current+1;
+        // and leaves nextLevel at 1. Calls after the fourth start no level but still schedule code 2.
+        int current = nextLevel;
+        this.nextLevel = current+1;
         switch(current) {
         default:
             break;
@@ -105,15 +105,15 @@ public final class MainMenuScreen extends BaseScreen {
         
         // Only the call that starts the fourth level schedules codes 0 and 1, at 33 and 34
         // seconds. Every other call schedules code 2 after 33 seconds.
-        if (this.stage == 4) {
-        	stageActor.addAction(
+        if (this.nextLevel == 4) {
+        	stage.addAction(
                 Actions.parallel(
                     Actions.delay(33.0F,
                         new MainMenuStepAction(this, 0)),
                     Actions.delay(34.0F,
                         new MainMenuStepAction(this, 1))));
         } else {
-            stageActor.addAction(
+            stage.addAction(
                 Actions.delay(33.0F,
                     new MainMenuStepAction(this, 2)));
         }
@@ -128,7 +128,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.logo.setPosition(480.0F, 360.0F, Align.center);
         this.logo.setOrigin(Align.center);
         this.logo.setScale(0.5F);
-        stageActor.addActor(this.logo);
+        stage.addActor(this.logo);
         com.badlogic.gdx.graphics.g2d.BitmapFont font = this.game.assets.get("font_32.fnt", BitmapFont.class);
         Color tint = Color.WHITE;
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, tint);
@@ -160,11 +160,11 @@ public final class MainMenuScreen extends BaseScreen {
         this.endlessButton.setUserObject(AppState.endlessUnlocked);
         final boolean compactMenu = compactLayout;
         if (compactMenu) {
-            stageActor.addActor(this.pressLabel);
+            stage.addActor(this.pressLabel);
         } else {
-            stageActor.addActor(this.playButton);
-            stageActor.addActor(this.endlessButton);
-            stageActor.addActor(this.overlay);
+            stage.addActor(this.playButton);
+            stage.addActor(this.endlessButton);
+            stage.addActor(this.buyDialog);
         }
 
         com.badlogic.gdx.graphics.g2d.BitmapFont debugFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
@@ -186,7 +186,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.exitLabel.setOrigin(Align.center);
         this.exitLabel.setAlignment(Align.center, Align.center);
         this.exitLabel.setPosition(480.0F, 270.0F, Align.bottom);
-        stageActor.addActor(this.exitLabel);
+        stage.addActor(this.exitLabel);
         this.debugLabel.addListener(new MenuNavListener(this, 3));
 		Sound sound = GameApp.sounds.game.assets.get("sfx/SFX_CleanThugRacer1.mp3");
         if (AppState.soundEnabled) {
@@ -215,7 +215,7 @@ public final class MainMenuScreen extends BaseScreen {
         }
         // Runs code 5 after 1.3 seconds, just after the logo sequence reaches code 3 at 1.25
         // seconds.
-        stageActor.addAction(
+        stage.addAction(
             Actions.delay(1.3F,
                 new MainMenuStepAction(this, 5)));
         OptionsMenu optionsMenu = new OptionsMenu();
@@ -332,15 +332,15 @@ public final class MainMenuScreen extends BaseScreen {
         float menuX = 960.0F - this.menuPanel.getWidth() - (GameApp.tvMode ? 50 : 10);
         float menuY = (GameApp.tvMode ? 50 : 10);
         this.menuPanel.setPosition(menuX, menuY);
-        stageActor.addActor(this.menuPanel);
-        // Starts the first background level. The stage counter is not reset here, so a second
+        stage.addActor(this.menuPanel);
+        // Starts the first background level. The level counter is not reset here, so a second
         // show() carries on from its current value.
         advance();
     }
 
     @Override
     public final void update(float delta) {
-        Actor overlayActor;
+        Actor dialog;
         // The cast relies on show() having set the user object. Each of these two blocks fires
         // only once per change of the unlock flag, because it stores the new state back.
         if (AppState.endlessUnlocked && !(Boolean)this.endlessButton.getUserObject()) {
@@ -348,8 +348,8 @@ public final class MainMenuScreen extends BaseScreen {
             this.endlessButton.setDrawable(this.endlessDrawable);
             this.endlessButton.setSize(451.0F, 124.0F);
             this.endlessButton.setUserObject(AppState.endlessUnlocked);
-            overlayActor = this.overlay;
-            overlayActor.setVisible(false);
+            dialog = this.buyDialog;
+            dialog.setVisible(false);
             // Codes 4 and 5 are used when the state changes during the screen. show() uses codes 1
             // and 2 for the state found at start.
             this.endlessButton.addListener(new MenuNavListener(this, 4));
@@ -360,14 +360,14 @@ public final class MainMenuScreen extends BaseScreen {
             this.endlessButton.setDrawable(this.endlessLockedDrawable);
             this.endlessButton.setSize(462.0F, 147.0F);
             this.endlessButton.setUserObject(AppState.endlessUnlocked);
-            overlayActor = this.overlay;
-            overlayActor.setVisible(false);
+            dialog = this.buyDialog;
+            dialog.setVisible(false);
             this.endlessButton.addListener(new MenuNavListener(this, 5));
         }
         BaseScreen.clearScreen();
         if (this.renderBackground) {
-            // When pendingUpdate is false the background is still drawn but does not advance.
-            if (this.pendingUpdate) {
+            // When backgroundRunning is false the background is still drawn but does not advance.
+            if (this.backgroundRunning) {
                 this.backgroundDrive.scroller.update(delta);
 				this.backgroundDrive.chain.update();
             }
@@ -406,7 +406,7 @@ public final class MainMenuScreen extends BaseScreen {
         if (this.startRequested) {
 			this.game.setScreen(new GameScreen(this.game));
         }
-        if (this.optionsRequested) {
+        if (this.restartRequested) {
 			this.game.setScreen(new MainMenuScreen(this.game));
         }
         // Button codes 96 and 102 match the "A" and "L1" hints of the exit prompt.

@@ -25,7 +25,7 @@ public final class MainMenuStepAction extends Action {
     public final boolean act(float delta) {
         switch (kind) {
             case 0: {
-                scene.pendingUpdate = false;
+                scene.backgroundRunning = false;
                 scene.pressLabel.clearActions();
                 // After clearActions stops its animation, fadeIn(0) makes the press label fully
                 // opaque at once.
@@ -33,7 +33,7 @@ public final class MainMenuStepAction extends Action {
                 return true;
             }
             case 1: {
-                scene.optionsRequested = true;
+                scene.restartRequested = true;
                 return true;
             }
             case 2: {
@@ -49,22 +49,22 @@ public final class MainMenuStepAction extends Action {
             }
             case 4: {
                 // The kind 2 listener sets startRequested for taps with x between 100 and 900.
-                scene.stageActor.addListener(new TransitionListener(2, this));
+                scene.stage.addListener(new TransitionListener(2, this));
                 // Demo mode also enters the platform handler and uses back-key kind 0. Desktop and
                 // WebGL use kind 1. Other platforms get no back-key listener.
                 if (GameApp.tvMode) {
                     app.flow.GamepadListener listener = new app.flow.GamepadListener(3, this);
                     Controllers.addListener(listener);
-                    scene.stageActor.addListener(new KeyBackListener(this, 0));
+                    scene.stage.addListener(new KeyBackListener(this, 0));
                 } else if (Gdx.app.getType() == ApplicationType.Desktop || Gdx.app.getType() == ApplicationType.WebGL) {
-                    scene.stageActor.addListener(new KeyBackListener(this, 1));
+                    scene.stage.addListener(new KeyBackListener(this, 1));
                 }
 
                 return true;
             }
             default: {
                 scene.renderBackground = true;
-                scene.pendingUpdate = true;
+                scene.backgroundRunning = true;
                 return true;
             }
         }

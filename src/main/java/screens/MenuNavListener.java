@@ -34,7 +34,7 @@ public final class MenuNavListener extends ActorGestureListener {
 				AppState.gameMode = 2;
 				break;
 			case 2:
-				owner.overlay.setVisible(true);
+				owner.buyDialog.setVisible(true);
 				break;
 			case 3:
 				owner.game.setScreen(new StageSelectScreen(owner.game));
@@ -45,7 +45,7 @@ public final class MenuNavListener extends ActorGestureListener {
 				AppState.gameMode = 2;
 				break;
 			default:
-				owner.overlay.setVisible(true);
+				owner.buyDialog.setVisible(true);
 				break;
 		}
 	}

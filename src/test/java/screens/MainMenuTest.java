@@ -73,7 +73,7 @@ public class MainMenuTest extends HostTest {
 		assertTrue(track().isPlaying());
 		assertEquals(0.8f, track().getVolume(), 1e-6f);
 
-		assertTrue(menu.renderBackground && menu.pendingUpdate);
+		assertTrue(menu.renderBackground && menu.backgroundRunning);
 		assertTrue(menu.backgroundDrive.currentLevel instanceof TutorialLevel);
 		float elapsed = menu.backgroundDrive.elapsed;
 		host.frames(30);
@@ -85,7 +85,7 @@ public class MainMenuTest extends HostTest {
 			assertTrue(menu.backgroundDrive.currentLevel.getClass().getName(), level.isInstance(menu.backgroundDrive.currentLevel));
 		}
 		host.waitSeconds(31.5f); // now 2 s after the fourth level started + 31.5 s
-		assertFalse("the fourth level stops after 33 s", menu.pendingUpdate);
+		assertFalse("the fourth level stops after 33 s", menu.backgroundRunning);
 		assertSame(menu, host.game().getScreen());
 		host.waitSeconds(1);
 		assertTrue(host.game().getScreen() instanceof MainMenuScreen);
