@@ -118,114 +118,114 @@ public final class CityLevel implements Level {
         TrackBuilder builderC = new TrackBuilder(renderer, extraConfig);
         RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
-        SectionLength longPhrase = SectionLength.LONG;
-        SectionLength mediumPhrase = SectionLength.MEDIUM;
-        SectionLength shortPhrase = SectionLength.SHORT;
+        SectionLength longSection = SectionLength.LONG;
+        SectionLength mediumSection = SectionLength.MEDIUM;
+        SectionLength shortSection = SectionLength.SHORT;
 
         builderA.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
         builderA.leftTiles = Array.with(TileType.wall);
 
-        builderA.crest(longPhrase, 3);
-        builderA.crest(longPhrase, 2);
-        builderA.dip(mediumPhrase, 1);
-        builderA.crest(mediumPhrase, 5);
-        builderA.crest(mediumPhrase, 2);
-        builderA.dip(longPhrase, 2);
+        builderA.crest(longSection, 3);
+        builderA.crest(longSection, 2);
+        builderA.dip(mediumSection, 1);
+        builderA.crest(mediumSection, 5);
+        builderA.crest(mediumSection, 2);
+        builderA.dip(longSection, 2);
 
-        railBuilder.moveRail(longPhrase, 1, 0f);
-        railBuilder.moveRail(longPhrase, 2, 0.3357F);
+        railBuilder.moveRail(longSection, 1, 0f);
+        railBuilder.moveRail(longSection, 2, 0.3357F);
 
-        railBuilder.curveLeft(longPhrase, 2);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.curveLeft(mediumPhrase, 1);
-        railBuilder.curveRight(longPhrase, 4);
+        railBuilder.curveLeft(longSection, 2);
+        railBuilder.straight(mediumSection);
+        railBuilder.straight(mediumSection);
+        railBuilder.curveLeft(mediumSection, 1);
+        railBuilder.curveRight(longSection, 4);
 
-        builderA.crest(mediumPhrase, 2);
-        builderA.dip(shortPhrase, 1);
+        builderA.crest(mediumSection, 2);
+        builderA.dip(shortSection, 1);
 
         // Two separate list instances with equal contents, unlike NightLevel's builderC, whose two
         // fields share one list.
         builderB.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
         builderB.leftTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
 
-        builderB.crest(longPhrase, 5);
-        builderB.dip(mediumPhrase, 4);
-        builderB.crest(mediumPhrase, 3);
-        builderB.flat(longPhrase);
-        builderB.crest(longPhrase, 5);
-        builderB.dip(longPhrase, 4);
-        builderB.flat(mediumPhrase);
+        builderB.crest(longSection, 5);
+        builderB.dip(mediumSection, 4);
+        builderB.crest(mediumSection, 3);
+        builderB.flat(longSection);
+        builderB.crest(longSection, 5);
+        builderB.dip(longSection, 4);
+        builderB.flat(mediumSection);
 
-        railBuilder.straight(mediumPhrase);
+        railBuilder.straight(mediumSection);
         // curveRailLeft calls come in index 1 and 2 pairs, as do the curveRailRight calls below; keep each pair together
         // and in order.
-        railBuilder.curveRailLeft(shortPhrase, 5, 1, 0f);
-        railBuilder.curveRailLeft(shortPhrase, 5, 2, 0f);
-        railBuilder.curveRight(longPhrase, 5);
-        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, mediumPhrase, 2, longPhrase);
-        railBuilder.curveLeft(longPhrase, 4);
-        railBuilder.curveRailRight(longPhrase, 5, 1, 0f);
-        railBuilder.curveRailRight(longPhrase, 5, 2, 0.3357F);
-        railBuilder.curveRight(mediumPhrase, 1);
+        railBuilder.curveRailLeft(shortSection, 5, 1, 0f);
+        railBuilder.curveRailLeft(shortSection, 5, 2, 0f);
+        railBuilder.curveRight(longSection, 5);
+        EnumHelpers.replaceFragments(railBuilder, mediumSection, mediumSection, 2, longSection);
+        railBuilder.curveLeft(longSection, 4);
+        railBuilder.curveRailRight(longSection, 5, 1, 0f);
+        railBuilder.curveRailRight(longSection, 5, 2, 0.3357F);
+        railBuilder.curveRight(mediumSection, 1);
 
-        builderB.crest(longPhrase, 5);
+        builderB.crest(longSection, 5);
 
         // Again two separate lists, each holding only wall.
         builderC.rightTiles = Array.with(TileType.wall);
         builderC.leftTiles = Array.with(TileType.wall);
 
-        builderC.dip(shortPhrase, 1);
-        builderC.crest(shortPhrase, 5);
-        builderC.crest(mediumPhrase, 2);
-        EnumHelpers.replaceHolders(builderC, longPhrase, longPhrase, 4, mediumPhrase);
-        EnumHelpers.replaceHolders(builderC, shortPhrase, mediumPhrase, 3, longPhrase);
-        builderC.dip(shortPhrase, 1);
+        builderC.dip(shortSection, 1);
+        builderC.crest(shortSection, 5);
+        builderC.crest(mediumSection, 2);
+        EnumHelpers.replaceHolders(builderC, longSection, longSection, 4, mediumSection);
+        EnumHelpers.replaceHolders(builderC, shortSection, mediumSection, 3, longSection);
+        builderC.dip(shortSection, 1);
 
-        railBuilder.straight(longPhrase);
-        railBuilder.curveLeft(shortPhrase, 4);
-        railBuilder.curveRailLeft(shortPhrase, 5, 1, 0f);
-        railBuilder.curveRailLeft(shortPhrase, 5, 2, 0f);
-        railBuilder.curveRight(mediumPhrase, 1);
-        railBuilder.curveLeft(longPhrase, 5);
+        railBuilder.straight(longSection);
+        railBuilder.curveLeft(shortSection, 4);
+        railBuilder.curveRailLeft(shortSection, 5, 1, 0f);
+        railBuilder.curveRailLeft(shortSection, 5, 2, 0f);
+        railBuilder.curveRight(mediumSection, 1);
+        railBuilder.curveLeft(longSection, 5);
 
-        railBuilder.curveRight(longPhrase, 5);
-        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, shortPhrase, 3, mediumPhrase);
-        railBuilder.curveRight(longPhrase, 4);
-        railBuilder.curveRailRight(shortPhrase, 5, 1, 0f);
-        railBuilder.curveRailRight(shortPhrase, 5, 2, 0.3357F);
+        railBuilder.curveRight(longSection, 5);
+        EnumHelpers.replaceFragments(railBuilder, mediumSection, shortSection, 3, mediumSection);
+        railBuilder.curveRight(longSection, 4);
+        railBuilder.curveRailRight(shortSection, 5, 1, 0f);
+        railBuilder.curveRailRight(shortSection, 5, 2, 0.3357F);
 
         // builderA is used again after builderB and builderC, so here the builders are
         // interleaved. In NightLevel, each builder finishes before the next one starts.
-        builderA.flat(shortPhrase);
-        builderA.flat(longPhrase);
+        builderA.flat(shortSection);
+        builderA.flat(longSection);
 
         // Same contents as the earlier assignment, but new list instances replace the previous
         // ones.
         builderB.rightTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
         builderB.leftTiles = Array.with(TileType.fence, TileType.grass, TileType.VENICE_STORE_01, TileType.lamp);
 
-        builderB.dip(mediumPhrase, 1);
-        builderB.crest(longPhrase, 5);
-        builderB.flat(shortPhrase);
-        builderB.flat(mediumPhrase);
-        builderB.dip(longPhrase, 3);
+        builderB.dip(mediumSection, 1);
+        builderB.crest(longSection, 5);
+        builderB.flat(shortSection);
+        builderB.flat(mediumSection);
+        builderB.dip(longSection, 3);
 
-        builderB.crest(longPhrase, 5);
-        builderB.flat(mediumPhrase);
-        builderB.dip(longPhrase, 1);
+        builderB.crest(longSection, 5);
+        builderB.flat(mediumSection);
+        builderB.dip(longSection, 1);
 
-        railBuilder.curveRight(shortPhrase, 2);
-        railBuilder.curveRight(longPhrase, 2);
-        railBuilder.curveLeft(mediumPhrase, 1);
-        railBuilder.straight(longPhrase);
-        railBuilder.curveRight(shortPhrase, 2);
+        railBuilder.curveRight(shortSection, 2);
+        railBuilder.curveRight(longSection, 2);
+        railBuilder.curveLeft(mediumSection, 1);
+        railBuilder.straight(longSection);
+        railBuilder.curveRight(shortSection, 2);
 
-        railBuilder.curveLeft(mediumPhrase, 4);
-        railBuilder.straight(longPhrase);
-        railBuilder.curveRight(longPhrase, 2);
-        railBuilder.curveLeft(mediumPhrase, 4);
-        railBuilder.curveLeft(longPhrase, 5);
+        railBuilder.curveLeft(mediumSection, 4);
+        railBuilder.straight(longSection);
+        railBuilder.curveRight(longSection, 2);
+        railBuilder.curveLeft(mediumSection, 4);
+        railBuilder.curveLeft(longSection, 5);
 
         // Every buildLevel call replaces these with new instances.
         previousLevel = new LostWagesLevel();

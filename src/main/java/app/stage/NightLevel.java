@@ -128,121 +128,121 @@ public final class NightLevel implements Level {
         // One railBuilder object is shared across all three builder stretches.
         RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
-        SectionLength longPhrase = SectionLength.LONG;
-        SectionLength mediumPhrase = SectionLength.MEDIUM;
-        SectionLength shortPhrase = SectionLength.SHORT;
+        SectionLength longSection = SectionLength.LONG;
+        SectionLength mediumSection = SectionLength.MEDIUM;
+        SectionLength shortSection = SectionLength.SHORT;
 
         builderA.leftTiles = Array.with(TileType.factory, TileType.house, TileType.park, TileType.building);
         builderA.rightTiles = Array.with(TileType.building, TileType.tower, TileType.overpass);
         // The chained assignment gives both fields the same street value.
         builderA.leftEdge = builderA.rightEdge = TileType.street;
 
-        builderA.dip(longPhrase, 4);
-        builderA.crest(shortPhrase, 2);
-        builderA.crest(mediumPhrase, 1);
-        builderA.flat(mediumPhrase);
-        builderA.crest(shortPhrase, 4);
-        builderA.dip(longPhrase, 4);
-        builderA.crest(shortPhrase, 5);
-        builderA.dip(mediumPhrase, 2);
-        builderA.dip(mediumPhrase, 1);
+        builderA.dip(longSection, 4);
+        builderA.crest(shortSection, 2);
+        builderA.crest(mediumSection, 1);
+        builderA.flat(mediumSection);
+        builderA.crest(shortSection, 4);
+        builderA.dip(longSection, 4);
+        builderA.crest(shortSection, 5);
+        builderA.dip(mediumSection, 2);
+        builderA.dip(mediumSection, 1);
 
         // -0.0F compares == to 0.0F but keeps its sign bit, so Float.compare, equals and 1 / x
         // tell the two apart.
-        railBuilder.moveRail(longPhrase, 1, -0.0F);
-        railBuilder.moveRail(longPhrase, 2, 0.3357F);
+        railBuilder.moveRail(longSection, 1, -0.0F);
+        railBuilder.moveRail(longSection, 2, 0.3357F);
 
-        railBuilder.curveLeft(shortPhrase, 1);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.curveLeft(mediumPhrase, 5);
-        railBuilder.curveRight(shortPhrase, 4);
-        railBuilder.curveLeft(longPhrase, 5);
-        railBuilder.curveRight(shortPhrase, 4);
-        railBuilder.curveRight(mediumPhrase, 1);
-        railBuilder.straight(mediumPhrase);
+        railBuilder.curveLeft(shortSection, 1);
+        railBuilder.straight(mediumSection);
+        railBuilder.curveLeft(mediumSection, 5);
+        railBuilder.curveRight(shortSection, 4);
+        railBuilder.curveLeft(longSection, 5);
+        railBuilder.curveRight(shortSection, 4);
+        railBuilder.curveRight(mediumSection, 1);
+        railBuilder.straight(mediumSection);
 
-        builderA.dip(longPhrase, 5);
-        builderA.flat(mediumPhrase);
-        builderA.flat(mediumPhrase);
-        builderA.crest(shortPhrase, 5);
-        builderA.crest(mediumPhrase, 1);
-        builderA.flat(shortPhrase);
-        builderA.crest(mediumPhrase, 4);
-        builderA.crest(shortPhrase, 5);
-        builderA.crest(shortPhrase, 5);
-        builderA.crest(mediumPhrase, 4);
-        builderA.flat(mediumPhrase);
-        builderA.dip(mediumPhrase, 1);
-        builderA.crest(mediumPhrase, 5);
+        builderA.dip(longSection, 5);
+        builderA.flat(mediumSection);
+        builderA.flat(mediumSection);
+        builderA.crest(shortSection, 5);
+        builderA.crest(mediumSection, 1);
+        builderA.flat(shortSection);
+        builderA.crest(mediumSection, 4);
+        builderA.crest(shortSection, 5);
+        builderA.crest(shortSection, 5);
+        builderA.crest(mediumSection, 4);
+        builderA.flat(mediumSection);
+        builderA.dip(mediumSection, 1);
+        builderA.crest(mediumSection, 5);
 
-        railBuilder.curveLeft(longPhrase, 4);
-        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, mediumPhrase, 1, shortPhrase);
-        railBuilder.curveLeft(mediumPhrase, 4);
-        railBuilder.curveRight(shortPhrase, 1);
-        railBuilder.curveLeft(mediumPhrase, 1);
-        railBuilder.curveLeft(shortPhrase, 4);
+        railBuilder.curveLeft(longSection, 4);
+        EnumHelpers.replaceFragments(railBuilder, mediumSection, mediumSection, 1, shortSection);
+        railBuilder.curveLeft(mediumSection, 4);
+        railBuilder.curveRight(shortSection, 1);
+        railBuilder.curveLeft(mediumSection, 1);
+        railBuilder.curveLeft(shortSection, 4);
 
-        railBuilder.straight(shortPhrase);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.curveRight(mediumPhrase, 2);
-        railBuilder.curveRight(mediumPhrase, 4);
-        railBuilder.curveLeft(mediumPhrase, 5);
+        railBuilder.straight(shortSection);
+        railBuilder.straight(mediumSection);
+        railBuilder.curveRight(mediumSection, 2);
+        railBuilder.curveRight(mediumSection, 4);
+        railBuilder.curveLeft(mediumSection, 5);
 
         // builderB starts only after builderA's last call. In this method each builder finishes
         // before the next one begins.
         builderB.leftTiles = Array.with(TileType.factory, TileType.house, TileType.building);
         builderB.rightTiles = Array.with(TileType.building, TileType.factory, TileType.house);
 
-        builderB.dip(longPhrase, 3);
-        EnumHelpers.replaceHolders(builderB, mediumPhrase, shortPhrase, 2, mediumPhrase);
-        builderB.crest(shortPhrase, 2);
-        builderB.crest(shortPhrase, 5);
-        builderB.crest(shortPhrase, 2);
-        EnumHelpers.replaceHolders(builderB, mediumPhrase, mediumPhrase, 5, mediumPhrase);
-        builderB.dip(longPhrase, 1);
-        builderB.crest(shortPhrase, 2);
-        builderB.crest(shortPhrase, 1);
-        builderB.crest(mediumPhrase, 5);
+        builderB.dip(longSection, 3);
+        EnumHelpers.replaceHolders(builderB, mediumSection, shortSection, 2, mediumSection);
+        builderB.crest(shortSection, 2);
+        builderB.crest(shortSection, 5);
+        builderB.crest(shortSection, 2);
+        EnumHelpers.replaceHolders(builderB, mediumSection, mediumSection, 5, mediumSection);
+        builderB.dip(longSection, 1);
+        builderB.crest(shortSection, 2);
+        builderB.crest(shortSection, 1);
+        builderB.crest(mediumSection, 5);
 
-        railBuilder.curveLeft(longPhrase, 3);
-        railBuilder.curveRight(mediumPhrase, 2);
-        railBuilder.straight(shortPhrase);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.curveRight(shortPhrase, 5);
+        railBuilder.curveLeft(longSection, 3);
+        railBuilder.curveRight(mediumSection, 2);
+        railBuilder.straight(shortSection);
+        railBuilder.straight(mediumSection);
+        railBuilder.curveRight(shortSection, 5);
 
-        railBuilder.curveRight(shortPhrase, 5);
-        EnumHelpers.swapFragments(railBuilder, shortPhrase, mediumPhrase, 5, mediumPhrase);
-        railBuilder.curveLeft(mediumPhrase, 3);
-        railBuilder.curveLeft(longPhrase, 2);
-        railBuilder.straight(shortPhrase);
-        railBuilder.curveLeft(shortPhrase, 1);
+        railBuilder.curveRight(shortSection, 5);
+        EnumHelpers.swapFragments(railBuilder, shortSection, mediumSection, 5, mediumSection);
+        railBuilder.curveLeft(mediumSection, 3);
+        railBuilder.curveLeft(longSection, 2);
+        railBuilder.straight(shortSection);
+        railBuilder.curveLeft(shortSection, 1);
 
-        railBuilder.straight(mediumPhrase);
+        railBuilder.straight(mediumSection);
 
         // Both fields refer to one Array instance, so a change made through either field shows
         // in the other. building is listed both first and last.
         builderC.leftTiles = builderC.rightTiles = Array.with(TileType.building, TileType.tower, TileType.park, TileType.overpass, TileType.building);
 
-        builderC.dip(longPhrase, 5);
-        EnumHelpers.replaceHolders(builderC, mediumPhrase, mediumPhrase, 5, mediumPhrase);
-        builderC.crest(mediumPhrase, 5);
-        builderC.crest(shortPhrase, 3);
-        builderC.crest(mediumPhrase, 3);
-        builderC.dip(longPhrase, 4);
-        builderC.crest(mediumPhrase, 4);
-        builderC.flat(mediumPhrase);
-        builderC.dip(longPhrase, 2);
+        builderC.dip(longSection, 5);
+        EnumHelpers.replaceHolders(builderC, mediumSection, mediumSection, 5, mediumSection);
+        builderC.crest(mediumSection, 5);
+        builderC.crest(shortSection, 3);
+        builderC.crest(mediumSection, 3);
+        builderC.dip(longSection, 4);
+        builderC.crest(mediumSection, 4);
+        builderC.flat(mediumSection);
+        builderC.dip(longSection, 2);
 
-        railBuilder.curveRight(longPhrase, 4);
-        railBuilder.curveRight(mediumPhrase, 2);
-        railBuilder.curveRight(mediumPhrase, 2);
-        railBuilder.curveLeft(mediumPhrase, 4);
-        railBuilder.curveLeft(mediumPhrase, 2);
-        railBuilder.curveLeft(shortPhrase, 5);
-        EnumHelpers.replaceFragments(railBuilder, mediumPhrase, longPhrase, 5, mediumPhrase);
+        railBuilder.curveRight(longSection, 4);
+        railBuilder.curveRight(mediumSection, 2);
+        railBuilder.curveRight(mediumSection, 2);
+        railBuilder.curveLeft(mediumSection, 4);
+        railBuilder.curveLeft(mediumSection, 2);
+        railBuilder.curveLeft(shortSection, 5);
+        EnumHelpers.replaceFragments(railBuilder, mediumSection, longSection, 5, mediumSection);
 
-        railBuilder.curveRight(mediumPhrase, 1);
-        railBuilder.straight(longPhrase);
+        railBuilder.curveRight(mediumSection, 1);
+        railBuilder.straight(longSection);
 
         // Every buildLevel call replaces these with new instances.
         previousLevel = new NightRouteA();

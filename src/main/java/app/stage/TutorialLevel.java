@@ -93,9 +93,9 @@ public final class TutorialLevel implements Level {
         TrackBuilder builder = new TrackBuilder(renderer, config);
         RailBuilder railBuilder = new RailBuilder(renderer, style, false);
 
-        SectionLength longPhrase = SectionLength.LONG;
-        SectionLength mediumPhrase = SectionLength.MEDIUM;
-        SectionLength shortPhrase = SectionLength.SHORT;
+        SectionLength longSection = SectionLength.LONG;
+        SectionLength mediumSection = SectionLength.MEDIUM;
+        SectionLength shortSection = SectionLength.SHORT;
 
         // begin() runs before the tile fields are set. Of the stages here, only this one calls it.
         builder.resetTiles();
@@ -103,128 +103,128 @@ public final class TutorialLevel implements Level {
         builder.leftEdge = TileType.curb;
         builder.rightEdge = TileType.sidewalk;
 
-        builder.flat(mediumPhrase);
-        builder.crest(shortPhrase, 1);
-        builder.crest(shortPhrase, 5);
-        builder.crest(mediumPhrase, 2);
+        builder.flat(mediumSection);
+        builder.crest(shortSection, 1);
+        builder.crest(shortSection, 5);
+        builder.crest(mediumSection, 2);
 
-        builder.dip(mediumPhrase, 5);
-        builder.flat(mediumPhrase);
+        builder.dip(mediumSection, 5);
+        builder.flat(mediumSection);
 
         // Indices 1 and 2 take the same magnitude with opposite sign; change both together.
-        railBuilder.moveRail(mediumPhrase, 1, -0.3357F);
-        railBuilder.moveRail(mediumPhrase, 2, 0.3357F);
+        railBuilder.moveRail(mediumSection, 1, -0.3357F);
+        railBuilder.moveRail(mediumSection, 2, 0.3357F);
 
-        railBuilder.curveRight(shortPhrase, 5);
-        railBuilder.curveLeft(shortPhrase, 5);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.curveRight(mediumPhrase, 5);
-        railBuilder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveRight(shortSection, 5);
+        railBuilder.curveLeft(shortSection, 5);
+        railBuilder.straight(mediumSection);
+        railBuilder.curveRight(mediumSection, 5);
+        railBuilder.curveLeft(mediumSection, 5);
 
-        builder.crest(shortPhrase, 3);
-        builder.crest(shortPhrase, 5);
-        builder.dip(mediumPhrase, 2);
-        builder.crest(shortPhrase, 5);
-        builder.crest(mediumPhrase, 4);
+        builder.crest(shortSection, 3);
+        builder.crest(shortSection, 5);
+        builder.dip(mediumSection, 2);
+        builder.crest(shortSection, 5);
+        builder.crest(mediumSection, 4);
 
-        railBuilder.straight(shortPhrase);
-        railBuilder.straight(shortPhrase);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.straight(shortPhrase);
+        railBuilder.straight(shortSection);
+        railBuilder.straight(shortSection);
+        railBuilder.straight(mediumSection);
+        railBuilder.straight(shortSection);
 
-        railBuilder.moveRail(mediumPhrase, 1, -0.3357F);
-        railBuilder.moveRail(mediumPhrase, 2, 0.3357F);
+        railBuilder.moveRail(mediumSection, 1, -0.3357F);
+        railBuilder.moveRail(mediumSection, 2, 0.3357F);
 
         // leftTiles is reassigned partway through the sequence; keep this assignment between the
         // same builder calls.
         builder.leftTiles = Array.with(TileType.bridge, TileType.road);
 
-        builder.flat(mediumPhrase);
-        builder.flat(mediumPhrase);
-        builder.flat(shortPhrase);
-        builder.crest(mediumPhrase, 2);
-        builder.crest(shortPhrase, 2);
-        builder.flat(mediumPhrase);
-        builder.crest(mediumPhrase, 1);
+        builder.flat(mediumSection);
+        builder.flat(mediumSection);
+        builder.flat(shortSection);
+        builder.crest(mediumSection, 2);
+        builder.crest(shortSection, 2);
+        builder.flat(mediumSection);
+        builder.crest(mediumSection, 1);
 
-        railBuilder.curveRight(mediumPhrase, 5);
-        railBuilder.curveLeft(mediumPhrase, 3);
-        railBuilder.straight(shortPhrase);
-        railBuilder.curveRight(mediumPhrase, 3);
-        railBuilder.curveLeft(shortPhrase, 5);
-        railBuilder.curveRight(mediumPhrase, 1);
-        railBuilder.curveRight(mediumPhrase, 1);
+        railBuilder.curveRight(mediumSection, 5);
+        railBuilder.curveLeft(mediumSection, 3);
+        railBuilder.straight(shortSection);
+        railBuilder.curveRight(mediumSection, 3);
+        railBuilder.curveLeft(shortSection, 5);
+        railBuilder.curveRight(mediumSection, 1);
+        railBuilder.curveRight(mediumSection, 1);
 
-        builder.flat(longPhrase);
-        builder.crest(mediumPhrase, 4);
-        builder.crest(mediumPhrase, 3);
-        builder.crest(mediumPhrase, 3);
-        builder.crest(mediumPhrase, 3);
+        builder.flat(longSection);
+        builder.crest(mediumSection, 4);
+        builder.crest(mediumSection, 3);
+        builder.crest(mediumSection, 3);
+        builder.crest(mediumSection, 3);
 
-        builder.flat(mediumPhrase);
-        builder.dip(shortPhrase, 1);
-        builder.flat(mediumPhrase);
-        builder.dip(mediumPhrase, 5);
-        builder.crest(shortPhrase, 2);
-        builder.dip(shortPhrase, 3);
+        builder.flat(mediumSection);
+        builder.dip(shortSection, 1);
+        builder.flat(mediumSection);
+        builder.dip(mediumSection, 5);
+        builder.crest(shortSection, 2);
+        builder.dip(shortSection, 3);
 
-        railBuilder.curveLeft(longPhrase, 1);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.curveRight(mediumPhrase, 5);
-        railBuilder.curveRight(mediumPhrase, 5);
-        railBuilder.curveLeft(mediumPhrase, 5);
-        railBuilder.curveRight(mediumPhrase, 3);
+        railBuilder.curveLeft(longSection, 1);
+        railBuilder.straight(mediumSection);
+        railBuilder.curveRight(mediumSection, 5);
+        railBuilder.curveRight(mediumSection, 5);
+        railBuilder.curveLeft(mediumSection, 5);
+        railBuilder.curveRight(mediumSection, 3);
 
-        railBuilder.curveRight(shortPhrase, 5);
-        railBuilder.curveRight(mediumPhrase, 4);
-        railBuilder.curveLeft(mediumPhrase, 5);
-        railBuilder.curveLeft(shortPhrase, 3);
+        railBuilder.curveRight(shortSection, 5);
+        railBuilder.curveRight(mediumSection, 4);
+        railBuilder.curveLeft(mediumSection, 5);
+        railBuilder.curveLeft(shortSection, 3);
 
         // Unlike the other pairs in this method, index 1 gets 0.0F here, not -0.3357F.
-        railBuilder.moveRail(shortPhrase, 1, 0.0F);
-        railBuilder.moveRail(shortPhrase, 2, 0.3357F);
+        railBuilder.moveRail(shortSection, 1, 0.0F);
+        railBuilder.moveRail(shortSection, 2, 0.3357F);
 
-        builder.crest(shortPhrase, 5);
-        builder.dip(longPhrase, 5);
-        builder.crest(longPhrase, 5);
-        builder.flat(shortPhrase);
-        builder.dip(longPhrase, 4);
-        builder.dip(mediumPhrase, 4);
-        builder.dip(shortPhrase, 3);
+        builder.crest(shortSection, 5);
+        builder.dip(longSection, 5);
+        builder.crest(longSection, 5);
+        builder.flat(shortSection);
+        builder.dip(longSection, 4);
+        builder.dip(mediumSection, 4);
+        builder.dip(shortSection, 3);
 
-        railBuilder.straight(shortPhrase);
+        railBuilder.straight(shortSection);
 
-        railBuilder.curveRight(longPhrase, 5);
-        railBuilder.curveLeft(longPhrase, 5);
-        railBuilder.curveRight(shortPhrase, 5);
-        railBuilder.curveRight(longPhrase, 4);
-        railBuilder.curveLeft(mediumPhrase, 5);
+        railBuilder.curveRight(longSection, 5);
+        railBuilder.curveLeft(longSection, 5);
+        railBuilder.curveRight(shortSection, 5);
+        railBuilder.curveRight(longSection, 4);
+        railBuilder.curveLeft(mediumSection, 5);
 
-        railBuilder.moveRail(shortPhrase, 1, -0.3357F);
-        railBuilder.moveRail(shortPhrase, 2, 0.3357F);
+        railBuilder.moveRail(shortSection, 1, -0.3357F);
+        railBuilder.moveRail(shortSection, 2, 0.3357F);
 
         // An empty list, the same value DayLevel.applyTiles assigns to leftTiles.
         builder.leftTiles = new Array<>();
 
-        builder.dip(longPhrase, 5);
-        builder.flat(mediumPhrase);
-        builder.crest(shortPhrase, 5);
-        builder.crest(mediumPhrase, 5);
-        builder.crest(longPhrase, 4);
-        builder.crest(mediumPhrase, 5);
-        builder.crest(shortPhrase, 5);
-        builder.dip(longPhrase, 2);
-        builder.flat(mediumPhrase);
+        builder.dip(longSection, 5);
+        builder.flat(mediumSection);
+        builder.crest(shortSection, 5);
+        builder.crest(mediumSection, 5);
+        builder.crest(longSection, 4);
+        builder.crest(mediumSection, 5);
+        builder.crest(shortSection, 5);
+        builder.dip(longSection, 2);
+        builder.flat(mediumSection);
 
-        railBuilder.straight(longPhrase);
-        railBuilder.curveRight(shortPhrase, 4);
-        railBuilder.curveRight(mediumPhrase, 3);
-        railBuilder.curveLeft(mediumPhrase, 3);
-        railBuilder.curveRight(longPhrase, 5);
-        railBuilder.straight(mediumPhrase);
-        railBuilder.straight(shortPhrase);
-        railBuilder.curveLeft(longPhrase, 2);
-        railBuilder.curveLeft(mediumPhrase, 1);
+        railBuilder.straight(longSection);
+        railBuilder.curveRight(shortSection, 4);
+        railBuilder.curveRight(mediumSection, 3);
+        railBuilder.curveLeft(mediumSection, 3);
+        railBuilder.curveRight(longSection, 5);
+        railBuilder.straight(mediumSection);
+        railBuilder.straight(shortSection);
+        railBuilder.curveLeft(longSection, 2);
+        railBuilder.curveLeft(mediumSection, 1);
 
         previousLevel = new DesertStage();
         nextLevel = new CityLevel();
