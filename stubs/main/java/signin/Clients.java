@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' games Api descriptor used for a signed-in session (not
-// served here): an Api is a billing.PropertyBuilder in this project's shrunk code.
+// served here): an Api is a billing.PropertyBuilder in this project.
 package signin;
 
 import billing.PropertyBuilder;

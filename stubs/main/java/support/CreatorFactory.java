@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' generated safe-parcel creators (not served here), shrunk into
-// one class picked by kind: each kind reads back the numbered fields its class's writeToParcel
+// Stand-in for Google Play services' generated safe-parcel creators (not served here), as one
+// class picked by kind: each kind reads back the numbered fields its class's writeToParcel
 // writes. 4 GameRunToken, 5 IntentResult, 6 ExtrasBinderPair, 7 SignInStepResult,
 // 19 ParcelableFile, 22 ConsentFlags.
 package support;
