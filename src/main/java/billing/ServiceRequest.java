@@ -16,7 +16,7 @@ import com.google.android.gms.games.internal.ApiResult;
 import com.google.android.gms.games.internal.GamesService;
 import com.google.android.gms.games.internal.ParcelHelper;
 import games.internal.ApiCall;
-import com.google.android.gms.games.internal.ServiceConfig;
+import com.google.android.gms.games.internal.PopupLocationInfo;
 import app.ipc.BinderProxy;
 import app.event.Pipeline;
 import com.google.android.gms.tasks.Task;
@@ -95,7 +95,7 @@ public final class ServiceRequest implements ClientCall, ApiCall {
 
 		try {    	
 			BinderProxy binder = (GamesService) client.getService();
-			ServiceConfig config = client.connection.config;
+			PopupLocationInfo config = client.popupManager.locationInfo;
             IBinder iBinder = config.binder;
             Bundle bundle = config.getExtras();
             // The service reads the fields in this order: result holder, message, binder, extras.

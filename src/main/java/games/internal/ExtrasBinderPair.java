@@ -1,6 +1,6 @@
 package games.internal;
 
-import com.google.android.gms.games.internal.ServiceConfig;
+import com.google.android.gms.games.internal.PopupLocationInfo;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -24,10 +24,10 @@ public final class ExtrasBinderPair extends SafeParcelBase {
       this.binder = binder;
    }
 
-   public ExtrasBinderPair(ServiceConfig holder) {
-      // Extras come from getExtras(), while the binder is read directly from the holder's field.
-      this.extras = holder.getExtras();
-      this.binder = holder.binder;
+   public ExtrasBinderPair(PopupLocationInfo info) {
+      // Extras come from getExtras(), while the binder is read directly from the info's field.
+      this.extras = info.getExtras();
+      this.binder = info.binder;
    }
 
    public final void writeToParcel(Parcel parcel, int flags) {

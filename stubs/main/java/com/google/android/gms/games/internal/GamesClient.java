@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class GamesClient {
     public final Context context;
     public PlayerData cachedPlayer;
-    public final ServiceConfigHolder connection = new ServiceConfigHolder();
+    public final PopupManager popupManager = new PopupManager();
     public final AtomicReference<ThrottledNotifier> notifierRef = new AtomicReference<>();
 
     public GamesClient(Context context) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.Gravity;
 
-public final class ServiceConfig {
+public final class PopupLocationInfo {
     public IBinder binder;
     public int gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
