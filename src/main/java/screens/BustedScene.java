@@ -78,7 +78,7 @@ public final class BustedScene extends BaseScreen {
         stage.addActor(label);
         // After 1 s the touch listener is installed. After 4 s more, finished is set without a
         // touch.
-        stage.addAction(Actions.sequence(Actions.delay(1.0F, new BustedStepAction(this, 0)), Actions.delay(4.0F, new BustedStepAction(this, 1))));
+        stage.addAction(Actions.sequence(Actions.delay(1.0F, new DelayedAction(this, 0)), Actions.delay(4.0F, new DelayedAction(this, 1))));
         Sound sfx = sounds.game.assets.get("sfx/SFX_transitionWoosh.mp3");
         if (AppState.soundEnabled) {
             sfx.play();

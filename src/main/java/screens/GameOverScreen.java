@@ -109,8 +109,8 @@ public final class GameOverScreen extends BaseScreen {
 		}
 
 		// On this screen the total time is always a placeholder.
-		String noScore = "TOTAL TIME: --'--'--";
-		totalTimeLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+		String text = "TOTAL TIME: --'--'--";
+		totalTimeLabel = new Label(text, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		totalTimeLabel.setOrigin(Align.center);
 		totalTimeLabel.setAlignment(Align.left, Align.left);
 		totalTimeLabel.setFontScale(0.5f);
@@ -124,8 +124,8 @@ public final class GameOverScreen extends BaseScreen {
 		);
 		game.stage.addActor(totalTimeLabel);
 
-		noScore = "SCORE: "+TextFormat.numberFormat.format(result.score);
-		scoreLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+		text = "SCORE: "+TextFormat.numberFormat.format(result.score);
+		scoreLabel = new Label(text, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		scoreLabel.setOrigin(Align.center);
 		scoreLabel.setAlignment(Align.left, Align.left);
 		scoreLabel.setFontScale(0.5f);
@@ -137,8 +137,8 @@ public final class GameOverScreen extends BaseScreen {
 		);
 		game.stage.addActor(scoreLabel);
 
-		noScore = "STREAK: "+result.bestStreak;
-		streakLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+		text = "STREAK: "+result.bestStreak;
+		streakLabel = new Label(text, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		streakLabel.setOrigin(Align.center);
 		streakLabel.setAlignment(Align.left, Align.left);
 		streakLabel.setFontScale(0.5f);

@@ -400,11 +400,11 @@ public final class GameScreen extends BaseScreen implements Listener {
 		autoStartTime = System.currentTimeMillis() + 10000L;
 
 		// Count the plays.
-		IntPairMessage container;
-		container = GameApp.saves.loadPlayer();
+		IntPairMessage counts;
+		counts = GameApp.saves.loadPlayer();
 		// The play count rises on every show(), whether or not a race follows.
-		container.plays++;
-		GameApp.saves.saveObject(container);
+		counts.plays++;
+		GameApp.saves.saveObject(counts);
 
 		Texture bgTex = 
 			game.assets.get("gameend" + (AppState.useHdAssets ? "G" : "") + ".png", Texture.class);

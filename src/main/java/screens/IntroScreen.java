@@ -43,9 +43,9 @@ public final class IntroScreen extends BaseScreen {
 	@Override
 	public void show() {
 		// Increment the stored count and hand it back.
-		IntPairMessage dummy = GameApp.saves.loadPlayer();
-		dummy.launches = dummy.launches + 1;
-		GameApp.saves.saveObject(dummy);
+		IntPairMessage counts = GameApp.saves.loadPlayer();
+		counts.launches = counts.launches + 1;
+		GameApp.saves.saveObject(counts);
 		// These params go only with font_32.fnt. The label steps look the font up by that exact
 		// name.
 		BitmapFontLoader.BitmapFontParameter params = new BitmapFontLoader.BitmapFontParameter();

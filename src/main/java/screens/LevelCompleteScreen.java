@@ -106,8 +106,8 @@ public final class LevelCompleteScreen extends BaseScreen {
 			++count;
 		}
 
-		String noScore = "TOTAL TIME: "+TextFormat.formatTime(result.time);
-		totalTimeLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+		String text = "TOTAL TIME: "+TextFormat.formatTime(result.time);
+		totalTimeLabel = new Label(text, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		totalTimeLabel.setOrigin(Align.center);
 		totalTimeLabel.setAlignment(Align.left, Align.left);
 		totalTimeLabel.setFontScale(0.5f);
@@ -121,8 +121,8 @@ public final class LevelCompleteScreen extends BaseScreen {
 		);
 		game.stage.addActor(totalTimeLabel);
 
-		noScore = "SCORE: "+TextFormat.numberFormat.format(result.score);
-		scoreLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+		text = "SCORE: "+TextFormat.numberFormat.format(result.score);
+		scoreLabel = new Label(text, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		scoreLabel.setOrigin(Align.center);
 		scoreLabel.setAlignment(Align.left, Align.left);
 		scoreLabel.setFontScale(0.5f);
@@ -134,8 +134,8 @@ public final class LevelCompleteScreen extends BaseScreen {
 		);
 		game.stage.addActor(scoreLabel);
 
-		noScore = "STREAK: "+result.bestStreak;
-		streakLabel = new Label(noScore, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+		text = "STREAK: "+result.bestStreak;
+		streakLabel = new Label(text, new LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
 		streakLabel.setOrigin(Align.center);
 		streakLabel.setAlignment(Align.left, Align.left);
 		streakLabel.setFontScale(0.5f);
@@ -151,7 +151,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		if(result.crashes == 0) {
 			GameApp.services.unlockNoCrashRouteAchievement();
 		}
-		RankingBoard r = GameApp.saves.loadStats();
+		RankingBoard board = GameApp.saves.loadStats();
 
 		// There are five slots, and -1 marks a route that was not played. More than five routes
 		// would overflow this array.
@@ -168,7 +168,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		// an entry is added when the rank code is new, and replaces the stored one it beats
 		ScoreEntry existing = null;
 		// When several entries share the code, the last one in the list is used.
-		for(ScoreEntry other : r.entries) {
+		for(ScoreEntry other : board.entries) {
 			if(entry.route.equals(other.route)) {
 				existing = other;
 			}
@@ -177,56 +177,56 @@ public final class LevelCompleteScreen extends BaseScreen {
 			// An equal or lower score changes nothing. A higher score takes the matching entry's
 			// place.
 			if(existing.score < entry.score) {
-				r.entries.set(r.entries.indexOf(existing), entry);
+				board.entries.set(board.entries.indexOf(existing), entry);
 			}
 		} else {
-			r.entries.add(entry);
+			board.entries.add(entry);
 		}
-		GameApp.saves.saveObject(r);
+		GameApp.saves.saveObject(board);
 		// The code submitted here is 0 until five routes are done. The ranking entry above
 		// uses the same code.
 		GameApp.services.submitRouteScore(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.time), result.score);
 
 
-		Achievements mAchieve = GameApp.saves.loadRoute();
+		Achievements achievements = GameApp.saves.loadRoute();
 		// Only codes 1 to 16 set a flag. Any other code, including 0, leaves the achievements
 		// unchanged, but they are still saved.
 		switch(getRankCode()) {
-			case 1: mAchieve.route1 = true; break;
-			case 2: mAchieve.route2 = true; break;
-			case 3: mAchieve.route3 = true; break;
-			case 4: mAchieve.route4 = true; break;
-			case 5: mAchieve.route5 = true; break;
-			case 6: mAchieve.route6 = true; break;
-			case 7: mAchieve.route7 = true; break;
-			case 8: mAchieve.route8 = true; break;
-			case 9: mAchieve.route9 = true; break;
-			case 10: mAchieve.route10 = true; break;
-			case 11: mAchieve.route11 = true; break;
-			case 12: mAchieve.route12 = true; break;
-			case 13: mAchieve.route13 = true; break;
-			case 14: mAchieve.route14 = true; break;
-			case 15: mAchieve.route15 = true; break;
-			case 16: mAchieve.route16 = true; break;
+			case 1: achievements.route1 = true; break;
+			case 2: achievements.route2 = true; break;
+			case 3: achievements.route3 = true; break;
+			case 4: achievements.route4 = true; break;
+			case 5: achievements.route5 = true; break;
+			case 6: achievements.route6 = true; break;
+			case 7: achievements.route7 = true; break;
+			case 8: achievements.route8 = true; break;
+			case 9: achievements.route9 = true; break;
+			case 10: achievements.route10 = true; break;
+			case 11: achievements.route11 = true; break;
+			case 12: achievements.route12 = true; break;
+			case 13: achievements.route13 = true; break;
+			case 14: achievements.route14 = true; break;
+			case 15: achievements.route15 = true; break;
+			case 16: achievements.route16 = true; break;
 			default: break;
 		}
 
 		// The achievements are saved before the sync and before the all-cleared check.
-		GameApp.saves.saveObject(mAchieve);
+		GameApp.saves.saveObject(achievements);
 
 		GameApp.services.unlockRouteCompleteAchievement();
 
 		// Once all 16 flags are set, this fires on every later completion, not only the first.
-		if(mAchieve.route1 && mAchieve.route2 && mAchieve.route3 && mAchieve.route4
-				&& mAchieve.route5 && mAchieve.route6 && mAchieve.route7 && mAchieve.route8
-				&& mAchieve.route9 && mAchieve.route10 && mAchieve.route11 && mAchieve.route12
-				&& mAchieve.route13 && mAchieve.route14 && mAchieve.route15 && mAchieve.route16){
+		if(achievements.route1 && achievements.route2 && achievements.route3 && achievements.route4
+				&& achievements.route5 && achievements.route6 && achievements.route7 && achievements.route8
+				&& achievements.route9 && achievements.route10 && achievements.route11 && achievements.route12
+				&& achievements.route13 && achievements.route14 && achievements.route15 && achievements.route16){
 			GameApp.services.unlockAllRoutesAchievement();
 		}
 
 		// Sequence delays add up, so these run at 1 s, 2 s and 11 s after show().
-		game.stage.addAction(Actions.sequence(Actions.delay(1f, new LevelCompleteStepAction(this, mAchieve, 0)), Actions.delay(1f, new BustedStepAction(this, 2)),
-				Actions.delay(9f, new LevelCompleteStepAction(this, mAchieve, 1))) );
+		game.stage.addAction(Actions.sequence(Actions.delay(1f, new LevelCompleteStepAction(this, achievements, 0)), Actions.delay(1f, new DelayedAction(this, 2)),
+				Actions.delay(9f, new LevelCompleteStepAction(this, achievements, 1))) );
 	}
 
 	// rank code of the played route difficulties, 0 while fewer than five routes are done

@@ -54,7 +54,7 @@ public abstract class TextFormat
     "              "
   };
 
-  public static final String routeName(GameResult stats)
+  public static final String routeName(GameResult result)
   {
     // An endless run's stages form no route: it shows as DNF, whatever its length.
     if (AppState.gameMode == 2)
@@ -65,7 +65,7 @@ public abstract class TextFormat
     // Room for the five stages of a route. A slot still at -1 means that stage was never reached.
     int difficulties[] = {-1, -1, -1, -1, -1};
     
-    ArrayIterator it = stats.routes.iterator();
+    ArrayIterator it = result.routes.iterator();
     
     int i = 0;
     
@@ -92,13 +92,13 @@ public abstract class TextFormat
   {
     int minutes = MathUtil.truncate(time / 60.0f);
     int seconds = MathUtil.truncate(time % 60);
-    // This field holds hundredths, not milliseconds: 75.5 seconds gives 50.
-    int milliseconds = (int)((time % 1) * 100.f);
+    // Hundredths of a second: 75.5 seconds gives 50.
+    int hundredths = (int)((time % 1) * 100.f);
     
     String secondsText = seconds < 10 ? StringUtil.concat("0", seconds) : "" + seconds;
-    String millisecondsText = milliseconds < 10 ? StringUtil.concat("0", milliseconds) : "" + milliseconds;
+    String hundredthsText = hundredths < 10 ? StringUtil.concat("0", hundredths) : "" + hundredths;
     
-    String str = minutes + "'" + secondsText + "'" + millisecondsText;
+    String str = minutes + "'" + secondsText + "'" + hundredthsText;
     
     return str;
   }

@@ -20,7 +20,7 @@ import app.game.GameResult;
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must be the action
- * type that branch casts it to: 0 BustedStepAction owned by a BustedScene, 1 DailyHeroesStepAction, 2
+ * type that branch casts it to: 0 DelayedAction owned by a BustedScene, 1 DailyHeroesStepAction, 2
  * MainMenuStepAction, 3 LevelCompleteStepAction, 4 GameOverAction, 5 HighScoreStepAction, 6
  * EndlessRankingStepAction, 7 RouteCompleteStepAction. Any other type throws ClassCastException.
  */
@@ -41,7 +41,7 @@ public final class TransitionListener extends ActorGestureListener {
     public final void touchUp(InputEvent event, float dx, float dy, int pointer, int button) {
         switch (kind) {
             case 0: {
-                BustedStepAction owner = (BustedStepAction) target;
+                DelayedAction owner = (DelayedAction) target;
                 GameApp game = ((BustedScene) owner.owner).game;
 
                 // This only sets the flag. BustedScene.update changes the screen on its next

@@ -6,14 +6,14 @@ import base.BaseScreen;
 import game.GameApp;
 
 /**
- * BustedScene schedules these, and owner must be a BustedScene for kinds 0 and 1. act returns
- * true, so each runs once.
+ * BustedScene schedules kinds 0 and 1 (owner must be a BustedScene); LevelCompleteScreen schedules
+ * kind 2, which asks for the in-app review. act returns true, so each runs once.
  */
-public final class BustedStepAction extends Action {
+public final class DelayedAction extends Action {
     public final int kind;
     public final BaseScreen owner;
 
-    public BustedStepAction(BaseScreen owner, int kind) {
+    public DelayedAction(BaseScreen owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
