@@ -52,68 +52,68 @@ public final class NightRouteA implements Level
 	public static final Color WATER_LIGHT = new Color
 			(79.0f / 255.0f, 210.0f / 255.0f, 255.0f / 255.0f, 1.0f);
 
-	public final ColorTheme labelStyle;
+	public final ColorTheme style;
 
-	public final ColorScheme tileStyle;
+	public final ColorScheme backdrop;
 
-	public final ColorScheme tileStyleAlt;
+	public final ColorScheme backdropAlt;
 
 	public NightRouteA()
 	{
-		final ColorThemeBuilder uiStyles = new ColorThemeBuilder();
+		final ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
 
-		uiStyles.shadowColor = ASPHALT_COLOR;
-		uiStyles.borderColor = ASPHALT_COLOR;
+		styleBuilder.shadowColor = ASPHALT_COLOR;
+		styleBuilder.borderColor = ASPHALT_COLOR;
 
-		uiStyles.textColor = Color.WHITE;
-		uiStyles.fillColor = Color.WHITE;
+		styleBuilder.textColor = Color.WHITE;
+		styleBuilder.fillColor = Color.WHITE;
 
-		uiStyles.showCenter = true;
-		uiStyles.showRight = true;
-		uiStyles.showLeft = true;
+		styleBuilder.showCenter = true;
+		styleBuilder.showRight = true;
+		styleBuilder.showLeft = true;
 
-		this.labelStyle = uiStyles.build();
+		this.style = styleBuilder.build();
 
 		// Lane and accent take WATER_LIGHT; the other four slots are cream.
-		final DefaultTheme sceneryStyles = new DefaultTheme();
+		final DefaultTheme backdropBuilder = new DefaultTheme();
 
-		sceneryStyles.secondaryColor = CREAM_COLOR;
-		sceneryStyles.primaryColor = CREAM_COLOR;
-		sceneryStyles.laneColor = WATER_LIGHT;
-		sceneryStyles.hitColor = CREAM_COLOR;
-		sceneryStyles.judgementColor = CREAM_COLOR;
-		sceneryStyles.accentColor = WATER_LIGHT;
+		backdropBuilder.secondaryColor = CREAM_COLOR;
+		backdropBuilder.primaryColor = CREAM_COLOR;
+		backdropBuilder.laneColor = WATER_LIGHT;
+		backdropBuilder.hitColor = CREAM_COLOR;
+		backdropBuilder.judgementColor = CREAM_COLOR;
+		backdropBuilder.accentColor = WATER_LIGHT;
 
-		this.tileStyle = sceneryStyles.createScheme();
+		this.backdrop = backdropBuilder.createScheme();
 
-		// Used only by trackBuilderAlt; no separate label style is paired with it.
-		final DefaultTheme sceneryStylesAlt = new DefaultTheme();
+		// Used only by trackBuilderAlt; no separate rail style is paired with it.
+		final DefaultTheme backdropBuilderAlt = new DefaultTheme();
 
-		sceneryStylesAlt.secondaryColor = CREAM_COLOR;
-		sceneryStylesAlt.primaryColor = CREAM_COLOR;
-		sceneryStylesAlt.laneColor = SAND_COLOR;
-		sceneryStylesAlt.hitColor = CONCRETE_COLOR;
-		sceneryStylesAlt.judgementColor = CONCRETE_COLOR;
-		sceneryStylesAlt.accentColor = SAND_COLOR;
+		backdropBuilderAlt.secondaryColor = CREAM_COLOR;
+		backdropBuilderAlt.primaryColor = CREAM_COLOR;
+		backdropBuilderAlt.laneColor = SAND_COLOR;
+		backdropBuilderAlt.hitColor = CONCRETE_COLOR;
+		backdropBuilderAlt.judgementColor = CONCRETE_COLOR;
+		backdropBuilderAlt.accentColor = SAND_COLOR;
 
-		this.tileStyleAlt = sceneryStylesAlt.createScheme();
+		this.backdropAlt = backdropBuilderAlt.createScheme();
 
 	}
 
-	public OutbackLevel eastNeighbour;
+	public OutbackLevel prevStage;
 
-	public MillPointRoadLevel westNeighbour;
+	public MillPointRoadLevel nextStage;
 
 	@Override
 	public ColorScheme getBackdrop()
 	{
-		return this.tileStyle;
+		return this.backdrop;
 	}
 
 	@Override
 	public ColorTheme getStyle()
 	{
-		return this.labelStyle;
+		return this.style;
 	}
 
 	@Override
@@ -125,13 +125,13 @@ public final class NightRouteA implements Level
 	@Override
 	public Level getNext()
 	{
-		return this.westNeighbour;
+		return this.nextStage;
 	}
 
 	@Override
 	public Level getPrev()
 	{
-		return this.eastNeighbour;
+		return this.prevStage;
 	}
 
 	@Override
@@ -176,9 +176,9 @@ public final class NightRouteA implements Level
 	@Override
 	public void buildLevel(final TrackRenderer renderer)
 	{
-		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
-		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.tileStyleAlt);
-		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
+		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.backdrop);
+		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.backdropAlt);
+		final RailBuilder pathBuilder = new RailBuilder(renderer, this.style, false);
 
 
 		// These initial values are followed at once by resetStyle, so the first segment sees
@@ -370,8 +370,8 @@ public final class NightRouteA implements Level
 		pathBuilder.straight(SectionLength.LONG);
 		pathBuilder.curveRight(medium, 4);
 
-		// East is returned by getPrev and west by getNext; both are new instances on every build.
-		this.eastNeighbour = new OutbackLevel();
-		this.westNeighbour = new MillPointRoadLevel();
+		// prevStage is returned by getPrev and nextStage by getNext; both are new instances on every build.
+		this.prevStage = new OutbackLevel();
+		this.nextStage = new MillPointRoadLevel();
 	}
 }

@@ -42,42 +42,42 @@ public final class NightRouteB implements Level
 			(142 / 255.0f, 142 / 255.0f, 142 / 255.0f, 1.0f);
 	
 
-	public final ColorScheme tileStyle;
+	public final ColorScheme backdrop;
 	
-	public final ColorTheme labelStyle;
+	public final ColorTheme style;
 	
 	public NightRouteB()
 	{
-		final ColorThemeBuilder uiStyles = new ColorThemeBuilder();
+		final ColorThemeBuilder styleBuilder = new ColorThemeBuilder();
 
-		uiStyles.shadowColor = ASPHALT_COLOR;
-		uiStyles.borderColor = ASPHALT_COLOR;
+		styleBuilder.shadowColor = ASPHALT_COLOR;
+		styleBuilder.borderColor = ASPHALT_COLOR;
 
-		// Text and fill are grey here, not white as in the other road levels' label styles.
-		uiStyles.textColor = PAVEMENT_COLOR;
-		uiStyles.fillColor = PAVEMENT_COLOR;
+		// Text and fill are grey here, not white as in the other road levels' rail styles.
+		styleBuilder.textColor = PAVEMENT_COLOR;
+		styleBuilder.fillColor = PAVEMENT_COLOR;
 
-		uiStyles.showCenter = true;
-		uiStyles.showRight = true;
-		uiStyles.showLeft = true;
+		styleBuilder.showCenter = true;
+		styleBuilder.showRight = true;
+		styleBuilder.showLeft = true;
 
-		this.labelStyle = uiStyles.build();
+		this.style = styleBuilder.build();
 
 
-		final DefaultTheme sceneryStyles = new DefaultTheme();
+		final DefaultTheme backdropBuilder = new DefaultTheme();
 
 		// None of the other schemes in these levels sets a background file.
-		sceneryStyles.backgroundFile = "bgUrban.png";
+		backdropBuilder.backgroundFile = "bgUrban.png";
 
-		sceneryStyles.secondaryColor = PAVEMENT_COLOR;
-		sceneryStyles.primaryColor = PAVEMENT_COLOR;
-		sceneryStyles.laneColor = PAVEMENT_COLOR;
+		backdropBuilder.secondaryColor = PAVEMENT_COLOR;
+		backdropBuilder.primaryColor = PAVEMENT_COLOR;
+		backdropBuilder.laneColor = PAVEMENT_COLOR;
 		// Hit and judgement use the lighter grey; the other slots share PAVEMENT_COLOR.
-		sceneryStyles.hitColor = CONCRETE_LIGHT;
-		sceneryStyles.judgementColor = CONCRETE_LIGHT;
-		sceneryStyles.accentColor = PAVEMENT_COLOR;
+		backdropBuilder.hitColor = CONCRETE_LIGHT;
+		backdropBuilder.judgementColor = CONCRETE_LIGHT;
+		backdropBuilder.accentColor = PAVEMENT_COLOR;
 
-		this.tileStyle = sceneryStyles.createScheme();
+		this.backdrop = backdropBuilder.createScheme();
 
 
 	}
@@ -85,20 +85,20 @@ public final class NightRouteB implements Level
 	/**
 	 * Null until buildLevel assigns them.
 	 */
-	public MillPointRoadLevel eastNeighbour;
+	public MillPointRoadLevel prevStage;
 	
-	public VictoriaHighwayLevel westNeighbour;
+	public VictoriaHighwayLevel nextStage;
 	
 	@Override
 	public ColorScheme getBackdrop()
 	{
-		return this.tileStyle;
+		return this.backdrop;
 	}
 	
 	@Override
 	public ColorTheme getStyle()
 	{
-		return this.labelStyle;
+		return this.style;
 	}
 	
 	@Override
@@ -110,13 +110,13 @@ public final class NightRouteB implements Level
 	@Override
 	public Level getNext()
 	{
-		return this.westNeighbour;
+		return this.nextStage;
 	}
 	
 	@Override
 	public Level getPrev()
 	{
-		return this.eastNeighbour;
+		return this.prevStage;
 	}
 	
 	@Override
@@ -128,9 +128,9 @@ public final class NightRouteB implements Level
 	@Override
 	public void buildLevel(final TrackRenderer renderer)
 	{
-		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
+		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.backdrop);
 		
-		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
+		final RailBuilder pathBuilder = new RailBuilder(renderer, this.style, false);
 		
 		// both sides share one list
 		trackBuilder.rightTiles = trackBuilder.leftTiles = new Array(new TileType[]{TileType.SHOP, TileType.OFFICE, TileType.TOWER, TileType.PARK, TileType.TREE});
@@ -261,7 +261,7 @@ public final class NightRouteB implements Level
 
 		// New instances on every build; getPrev gives MillPointRoadLevel and getNext
 		// VictoriaHighwayLevel.
-		this.eastNeighbour = new MillPointRoadLevel();
-		this.westNeighbour = new VictoriaHighwayLevel();
+		this.prevStage = new MillPointRoadLevel();
+		this.nextStage = new VictoriaHighwayLevel();
 	}
 }

@@ -52,13 +52,13 @@ public final class OceanReefRoadLevel implements Level
 	public static final Color WATER_COLOR = new Color
 			(79.0f / 255.0f, 210.0f / 255.0f, 255.0f / 255.0f, 1.0f);
 
-	public final ColorScheme tileStyle;
+	public final ColorScheme backdrop;
 
-	public final ColorTheme labelStyle;
+	public final ColorTheme style;
 
-	public final ColorScheme tileStyleAlt;
+	public final ColorScheme backdropAlt;
 
-	public final ColorTheme labelStyleAlt;
+	public final ColorTheme styleAlt;
 
 	public OceanReefRoadLevel()
 	{
@@ -72,7 +72,7 @@ public final class OceanReefRoadLevel implements Level
 		sceneryStyles.judgementColor = SAND_COLOR;
 		sceneryStyles.accentColor = SAND_COLOR;
 
-		this.tileStyle = sceneryStyles.createScheme();
+		this.backdrop = sceneryStyles.createScheme();
 
 		final ColorThemeBuilder uiStyles = new ColorThemeBuilder();
 
@@ -86,7 +86,7 @@ public final class OceanReefRoadLevel implements Level
 		uiStyles.showRight = true;
 		uiStyles.showLeft = true;
 
-		this.labelStyle = uiStyles.build();
+		this.style = uiStyles.build();
 
 
 		final DefaultTheme waterStyles = new DefaultTheme();
@@ -98,10 +98,10 @@ public final class OceanReefRoadLevel implements Level
 		waterStyles.judgementColor = WATER_COLOR;
 		waterStyles.accentColor = WATER_COLOR;
 
-		this.tileStyleAlt = waterStyles.createScheme();
+		this.backdropAlt = waterStyles.createScheme();
 
-		// Unlike labelStyle, everything is sand, the left side is hidden and showLabel is set;
-		// labelStyle leaves showLabel at the builder default.
+		// Unlike style, everything is sand, the left side is hidden and showLabel is set;
+		// style leaves showLabel at the builder default.
 		final ColorThemeBuilder uiStylesAlt = new ColorThemeBuilder();
 
 		uiStylesAlt.shadowColor = SAND_COLOR;
@@ -115,27 +115,27 @@ public final class OceanReefRoadLevel implements Level
 		uiStylesAlt.showLeft = false;
 		uiStylesAlt.showLabel = true;
 
-		this.labelStyleAlt = uiStylesAlt.build();
+		this.styleAlt = uiStylesAlt.build();
 	}
 
 	/**
 	 * Both neighbours stay null until buildLevel runs, so getNext and getPrev return null before
 	 * that.
 	 */
-	public DownTownLevel eastNeighbour;
+	public DownTownLevel prevStage;
 
-	public OutbackLevel westNeighbour;
+	public OutbackLevel nextStage;
 
 	@Override
 	public ColorScheme getBackdrop()
 	{
-		return this.tileStyle;
+		return this.backdrop;
 	}
 
 	@Override
 	public ColorTheme getStyle()
 	{
-		return this.labelStyle;
+		return this.style;
 	}
 
 	@Override
@@ -147,13 +147,13 @@ public final class OceanReefRoadLevel implements Level
 	@Override
 	public Level getNext()
 	{
-		return this.westNeighbour;
+		return this.nextStage;
 	}
 
 	@Override
 	public Level getPrev()
 	{
-		return this.eastNeighbour;
+		return this.prevStage;
 	}
 
 	@Override
@@ -170,11 +170,11 @@ public final class OceanReefRoadLevel implements Level
 	@Override
 	public void buildLevel(final TrackRenderer renderer)
 	{
-		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.tileStyle);
-		final RailBuilder pathBuilder = new RailBuilder(renderer, this.labelStyle, false);
+		final TrackBuilder trackBuilder = new TrackBuilder(renderer, this.backdrop);
+		final RailBuilder pathBuilder = new RailBuilder(renderer, this.style, false);
 
-		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.tileStyleAlt);
-		final RailBuilder pathBuilderAlt = new RailBuilder(renderer, this.labelStyleAlt, false);
+		final TrackBuilder trackBuilderAlt = new TrackBuilder(renderer, this.backdropAlt);
+		final RailBuilder pathBuilderAlt = new RailBuilder(renderer, this.styleAlt, false);
 
 		//begin track
 
@@ -289,7 +289,7 @@ public final class OceanReefRoadLevel implements Level
 		pathBuilder.curveRight(SectionLength.SHORT, 5);
 
 		// Each call replaces the neighbours with new instances.
-		this.eastNeighbour = new DownTownLevel();
-		this.westNeighbour = new OutbackLevel();
+		this.prevStage = new DownTownLevel();
+		this.nextStage = new OutbackLevel();
 	}
 }
