@@ -55,7 +55,6 @@ public final class ContainerSchema implements MessageSchema {
 
     @Override
     public final void prepare(final Object message) {
-        final ContainerMessage container = (ContainerMessage) message;
     }
 
     @Override

@@ -47,7 +47,6 @@ public final class IntPairSchema implements MessageSchema {
 
     @Override
     public final void prepare(final Object message) {
-        final IntPairMessage intPairMessage = (IntPairMessage) message;
     }
 
     @Override

@@ -129,7 +129,6 @@ public final class RecordSchema implements MessageSchema {
 
     @Override
     public final void prepare(final Object message) {
-        final RecordMessage record = (RecordMessage) message;
     }
 
     /**

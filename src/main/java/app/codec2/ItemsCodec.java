@@ -23,7 +23,6 @@ public final class ItemsCodec implements MessageSchema {
 
     @Override
     public final void prepare(Object message) {
-        RankingBoard board = (RankingBoard) message;
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class PayloadCodec implements MessageSchema {
 
     @Override
     public final void prepare(Object message) {
-        ScoreEntry entry = (ScoreEntry) message;
     }
 
     @Override

@@ -92,7 +92,6 @@ public final class FlagsSchema implements MessageSchema {
 
     @Override
     public final void prepare(Object message) {
-        Achievements flags = (Achievements) message;
     }
 
     @Override
