@@ -28,7 +28,7 @@ public final class Pipeline {
 
     // Builds a child whose parent is this pipeline and whose executor slot holds this pipeline's flags.
     public final Pipeline derive() {
-        // this.executor must be an Executor and this.parent a FeatureFlag array or null, or the
+        // this.executor must be a ClientCall and this.parent a FeatureFlag array or null, or the
         // casts throw.
         ClientCall executor = (ClientCall) this.executor;
         boolean enabled = false;
@@ -51,8 +51,8 @@ public final class Pipeline {
     }
 
     /**
-     * Runs the parent's executor, so call this on a derived pipeline whose parent holds an
-     * Executor.
+     * Runs the parent's executor, so call this on a derived pipeline whose parent holds a
+     * ClientCall.
      */
     public final void execute(GamesClient apiCallbacks, TaskSource context) {
         Pipeline pipeline = (Pipeline) this.parent;

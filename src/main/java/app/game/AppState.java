@@ -11,7 +11,7 @@ import app.stage.Level;
 public abstract class AppState {
 
     /**
-     * Read as km/h nowhere here; only the default value is set in this file.
+     * The top speed in km/h (DrivingPhase.maxSpeed turns it into track units).
      */
     public static int  speedLimit  = 200;
     /**

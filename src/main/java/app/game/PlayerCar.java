@@ -69,7 +69,7 @@ public final class PlayerCar {
     public boolean crashing = false;
 
     /**
-     * Comparison is by reference, so it matches only when region returns for a name the same
+     * Comparison is by reference, so it matches only when findRegion returns for a name the same
      * instance that was stored in currentFrame. Side and rotated frames give 368, all others 275.
      */
     public int width() {
