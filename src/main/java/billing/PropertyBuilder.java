@@ -56,6 +56,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskSource;
 import transport.Config;
 import transport.Metadata;
+import transport.Transformer;
 import transport.Transport;
 import ui.CallFailures;
 import app.parcel.ParcelUtils;
@@ -355,7 +356,7 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 	 * PLAY_BILLING_LIBRARY.
 	 */
 	public final Transport createTransport(Encoding encoding) {
-		WebScreen transformer = WebScreen.DEFAULT;
+		Transformer transformer = Transformer.DEFAULT;
 	    
 	    if (!((Set) this.backendName).contains(encoding)) {
 	      throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, this.backendName));

@@ -1,14 +1,12 @@
 // Stand-in for a transport of Google's transport library (not served here): where events go.
 package transport;
 
-import billing.WebScreen;
-
 import events.Encoding;
 
 public final class Transport {
     public Config config;
     public String name;
     public Encoding encoding;
-    public WebScreen transformer;
+    public Transformer transformer;
     public Metadata metadata;
 }
