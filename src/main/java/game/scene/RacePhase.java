@@ -93,9 +93,9 @@ public enum RacePhase implements ChainHandler {
             if (s.engineSound != null) s.engineSound.pause();
             GameApp.sounds.stopGravel();
             s.flags.touchPointer = -1;
-            s.pauseItem = new MenuItem(new Label.LabelStyle(s.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE), 0.3f);
-            s.stage.addActor(s.pauseItem);
-            s.pauseListener = new TapActionListener(0, s.pauseItem, s);
+            s.pauseLabel = new PauseLabel(new Label.LabelStyle(s.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE), 0.3f);
+            s.stage.addActor(s.pauseLabel);
+            s.pauseListener = new TapActionListener(0, s.pauseLabel, s);
             s.stage.addListener(s.pauseListener);
             // The countdown stands still under the cover: its overlay leaves the stage until the race resumes.
             if (s.countdown != null && !s.countdown.started) s.countdown.remove();
@@ -107,7 +107,7 @@ public enum RacePhase implements ChainHandler {
             s.flags.update(0f);
             if (s.flags.pauseRequested) {
                 s.flags.pauseRequested = false;
-                if (s.pauseItem.position < 0f && s.raceChain.previous != null) s.raceChain.setHandler(s.raceChain.previous);
+                if (s.pauseLabel.resumeDelay < 0f && s.raceChain.previous != null) s.raceChain.setHandler(s.raceChain.previous);
             }
         }
 
@@ -116,7 +116,7 @@ public enum RacePhase implements ChainHandler {
             RaceState s = (RaceState) target;
             s.paused = false;
             if (s.engineSound != null) s.engineSound.resume();
-            s.pauseItem.remove();
+            s.pauseLabel.remove();
             s.stage.removeListener(s.pauseListener);
             if (s.countdown != null && !s.countdown.started) s.stage.addActor(s.countdown);
         }

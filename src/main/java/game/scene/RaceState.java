@@ -147,7 +147,7 @@ public final class RaceState implements Listener {
     public ColorTheme blendTo;
     public TapActionListener tapListener;
     public com.badlogic.gdx.scenes.scene2d.Action resetAction;
-    public MenuItem pauseItem;
+    public PauseLabel pauseLabel;
     public TapActionListener pauseListener;
 
     public RaceState() {

@@ -18,7 +18,7 @@ import screens.StartButton;
 // Gesture listener shared by several widgets; kind selects the behaviour
 public final class TapActionListener extends ActorGestureListener {
     /**
-     * kind decides how data and target are cast. Kind 0 needs a MenuItem and a RaceState, 1 a
+     * kind decides how data and target are cast. Kind 0 needs a PauseLabel and a RaceState, 1 a
      * RaceState target, 2 a StartButton, 3 a GameApp target, 4 a DifficultyOption and 5 a
      * MusicOption. A mismatch throws ClassCastException.
      */
@@ -37,9 +37,9 @@ public final class TapActionListener extends ActorGestureListener {
         Object d = data;
         switch (kind) {
             case 0:
-                // Acts only on a negative position, removing this listener and restoring the
+                // Acts only on a negative resume delay, removing this listener and restoring the
                 // previous handler. This kind never calls super.tap.
-                if (((MenuItem) d).position < 0.0f) {
+                if (((PauseLabel) d).resumeDelay < 0.0f) {
                     var s = (RaceState) target;
                     s.game.stage.removeListener(this);
                     // return to the previous handler, if any

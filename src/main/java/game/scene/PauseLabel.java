@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * The pause menu's one item: a centred "PAUSED" label. position counts down the seconds before a
+ * The pause menu's one item: a centred "PAUSED" label. resumeDelay counts down the seconds before a
  * tap may resume, so the tap that paused the race does not resume it at once; below 0 a tap on the
  * stage resumes (TapActionListener kind 0).
  */
-public final class MenuItem extends Label {
+public final class PauseLabel extends Label {
 
-    public float position;
+    public float resumeDelay;
 
-    public MenuItem(LabelStyle style, float delay) {
+    public PauseLabel(LabelStyle style, float delay) {
         super("PAUSED\nTAP TO CONTINUE", style);
-        position = delay;
+        resumeDelay = delay;
         setAlignment(Align.center);
         setFontScale(0.5f);
         setSize(getPrefWidth(), getPrefHeight());
@@ -24,6 +24,6 @@ public final class MenuItem extends Label {
     @Override
     public void act(float delta) {
         super.act(delta);
-        position -= delta;
+        resumeDelay -= delta;
     }
 }
