@@ -68,14 +68,14 @@ public final class TrackRenderer {
 
     public final void render(final PlayerCar car, int currentIndex) {
         float currentPos = currentIndex;
-        float targetIndex = (currentIndex + VIEW_DISTANCE);
-        TrackSegment currentSeg = segmentAt(Math.round(targetIndex));
-        TrackSegment referenceSeg = segmentAt(currentIndex);
+        float carPosition = (currentIndex + VIEW_DISTANCE);
+        TrackSegment carSeg = segmentAt(Math.round(carPosition));
+        TrackSegment cameraSeg = segmentAt(currentIndex);
         float progress = currentIndex % 200 / 200.0F;
         headOffset[0] = 0.0F;
         headOffset[1] = 0.0F;
-        tailOffset[0] = -(referenceSeg.leftRail.progressionOnTrail * progress);
-        tailOffset[1] = -(referenceSeg.rightRail.progressionOnTrail * progress);
+        tailOffset[0] = -(cameraSeg.leftRail.progressionOnTrail * progress);
+        tailOffset[1] = -(cameraSeg.rightRail.progressionOnTrail * progress);
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         ShapeRenderer shapeDrawer = shapeRenderer;
@@ -84,31 +84,31 @@ public final class TrackRenderer {
         // screen y up to which the road is already drawn; segments hidden behind it are skipped
         float drawnTop = 0.0F;
         for (int n = 0; n < Math.min(AppState.segmentCount, visibleCount); ++n) {
-            TrackSegment targetSeg = getSegment(referenceSeg.index + n);
+            TrackSegment targetSeg = getSegment(cameraSeg.index + n);
             // Stored for the sprite pass, which crops cars and side sprites below this screen y
             // so they stay hidden behind nearer road.
             targetSeg.clipY = drawnTop;
-            TrailSegment line1 = targetSeg.leftRail;
+            TrailSegment leftRail = targetSeg.leftRail;
             // Order matters: the offset adds the slope before the slope adds this segment's curve.
             // This makes the lateral shift grow quadratically along a constant curve.
             headOffset[0] = (headOffset[0] + tailOffset[0]);
-            float leftSlope = (tailOffset[0] += line1.progressionOnTrail);
-            line1.offsetX = headOffset[0];
-            line1.offsetY = leftSlope;
-            TrailSegment line2 = targetSeg.rightRail;
+            float leftSlope = (tailOffset[0] += leftRail.progressionOnTrail);
+            leftRail.offsetX = headOffset[0];
+            leftRail.offsetY = leftSlope;
+            TrailSegment rightRail = targetSeg.rightRail;
             headOffset[1] = (headOffset[1] + tailOffset[1]);
-            float rightSlope = (tailOffset[1] += line2.progressionOnTrail);
-            line2.offsetX = headOffset[1];
-            line2.offsetY = rightSlope;
+            float rightSlope = (tailOffset[1] += rightRail.progressionOnTrail);
+            rightRail.offsetX = headOffset[1];
+            rightRail.offsetY = rightSlope;
             float scrollOffset = getScrollOffset();
             // Camera height comes from the segment VIEW_DISTANCE ahead, interpolated by how far
-            // targetIndex is into its 200-unit block.
-            float zCoord = MathUtil.lerp(currentSeg.near.worldY, currentSeg.far.worldY, targetIndex % 200.0F / 200.0F);
+            // carPosition is into its 200-unit block.
+            float groundY = MathUtil.lerp(carSeg.near.worldY, carSeg.far.worldY, carPosition % 200.0F / 200.0F);
             // segments that wrapped around lie one full loop further ahead
-            boolean wrapped = targetSeg.index < referenceSeg.index;
+            boolean wrapped = targetSeg.index < cameraSeg.index;
             ProjectedPoint near = targetSeg.near;
             float nearCameraX = car.playerX * 2000.0F;
-            float cameraY = zCoord + 950.0F;
+            float cameraY = groundY + 950.0F;
             // A wrapped segment's camera z is pulled back by one full loop of visibleCount * 200
             // units, so it projects in front of the camera.
             float nearZ = currentPos - (wrapped ? scrollOffset : 0.0F);
@@ -278,7 +278,7 @@ public final class TrackRenderer {
         // sprites are drawn back to front
         for (int n = Math.min(AppState.segmentCount, visibleCount) - 1; n > 0; n--) {
             spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F - Interpolation.smooth.apply((float) n / AppState.segmentCount));
-            TrackSegment targetSeg = getSegment(referenceSeg.index + n);
+            TrackSegment targetSeg = getSegment(cameraSeg.index + n);
             if (targetSeg.cars != null) {
                 for (int k = 0; k < targetSeg.cars.size; k++) {
                     TrafficCar npc = targetSeg.cars.get(k);
@@ -334,7 +334,7 @@ public final class TrackRenderer {
                     }
                 }
             }
-            if (targetSeg == currentSeg) {
+            if (targetSeg == carSeg) {
                 float previousTime = car.stateTime;
                 // State time advances only here. If the player's segment is not among n >= 1 in
                 // this frame, animations do not progress.
