@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Array;
 import app.game.AppState;
 import game.GameApp;
 import app.game.GameResult;
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.model.RankingBoard;
 import app.model.ScoreEntry;
 import app.stage.Level;
@@ -188,7 +188,7 @@ public final class LevelCompleteScreen extends BaseScreen {
 		GameApp.services.submitRouteScore(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.time), result.score);
 
 
-		Achievements achievements = GameApp.saves.loadRoute();
+		CompletedRoutes achievements = GameApp.saves.loadRoute();
 		// Only codes 1 to 16 set a flag. Any other code, including 0, leaves the achievements
 		// unchanged, but they are still saved.
 		switch(getRankCode()) {

@@ -2,7 +2,7 @@ package screens;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.game.AppState;
 import game.GameApp;
 
@@ -10,11 +10,11 @@ import game.GameApp;
  * Action run on a LevelCompleteScreen that either installs a stage listener or leaves the screen.
  */
 public final class LevelCompleteStepAction extends Action {
-    public final Achievements achievements;
+    public final CompletedRoutes achievements;
     public final LevelCompleteScreen host;
     public final int mode;
 
-    public LevelCompleteStepAction(LevelCompleteScreen host, Achievements achievements, int mode) {
+    public LevelCompleteStepAction(LevelCompleteScreen host, CompletedRoutes achievements, int mode) {
         this.mode = mode;
         this.host = host;
         this.achievements = achievements;

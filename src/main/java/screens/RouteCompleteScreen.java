@@ -23,7 +23,7 @@ import app.game.AppState;
 import game.GameApp;
 import app.game.GameResult;
 
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.model.RankingBoard;
 import app.model.ScoreEntry;
 
@@ -36,12 +36,12 @@ import com.badlogic.gdx.graphics.Texture;
 public final class RouteCompleteScreen extends BaseScreen {
     public final GameApp game;
     public final GameResult result;
-    public final Achievements routes;
+    public final CompletedRoutes routes;
     public final RankingBoard scores;
     public final Label.LabelStyle whiteStyle;
     public final Label.LabelStyle yellowStyle;
 
-    public RouteCompleteScreen(GameApp game, GameResult result, Achievements routes) {
+    public RouteCompleteScreen(GameApp game, GameResult result, CompletedRoutes routes) {
         super(0);
         this.game = game;
         this.result = result;
@@ -165,7 +165,7 @@ public final class RouteCompleteScreen extends BaseScreen {
 
         // Each pass hands addRouteLabel the flag for route i + 1.
         for (int routeCount = 16; i < routeCount; ++i) {
-            Achievements achievements = this.routes;
+            CompletedRoutes achievements = this.routes;
             switch (i) {
                 case 0:
                     addRouteLabel(i, achievements.route1);

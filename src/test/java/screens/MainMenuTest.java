@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import app.game.AppState;
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.race.DifficultyPicker;
 import app.race.MusicPicker;
 import app.stage.CityLevel;
@@ -167,7 +167,7 @@ public class MainMenuTest extends HostTest {
 	public void optionsToggleEachIconCycleDifficultyAndOpenLeaderboards() {
 		Host host = Host.start();
 		host.run("wait 5");
-		Achievements saved = new Achievements();
+		CompletedRoutes saved = new CompletedRoutes();
 		saved.route3 = true;
 		GameApp.saves.saveObject(saved);
 
@@ -210,7 +210,7 @@ public class MainMenuTest extends HostTest {
 
 		host.run("tap 925 505; wait 0.5; tap 925 205; wait 0.2");
 		assertTrue(host.game().getScreen() instanceof RouteCompleteScreen);
-		Achievements shown = ((RouteCompleteScreen) host.game().getScreen()).routes;
+		CompletedRoutes shown = ((RouteCompleteScreen) host.game().getScreen()).routes;
 		assertTrue(shown.route3);
 		assertFalse(shown.route1);
 	}

@@ -9,7 +9,7 @@ import app.codec.ContainerSchema;
 import app.codec.IntPairSchema;
 import app.codec2.ItemsCodec;
 import app.mitenex.FlagsSchema;
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
 import app.model.RankingBoard;
@@ -68,9 +68,9 @@ public final class PreferencesStorage implements SaveStore {
     /**
      * Unlike loadLocal, loadRoute and loadPlayer return an empty message without writing defaults.
      */
-    public Achievements loadRoute() {
+    public CompletedRoutes loadRoute() {
         FlagsSchema schema = FlagsSchema.INSTANCE;
-        Achievements message = new Achievements();
+        CompletedRoutes message = new CompletedRoutes();
         readInto((String) storageKeys.get(FlagsSchema.class), schema, message);
         return message;
     }

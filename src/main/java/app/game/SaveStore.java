@@ -1,6 +1,6 @@
 package app.game;
 
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
 import app.model.RankingBoard;
@@ -10,7 +10,7 @@ import app.model.RankingBoard;
  */
 public interface SaveStore {
     ContainerMessage loadLocal();
-    Achievements loadRoute();
+    CompletedRoutes loadRoute();
     ContainerMessage loadRandom();
     void saveRandom(ContainerMessage save);
     IntPairMessage loadPlayer();

@@ -4,7 +4,7 @@ import app.codec.ContainerSchema;
 import app.codec.IntPairSchema;
 import app.codec2.ItemsCodec;
 import app.mitenex.FlagsSchema;
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
 import app.model.RankingBoard;
@@ -24,7 +24,7 @@ public final class TypeRegistry extends ObjectMap {
     public TypeRegistry(int kind) {
         if (kind == 1) {
             put(ContainerMessage.class,      new ContainerSchema());
-            put(Achievements.class,    new FlagsSchema());
+            put(CompletedRoutes.class,    new FlagsSchema());
             put(IntPairMessage.class,       new IntPairSchema());
             put(RankingBoard.class,         new ItemsCodec());
         } else if (kind == 2) {

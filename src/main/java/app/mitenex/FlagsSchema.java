@@ -2,7 +2,7 @@ package app.mitenex;
 
 import app.proto.InvalidProtocolBufferException;
 
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 
 import app.proto.CodedMessageWriter;
 import app.proto.CodedReader;
@@ -22,12 +22,12 @@ public final class FlagsSchema implements MessageSchema {
 
     @Override
     public final Object newInstance() {
-        return new Achievements();
+        return new CompletedRoutes();
     }
 
     @Override
     public final void read(CodedReader reader, Object message) throws InvalidProtocolBufferException {
-        Achievements flags = (Achievements) message;
+        CompletedRoutes flags = (CompletedRoutes) message;
         while (true) {
             int number = reader.readFieldNumber();
             switch (number) {
@@ -96,7 +96,7 @@ public final class FlagsSchema implements MessageSchema {
 
     @Override
     public final void write(MessageWriter messageWriter, Object message) {
-        Achievements flags = (Achievements) message;
+        CompletedRoutes flags = (CompletedRoutes) message;
         // The loop walks FIELD_NUMBERS, so fields go out in that order, 1 to 16.
         for (int i : FlagsSchema.FIELD_NUMBERS) {
             switch (i) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.Preferences;
 import org.junit.Test;
 
 import app.game.PreferencesStorage;
-import app.model.Achievements;
+import app.model.CompletedRoutes;
 import app.model.ContainerMessage;
 import app.model.IntPairMessage;
 import app.model.RankingBoard;
@@ -77,7 +77,7 @@ public class StartTest extends HostTest {
 			assertEquals("Zo\u00eb|123456789012|1'23'45|ROUTE  3|true|false",
 					b.displayName + "|" + b.rawScore + "|" + b.time + "|" + b.label + "|" + b.flagged + "|" + b.isCurrentPlayer);
 		}
-		Achievements routes = new Achievements();
+		CompletedRoutes routes = new CompletedRoutes();
 		routes.route1 = routes.route16 = true;
 		GameApp.saves.saveObject(routes);
 		IntPairMessage counters = new IntPairMessage();
@@ -92,7 +92,7 @@ public class StartTest extends HostTest {
 		board.entries.add(e);
 		GameApp.saves.saveObject(board);
 
-		Achievements routesBack = GameApp.saves.loadRoute();
+		CompletedRoutes routesBack = GameApp.saves.loadRoute();
 		assertTrue(routesBack.route1 && routesBack.route16 && !routesBack.route2);
 		IntPairMessage countersBack = GameApp.saves.loadPlayer();
 		assertEquals(300, countersBack.launches);

@@ -3,7 +3,7 @@ package app.model;
 /**
  * Which of the 16 routes have been completed (FlagsSchema field n = routen).
  */
-public final class Achievements {
+public final class CompletedRoutes {
     public boolean route1;
     public boolean route2;
     public boolean route3;
