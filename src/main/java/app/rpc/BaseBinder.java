@@ -38,7 +38,7 @@ public abstract class BaseBinder extends Binder implements IInterface {
     /**
      * Returning false reports the code as unhandled; this default handles none.
      */
-    public boolean dispatchCommand(final int portCode, final Parcel data, final Parcel result) {
+    public boolean dispatchCommand(final int code, final Parcel data, final Parcel result) {
         return false;
     }
 
@@ -48,36 +48,36 @@ public abstract class BaseBinder extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(final int portCode, final Parcel data, final Parcel result, final int flags) throws RemoteException {
+    public final boolean onTransact(final int code, final Parcel data, final Parcel result, final int flags) throws RemoteException {
 
         switch(this.kind){
             case 0:
                 // codes above LAST_CALL_TRANSACTION are offered to Binder first
-                if (portCode > IBinder.LAST_CALL_TRANSACTION) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     // A code in this range that Binder declines still reaches dispatchCommand,
                     // with no interface check.
-                    if (super.onTransact(portCode, data, result, flags)) return true;
+                    if (super.onTransact(code, data, result, flags)) return true;
                 } else {
                     // Throws SecurityException when the caller's token differs from the attached
                     // descriptor.
                     data.enforceInterface(this.getInterfaceDescriptor());
                 }
 
-                return dispatchCommand(portCode, data, result);
+                return dispatchCommand(code, data, result);
             case 1:
-                if (portCode > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(portCode, data, result, flags)) return true;
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, result, flags)) return true;
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());
                 }
-                return dispatchCommand(portCode, data, result);
+                return dispatchCommand(code, data, result);
             default:
-                if (portCode > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(portCode, data, result, flags)) return true;
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, result, flags)) return true;
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());
                 }
-                return dispatchCommand(portCode, data, result);
+                return dispatchCommand(code, data, result);
         }
     }
 
