@@ -393,7 +393,7 @@ public enum DrivingPhase implements ChainHandler {
                 break;
             }
         }
-        s.lastCheckpoint = end - 1;
+        s.markerBase = end - 1;
         s.sequence = new SequenceRunner(next, s.trackView, AppState.gameMode == 1 ? s.stageNumber + 1 : 0, s.noticePanel, s);
         // The route's rails fade into the next stage's colours, the backdrop slides in from the side taken.
         s.blendFrom = seg.leftRail.colors;

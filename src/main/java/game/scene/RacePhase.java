@@ -29,8 +29,8 @@ public enum RacePhase implements ChainHandler {
             if (!s.ready) {
                 s.ready = true;
                 s.stage.addListener(s.flags);
-                s.stageBase = s.lastCheckpoint;
-                s.nextCheckpoint = s.lastCheckpoint + 1500;
+                s.stageBase = s.markerBase;
+                s.nextCheckpoint = s.markerBase + 1500;
                 s.routeStages[0] = s.currentTrack.getDifficulty();
                 GameApp.services.onGameStart();
             }

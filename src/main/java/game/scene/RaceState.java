@@ -69,7 +69,7 @@ public final class RaceState implements Listener {
     public final DrivingFlags flags;
     public Level currentTrack = null;
     public Level nextTrack = null;
-    public int lastCheckpoint = -1;
+    public int markerBase = -1;
     public int nextCheckpoint = -1;
     public float timer = 0.0f;
     public float timeLeft = 99.0f;
@@ -232,14 +232,14 @@ public final class RaceState implements Listener {
     // Clears the markers around both checkpoint segments and places a fresh one on each
     public final void resetMarkers() {
         // Clears offsets -10 to +9 around each target before placing the markers; the reverse
-        // order would wipe them. For example, lastCheckpoint -1 clears 1489–1508 and marks 1499.
+        // order would wipe them. For example, markerBase -1 clears 1489–1508 and marks 1499.
         // trackView must be set.
         for ( int i = -10; i < 10;  i++) {
-            this.trackView.getSegment(this.lastCheckpoint + 1500 + i).leftSprite = null;
-            this.trackView.getSegment(this.lastCheckpoint + 5250 + i).leftSprite   = null;
+            this.trackView.getSegment(this.markerBase + 1500 + i).leftSprite = null;
+            this.trackView.getSegment(this.markerBase + 5250 + i).leftSprite   = null;
         }
-        this.trackView.getSegment(this.lastCheckpoint + 1500).leftSprite                  = TileType.CHECKPOINT.marker;
-        this.trackView.getSegment(this.lastCheckpoint + 5250).leftSprite = TileType.CHECKPOINT.marker;
+        this.trackView.getSegment(this.markerBase + 1500).leftSprite                  = TileType.CHECKPOINT.marker;
+        this.trackView.getSegment(this.markerBase + 5250).leftSprite = TileType.CHECKPOINT.marker;
     }
 
     @Override
