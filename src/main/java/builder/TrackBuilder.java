@@ -134,7 +134,7 @@ public final class TrackBuilder {
         segment.far.worldY = farY;
         segment.far.worldZ = (index + 1) * (float) TrackSegment.LENGTH;
         segment.colors = scheme;
-        Color ground = (index / STRIPE_LENGTH) % 2 == 0 ? scheme.fillColor : scheme.strokeColor;
+        Color ground = (index / STRIPE_LENGTH) % 2 == 0 ? scheme.groundColor : scheme.stripeColor;
         segment.groundColor = ground;
         segment.dim = 1.0F;
         if (index % SPRITE_STEP == 0) {

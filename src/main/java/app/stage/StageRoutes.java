@@ -32,13 +32,13 @@ public abstract class StageRoutes {
 
     public static void buildMainRoute(RaceState state, TrackRenderer renderer, Level stage) {
         ColorScheme routeScheme = stage.getBackdrop().copy();
-        Color fill = routeScheme.fillColor;
+        Color fill = routeScheme.groundColor;
 
-        // cpy gives each color its own object, so a later edit to one leaves fillColor unchanged.
-        routeScheme.holdColor = fill.cpy();
-        routeScheme.shadowColor = fill.cpy();
-        routeScheme.glowColor = fill.cpy();
-        routeScheme.textColor = fill.cpy();
+        // cpy gives each color its own object, so a later edit to one leaves groundColor unchanged.
+        routeScheme.rightSideColor = fill.cpy();
+        routeScheme.leftSideColor = fill.cpy();
+        routeScheme.leftBorderColor = fill.cpy();
+        routeScheme.rightBorderColor = fill.cpy();
 
         TrackBuilder builder = new TrackBuilder(renderer, routeScheme);
         builder.resetTiles();
@@ -94,12 +94,12 @@ public abstract class StageRoutes {
 
     public static void buildShortRoute(RaceState state, TrackRenderer renderer, Level stage) {
         ColorScheme routeScheme2 = stage.getBackdrop().copy();
-        Color fill2 = routeScheme2.fillColor;
+        Color fill2 = routeScheme2.groundColor;
 
-        routeScheme2.holdColor = fill2.cpy();
-        routeScheme2.shadowColor = fill2.cpy();
-        routeScheme2.glowColor = fill2.cpy();
-        routeScheme2.textColor = fill2.cpy();
+        routeScheme2.rightSideColor = fill2.cpy();
+        routeScheme2.leftSideColor = fill2.cpy();
+        routeScheme2.leftBorderColor = fill2.cpy();
+        routeScheme2.rightBorderColor = fill2.cpy();
 
         TrackBuilder builder2 = new TrackBuilder(renderer, routeScheme2);
         builder2.resetTiles();

@@ -4,24 +4,24 @@ import com.badlogic.gdx.graphics.Color;
 
 public final class ColorScheme {
     public final String textureName;
-    public final Color fillColor;
-    public final Color strokeColor;
-    public Color holdColor;
-    public Color shadowColor;
-    public Color glowColor;
-    public Color textColor;
+    public final Color groundColor;
+    public final Color stripeColor;
+    public Color rightSideColor;
+    public Color leftSideColor;
+    public Color leftBorderColor;
+    public Color rightBorderColor;
     public float offset;
 
-    public ColorScheme(String textureName, Color fillColor, Color strokeColor,
-                       Color holdColor, Color shadowColor, Color glowColor, Color textColor) {
+    public ColorScheme(String textureName, Color groundColor, Color stripeColor,
+                       Color rightSideColor, Color leftSideColor, Color leftBorderColor, Color rightBorderColor) {
         this.offset = 0f;
         this.textureName = textureName;
-        this.fillColor = fillColor;
-        this.strokeColor = strokeColor;
-        this.holdColor = holdColor;
-        this.shadowColor = shadowColor;
-        this.glowColor = glowColor;
-        this.textColor = textColor;
+        this.groundColor = groundColor;
+        this.stripeColor = stripeColor;
+        this.rightSideColor = rightSideColor;
+        this.leftSideColor = leftSideColor;
+        this.leftBorderColor = leftBorderColor;
+        this.rightBorderColor = rightBorderColor;
     }
 
     /**
@@ -31,12 +31,12 @@ public final class ColorScheme {
     public final ColorScheme copy() {
         return new ColorScheme(
                 textureName,
-                fillColor.cpy(),
-                strokeColor.cpy(),
-                holdColor.cpy(),
-                shadowColor.cpy(),
-                glowColor.cpy(),
-                textColor.cpy()
+                groundColor.cpy(),
+                stripeColor.cpy(),
+                rightSideColor.cpy(),
+                leftSideColor.cpy(),
+                leftBorderColor.cpy(),
+                rightBorderColor.cpy()
         );
     }
 }

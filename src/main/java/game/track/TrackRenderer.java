@@ -136,14 +136,14 @@ public final class TrackRenderer {
                 shapeDrawer.setColor(ground.r / groundDim, ground.g / groundDim, ground.b / groundDim, baseColor.a);
                 shapeDrawer.rect(0.0F, far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
                 ColorScheme colors = targetSeg.colors;
-                Color rightSide = colors.holdColor;
+                Color rightSide = colors.rightSideColor;
                 float rightDim = targetSeg.dim;
                 shapeDrawer.setColor(rightSide.r / rightDim, rightSide.g / rightDim, rightSide.b / rightDim, baseColor.a);
                 ProjectedPoint rightEnd = targetSeg.rightRail.endPoint;
                 // Fills from the right rail's outer edge (screenX + screenW) to the screen width,
                 // starting no further left than x = 0.
                 shapeDrawer.rect(Math.max(0.0F, rightEnd.screenX + rightEnd.screenW), far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
-                Color leftSide = colors.shadowColor;
+                Color leftSide = colors.leftSideColor;
                 float leftDim = targetSeg.dim;
                 shapeDrawer.setColor(leftSide.r / leftDim, leftSide.g / leftDim, leftSide.b / leftDim, baseColor.a);
                 float top = far.screenY;
@@ -178,10 +178,10 @@ public final class TrackRenderer {
                 float rightFarW = rightFar.screenW;
                 float leftNearEdge = leftNearX - leftNearW;
                 float leftFarEdge = leftFarX - leftFarW;
-                targetSeg.drawQuad(shapeDrawer, leftNearEdge - nearBorder, leftNearY, leftNearEdge, leftNearY, leftFarEdge, leftFarY, leftFarEdge - farBorder, leftFarY, colors.glowColor);
+                targetSeg.drawQuad(shapeDrawer, leftNearEdge - nearBorder, leftNearY, leftNearEdge, leftNearY, leftFarEdge, leftFarY, leftFarEdge - farBorder, leftFarY, colors.leftBorderColor);
                 float rightNearEdge = rightNearX + rightNearW;
                 float rightFarEdge = rightFarX + rightFarW;
-                targetSeg.drawQuad(shapeDrawer, rightNearEdge + nearBorder, rightNearY, rightNearEdge, rightNearY, rightFarEdge, rightFarY, rightFarEdge + farBorder, rightFarY, colors.textColor);
+                targetSeg.drawQuad(shapeDrawer, rightNearEdge + nearBorder, rightNearY, rightNearEdge, rightNearY, rightFarEdge, rightFarY, rightFarEdge + farBorder, rightFarY, colors.rightBorderColor);
 
                 TrailSegment outerLeft = targetSeg.leftRail;
                 TrailSegment outerRight = targetSeg.rightRail;
