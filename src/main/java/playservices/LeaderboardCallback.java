@@ -17,8 +17,8 @@ import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.PlayerData;
 import com.google.android.gms.games.ScoreResult;
 
-import app.model.ContainerMessage;
-import app.model.RecordMessage;
+import app.model.ScoreTable;
+import app.model.ScoreRecord;
 
 import com.google.android.gms.games.ScoreIterator;
 
@@ -134,7 +134,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
             if (result.result != null) {
                 switch (this.type) {
                     case 1: {
-                        ContainerMessage container = GameApp.saves.loadDaily();
+                        ScoreTable container = GameApp.saves.loadDaily();
                         container.valid = Boolean.TRUE;
                         container.records.clear();
 
@@ -158,7 +158,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                             String[] segments = line.split("_");
                             List records = container.records;
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = in.getValue("rank");
                             record.displayName = in.getDisplayName();
                             record.rawScore = in.getValue("raw_score");
@@ -184,7 +184,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                         for(int i = container.size(); i < 10; i++) {
                             List records2 = container.records;
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             // Ranks continue after the real rows. With container.size() at 7, i
                             // runs from 7 to 9 and adds ranks 8, 9 and 10. Ten or more rows add
                             // nothing, and the table is never trimmed.
@@ -206,7 +206,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                         break;
                     }
                     case 2: {
-                        ContainerMessage container = GameApp.saves.loadLocal();
+                        ScoreTable container = GameApp.saves.loadLocal();
                         container.valid = Boolean.TRUE;
                         container.records.clear();
 
@@ -224,7 +224,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                             String[] segments = line.split("_");
                             List records = container.records;
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = in.getValue("rank");
                             record.displayName = in.getDisplayName();
                             record.rawScore = in.getValue("raw_score");
@@ -244,7 +244,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                         for(int i = container.size(); i < 10; i++) {
                             List records2 = container.records;
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = i + 1L;
                             record.isCurrentPlayer = (Boolean.FALSE);
                             record.displayName = (MathUtil.random.nextBoolean() ? "RATTY" : "WEASEL");
@@ -260,7 +260,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                     }
                     case 3: {
                         // Parsed and padded as in type 1, but stored in the random container.
-                        ContainerMessage container = GameApp.saves.loadRandom();
+                        ScoreTable container = GameApp.saves.loadRandom();
                         container.valid = Boolean.TRUE;
                         container.records.clear();
 
@@ -278,7 +278,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                             String[] segments = line.split("_");
                             List records = container.records;
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = in.getValue("rank");
                             record.displayName = in.getDisplayName();
                             record.rawScore = in.getValue("raw_score");
@@ -298,7 +298,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
                         for(int i = container.size(); i < 10; i++) {
                             List records2 = container.records;
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = i + 1L;
                             record.isCurrentPlayer = (Boolean.FALSE);
                             record.displayName = (MathUtil.random.nextBoolean() ? "RATTY" : "WEASEL");
@@ -331,7 +331,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
 
                             String[] segments = line.split("_");
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = in.getValue("rank");
                             record.displayName = in.getDisplayName();
                             record.rawScore = in.getValue("raw_score");
@@ -367,7 +367,7 @@ public final class LeaderboardCallback implements OnSuccessListener {
 
                             String[] segments = line.split("_");
 
-                            RecordMessage record = new RecordMessage();
+                            ScoreRecord record = new ScoreRecord();
                             record.rank = in.getValue("rank");
                             record.displayName = in.getDisplayName();
                             record.rawScore = in.getValue("raw_score");

@@ -28,8 +28,8 @@ import com.google.android.play.core.review.ReviewRunnable;
 
 import com.google.android.play.core.review.ReviewErrorCodes;
 
-import app.model.IntPairMessage;
-import app.model.RecordMessage;
+import app.model.PlayerCounters;
+import app.model.ScoreRecord;
 
 import callbacks.ReviewCallback;
 
@@ -59,8 +59,8 @@ public final class PlayServicesHelper implements GameListener {
     public final AndroidLauncher activity;
     public String playerName;
     public String playerId;
-    public final Array<RecordMessage> routeScores;
-    public final Array<RecordMessage> overallScores;
+    public final Array<ScoreRecord> routeScores;
+    public final Array<ScoreRecord> overallScores;
     public boolean signedIn;
     public boolean reviewRequested;
     public boolean passStreakSent;
@@ -227,7 +227,7 @@ public final class PlayServicesHelper implements GameListener {
     }
 
     @Override
-    public Array<RecordMessage> getOverallScores() {
+    public Array<ScoreRecord> getOverallScores() {
         return this.overallScores;
     }
 
@@ -268,7 +268,7 @@ public final class PlayServicesHelper implements GameListener {
     }
 
     @Override
-    public Array<RecordMessage> getRouteScores() {
+    public Array<ScoreRecord> getRouteScores() {
         return this.routeScores;
     }
 
@@ -302,7 +302,7 @@ public final class PlayServicesHelper implements GameListener {
 
     @Override
     public void requestReview() {
-        IntPairMessage stats = GameApp.saves.loadPlayer();
+        PlayerCounters stats = GameApp.saves.loadPlayer();
 
         // Asks when count is 1 or a multiple of 5 (5, 10, 15, and also 0), but at most once per
         // helper instance.

@@ -19,8 +19,8 @@ import base.BaseScreen;
 import app.game.AppState;
 import game.GameApp;
 import app.game.GameResult;
-import app.model.ContainerMessage;
-import app.model.RecordMessage;
+import app.model.ScoreTable;
+import app.model.ScoreRecord;
 import app.race.StageMap;
 import app.stage.StageRoutes;
 
@@ -44,7 +44,7 @@ public final class DailyHeroesScene extends BaseScreen {
         this.result = result;
         this.normalStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         this.highlightStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
-        ContainerMessage records = GameApp.saves.loadDaily();
+        ScoreTable records = GameApp.saves.loadDaily();
 
         // The result goes in before the first entry it strictly beats, so ties rank below older
         // entries. A score that beats nothing is not added, even when the table has room. Example:
@@ -60,7 +60,7 @@ public final class DailyHeroesScene extends BaseScreen {
 
                 String routeName = TextFormat.routeName(result);
                 String timeText = routeName.contains("DNF") ? "-'--'--" : TextFormat.formatTime(result.time);
-                RecordMessage entry = new RecordMessage();
+                ScoreRecord entry = new ScoreRecord();
                 entry.displayName = GameApp.services.getPlayerName();
                 entry.isCurrentPlayer = Boolean.TRUE;
                 entry.label = routeName;
@@ -79,7 +79,7 @@ public final class DailyHeroesScene extends BaseScreen {
             boolean playerFound = false;
 
             for(iterator = records.records.iterator(); iterator.hasNext(); ) {
-                RecordMessage record = (RecordMessage)iterator.next();
+                ScoreRecord record = (ScoreRecord)iterator.next();
                 if (record.isCurrentPlayer) {
                     if (playerFound) {
                         iterator.remove();
@@ -94,7 +94,7 @@ public final class DailyHeroesScene extends BaseScreen {
         long rank = 1L;
 
         for(iterator = records.records.iterator(); iterator.hasNext(); ++rank) {
-            RecordMessage record = (RecordMessage)iterator.next();
+            ScoreRecord record = (ScoreRecord)iterator.next();
             record.rank = rank;
         }
 
@@ -116,11 +116,11 @@ public final class DailyHeroesScene extends BaseScreen {
         titleLabel.setAlignment(Align.center, Align.center);
         titleLabel.setPosition(480.0F, 462.85715F, Align.center);
         this.game.stage.addActor(titleLabel);
-        ContainerMessage records = GameApp.saves.loadDaily();
+        ScoreTable records = GameApp.saves.loadDaily();
         int displayIndex = 0;
 
         for(int i = 0; i < records.size(); ++i) {
-            RecordMessage record = (RecordMessage)records.get(i);
+            ScoreRecord record = (ScoreRecord)records.get(i);
             boolean isPlayer = i == this.playerRank;
             // Each row starts 0.25 s after the one above. Index 2 starts at 0.5 s and rests at y
             // 335.7143.

@@ -22,8 +22,8 @@ import app.game.GameResult;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.utils.Array;
 import base.BaseScreen;
-import app.model.ContainerMessage;
-import app.model.RecordMessage;
+import app.model.ScoreTable;
+import app.model.ScoreRecord;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
@@ -57,9 +57,9 @@ public final class EndlessRankingScreen extends BaseScreen
     {
       // The run goes in front of the first record it beats, and only once because of the break. An
       // empty list, or one it beats nowhere, gets no new entry.
-      ContainerMessage rc = GameApp.saves.loadRandom();
+      ScoreTable rc = GameApp.saves.loadRandom();
       
-      List<RecordMessage> entries = rc.records;
+      List<ScoreRecord> entries = rc.records;
       
       int i, j;
       
@@ -77,7 +77,7 @@ public final class EndlessRankingScreen extends BaseScreen
           
           String formatted = TextFormat.formatTime(result.time);
           
-          RecordMessage record = new RecordMessage();
+          ScoreRecord record = new ScoreRecord();
           
           record.displayName = GameApp.services.getPlayerName();
           record.isCurrentPlayer = Boolean.TRUE;
@@ -99,11 +99,11 @@ public final class EndlessRankingScreen extends BaseScreen
         // one entry is marked new.
         boolean flag = false;
         
-        Iterator<RecordMessage> it = entries.iterator();
+        Iterator<ScoreRecord> it = entries.iterator();
         
         while (it.hasNext())
         {
-          RecordMessage next = it.next();
+          ScoreRecord next = it.next();
           
           if (next.isCurrentPlayer)
           {
@@ -123,7 +123,7 @@ public final class EndlessRankingScreen extends BaseScreen
       // down one rank.
       long rank = 1;
       
-      for (RecordMessage e : entries)
+      for (ScoreRecord e : entries)
       {
         e.rank = rank++;
       }
@@ -164,13 +164,13 @@ public final class EndlessRankingScreen extends BaseScreen
 
     game.stage.addActor(label);
 
-    ContainerMessage rc = GameApp.saves.loadRandom();
+    ScoreTable rc = GameApp.saves.loadRandom();
     
     // j always equals i here. Each row sits 25 units lower and starts 0.25 s later, so row 3 is at
     // y 310.71 and starts at 0.75 s.
     for (int i = 0, j = 0, k = rc.size(), l = k; i < l; i++)
     {
-      RecordMessage e = rc.get(i);
+      ScoreRecord e = rc.get(i);
 
       boolean highlight = i == highlightIndex;
       
@@ -224,7 +224,7 @@ public final class EndlessRankingScreen extends BaseScreen
     // icons sit 2.5 units higher.
     for (int i = 0; i < GameApp.services.getOverallScores().size; i++)
     {
-      RecordMessage e = GameApp.services.getOverallScores().get(i);
+      ScoreRecord e = GameApp.services.getOverallScores().get(i);
 
       String msg = TextFormat.padRank(e.rank) + "  " + TextFormat.padName(e.displayName) + "  " + TextFormat.formatScore(e.rawScore) + "  " + (e.time.length() < 8 ? " " + e.time : e.time) + "  " + (e.label.length() < 9 ? " " + e.label : e.label);
 

@@ -41,7 +41,7 @@ import game.scene.RacePhase;
 import com.badlogic.gdx.graphics.Texture;
 import game.track.TrackRenderer;
 import com.badlogic.gdx.controllers.Controller;
-import app.model.IntPairMessage;
+import app.model.PlayerCounters;
 import math.MathUtil;
 
 /**
@@ -400,7 +400,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 		autoStartTime = System.currentTimeMillis() + 10000L;
 
 		// Count the plays.
-		IntPairMessage counts;
+		PlayerCounters counts;
 		counts = GameApp.saves.loadPlayer();
 		// The play count rises on every show(), whether or not a race follows.
 		counts.plays++;

@@ -21,8 +21,8 @@ import base.BaseScreen;
 import app.game.AppState;
 import game.GameApp;
 import app.game.GameResult;
-import app.model.ContainerMessage;
-import app.model.RecordMessage;
+import app.model.ScoreTable;
+import app.model.ScoreRecord;
 
 /**
  * Shown after a race ends. The current result is inserted into the scoreboard
@@ -50,10 +50,10 @@ public final class HighScoreScreen extends BaseScreen {
 		whiteStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
 		yellowStyle = new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.YELLOW);
 
-		ContainerMessage container = GameApp.saves.loadLocal();
+		ScoreTable container = GameApp.saves.loadLocal();
 
 		for (int i = 0; i < container.size(); ++i) {
-			RecordMessage oldRecord = container.get(i);
+			ScoreRecord oldRecord = container.get(i);
 			if (result.score > oldRecord.rawScore) {
 				// In best-only mode highlightIndex stays -1. No row then blinks, and show() uses
 				// the shorter 10 s delay.
@@ -61,7 +61,7 @@ public final class HighScoreScreen extends BaseScreen {
 					highlightIndex = i;
 				}
 
-				RecordMessage scoreDto = new RecordMessage();
+				ScoreRecord scoreDto = new ScoreRecord();
 				scoreDto.displayName = GameApp.services.getPlayerName();
 				scoreDto.isCurrentPlayer = true;
 				scoreDto.rawScore = result.score;
@@ -87,7 +87,7 @@ public final class HighScoreScreen extends BaseScreen {
 			// The list is in descending score order, so the first own entry met is the best one.
 			// Every later own entry is removed.
 			boolean found = false;
-			Iterator<RecordMessage> it = container.records.iterator();
+			Iterator<ScoreRecord> it = container.records.iterator();
 			while (it.hasNext()) {
 				if (it.next().isCurrentPlayer) {
 					if (found) {
@@ -101,7 +101,7 @@ public final class HighScoreScreen extends BaseScreen {
 
 		// Ranks are assigned 1-based in list order, after the duplicates are removed and before
 		// the trim, so each rank matches its row.
-		Iterator<RecordMessage> it = container.records.iterator();
+		Iterator<ScoreRecord> it = container.records.iterator();
 		long i = 1;
 		while (it.hasNext()) {
 			it.next().rank = i;
@@ -140,10 +140,10 @@ public final class HighScoreScreen extends BaseScreen {
 
 		// highlightIndex indexes into this reloaded list, which is the same list saved by the
 		// constructor.
-		ContainerMessage container = GameApp.saves.loadLocal();
+		ScoreTable container = GameApp.saves.loadLocal();
 
 		for (int i = 0; i < container.size(); ++i) {
-			RecordMessage scoreDto = container.get(i);
+			ScoreRecord scoreDto = container.get(i);
 			boolean highlight = i == highlightIndex;
 
 			// Each row starts its slide 0.25 s after the previous one. For example, the fourth row
@@ -212,7 +212,7 @@ public final class HighScoreScreen extends BaseScreen {
 		// The profile's own records form a second list from y 90 downward. They fade in rather
 		// than slide.
 		for (int i = 0; i < GameApp.services.getRouteScores().size; ++i) {
-			RecordMessage scoreDto = GameApp.services.getRouteScores().get(i);
+			ScoreRecord scoreDto = GameApp.services.getRouteScores().get(i);
 
 			String displayText = TextFormat.padRank(scoreDto.rank) + "  " + TextFormat.padName(scoreDto.displayName) + 
 					"  " + TextFormat.formatScore(scoreDto.rawScore) + "  " + scoreDto.time + 

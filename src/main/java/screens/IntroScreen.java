@@ -19,7 +19,7 @@ import app.game.MusicManager;
 import game.GameApp;
 import app.game.SoundManager;
 import base.BaseScreen;
-import app.model.IntPairMessage;
+import app.model.PlayerCounters;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 
 /**
@@ -43,7 +43,7 @@ public final class IntroScreen extends BaseScreen {
 	@Override
 	public void show() {
 		// Increment the stored count and hand it back.
-		IntPairMessage counts = GameApp.saves.loadPlayer();
+		PlayerCounters counts = GameApp.saves.loadPlayer();
 		counts.launches = counts.launches + 1;
 		GameApp.saves.saveObject(counts);
 		// These params go only with font_32.fnt. The label steps look the font up by that exact

@@ -23,8 +23,8 @@ import java.util.List;
 import app.game.AppState;
 import app.game.GameResult;
 import app.game.GameListener;
-import app.model.IntPairMessage;
-import app.model.RecordMessage;
+import app.model.PlayerCounters;
+import app.model.ScoreRecord;
 import game.GameApp;
 import host.Host;
 import host.HostTest;
@@ -41,7 +41,7 @@ public class PlayGamesTest extends HostTest {
 		return host;
 	}
 
-	private static String row(RecordMessage r) {
+	private static String row(ScoreRecord r) {
 		return r.rank + " " + r.displayName + " " + r.rawScore + " " + r.time + "|" + r.label + "|" + r.flagged + " " + r.isCurrentPlayer;
 	}
 
@@ -67,7 +67,7 @@ public class PlayGamesTest extends HostTest {
 		GameListener services = GameApp.services;
 		assertTrue(services.isSignedIn());
 		assertEquals(me, services.getPlayerName());
-		List<RecordMessage> rows = GameApp.saves.loadDaily().records;
+		List<ScoreRecord> rows = GameApp.saves.loadDaily().records;
 		assertEquals(10, rows.size());
 		assertEquals("1 RIVAL 300 2'00'00|ROUTE  1|true false", row(rows.get(0)));
 		assertEquals("     DNF", rows.get(9).label);
@@ -169,7 +169,7 @@ public class PlayGamesTest extends HostTest {
 	}
 
 	private static void setPlays(int plays) {
-		IntPairMessage counters = GameApp.saves.loadPlayer();
+		PlayerCounters counters = GameApp.saves.loadPlayer();
 		counters.plays = plays;
 		GameApp.saves.saveObject(counters);
 	}

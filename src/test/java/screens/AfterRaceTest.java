@@ -26,7 +26,7 @@ import app.map.roads.NightRouteA;
 import app.map.roads.NightRouteB;
 import app.map.roads.PenguinIslandLevel;
 import app.map.roads.OceanReefRoadLevel;
-import app.model.ContainerMessage;
+import app.model.ScoreTable;
 import app.model.RankingBoard;
 import app.stage.CityLevel;
 import app.stage.DesertStage;
@@ -110,7 +110,7 @@ public class AfterRaceTest extends HostTest {
 	}
 
 	/** A table's rows as "rank score time". */
-	private static List<String> rows(ContainerMessage table) {
+	private static List<String> rows(ScoreTable table) {
 		List<String> out = new ArrayList<>();
 		for (int i = 0; i < table.size(); i++) out.add(table.get(i).rank + " " + table.get(i).rawScore + " " + table.get(i).time);
 		return out;

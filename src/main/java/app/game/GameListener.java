@@ -2,7 +2,7 @@ package app.game;
 
 import com.badlogic.gdx.utils.Array;
 
-import app.model.RecordMessage;
+import app.model.ScoreRecord;
 
 /**
  * The game's Play Games listener (PlayServicesHelper). Only onGameStart has a default, an empty body. Implementers must supply every other method.
@@ -13,7 +13,7 @@ public interface GameListener {
 	void submitRouteScore(int routeNum, String initials, String time, long score);
 	void submitRandomRoadScore(String initials, String time, long score);
 	void loadProfile();
-	Array<RecordMessage> getRouteScores();
+	Array<ScoreRecord> getRouteScores();
 	void showLeaderboards();
 	void loadAchievements();
 	void requestReview();
@@ -25,7 +25,7 @@ public interface GameListener {
 	boolean isSignedIn();
 	void unlockStageCompleteAchievement();
 	default void onGameStart() {}
-	Array<RecordMessage> getOverallScores();
+	Array<ScoreRecord> getOverallScores();
 	void unlockAllRoutesAchievement();
 	void unlockPassStreakAchievement();
 	void pushStartEvent();

@@ -5,13 +5,13 @@ import app.proto.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
-import app.codec.ContainerSchema;
-import app.codec.IntPairSchema;
-import app.codec2.ItemsCodec;
-import app.mitenex.FlagsSchema;
+import app.codec.ScoreTableSchema;
+import app.codec.PlayerCountersSchema;
+import app.codec2.RankingBoardSchema;
+import app.mitenex.CompletedRoutesSchema;
 import app.model.CompletedRoutes;
-import app.model.ContainerMessage;
-import app.model.IntPairMessage;
+import app.model.ScoreTable;
+import app.model.PlayerCounters;
 import app.model.RankingBoard;
 import com.badlogic.gdx.Preferences;
 import app.proto.BufferChunk;
@@ -50,10 +50,10 @@ public final class PreferencesStorage implements SaveStore {
         preferences.flush();
     }
 
-    public ContainerMessage loadLocal() {
-        ContainerSchema schema = new ContainerSchema();
-        ContainerMessage message = new ContainerMessage();
-        readInto((String) storageKeys.get(ContainerSchema.class), schema, message);
+    public ScoreTable loadLocal() {
+        ScoreTableSchema schema = new ScoreTableSchema();
+        ScoreTable message = new ScoreTable();
+        readInto((String) storageKeys.get(ScoreTableSchema.class), schema, message);
 
         // An empty stored or missing message is filled with defaults and written back, so later
         // loads find data.
@@ -69,18 +69,18 @@ public final class PreferencesStorage implements SaveStore {
      * Unlike loadLocal, loadRoute and loadPlayer return an empty message without writing defaults.
      */
     public CompletedRoutes loadRoute() {
-        FlagsSchema schema = FlagsSchema.INSTANCE;
+        CompletedRoutesSchema schema = CompletedRoutesSchema.INSTANCE;
         CompletedRoutes message = new CompletedRoutes();
-        readInto((String) storageKeys.get(FlagsSchema.class), schema, message);
+        readInto((String) storageKeys.get(CompletedRoutesSchema.class), schema, message);
         return message;
     }
 
     /**
      * Uses the literal key "random", not storageKeys.
      */
-    public ContainerMessage loadRandom() {
-        ContainerSchema schema = new ContainerSchema();
-        ContainerMessage message = new ContainerMessage();
+    public ScoreTable loadRandom() {
+        ScoreTableSchema schema = new ScoreTableSchema();
+        ScoreTable message = new ScoreTable();
         readInto("random", schema, message);
 
         if (message.size() == 0) {
@@ -91,10 +91,10 @@ public final class PreferencesStorage implements SaveStore {
         return message;
     }
 
-    public void saveRandom(ContainerMessage save) {
+    public void saveRandom(ScoreTable save) {
         ensurePreferences();
 
-        ContainerSchema schema = new ContainerSchema();
+        ScoreTableSchema schema = new ScoreTableSchema();
         buffer.next = null;
         buffer.position = 0;
         String encoded = new String(Base64Coder.encode(MessageEncoder.encodeMessage(save, schema)));
@@ -103,24 +103,24 @@ public final class PreferencesStorage implements SaveStore {
         preferences.flush();
     }
 
-    public IntPairMessage loadPlayer() {
-        IntPairSchema schema = new IntPairSchema();
-        IntPairMessage message      = new IntPairMessage();
-        readInto((String) storageKeys.get(IntPairSchema.class), schema, message);
+    public PlayerCounters loadPlayer() {
+        PlayerCountersSchema schema = new PlayerCountersSchema();
+        PlayerCounters message      = new PlayerCounters();
+        readInto((String) storageKeys.get(PlayerCountersSchema.class), schema, message);
         return message;
     }
 
     public RankingBoard loadStats() {
-        ItemsCodec schema = new ItemsCodec();
+        RankingBoardSchema schema = new RankingBoardSchema();
         RankingBoard message = new RankingBoard();
         readInto("stats", schema, message);
         return message;
     }
 
-    public void saveDaily(ContainerMessage save) {
+    public void saveDaily(ScoreTable save) {
         ensurePreferences();
 
-        ContainerSchema schema = new ContainerSchema();
+        ScoreTableSchema schema = new ScoreTableSchema();
         buffer.next = null;
         buffer.position = 0;
         String encoded = new String(Base64Coder.encode(MessageEncoder.encodeMessage(save, schema)));
@@ -129,9 +129,9 @@ public final class PreferencesStorage implements SaveStore {
         preferences.flush();
     }
 
-    public ContainerMessage loadDaily() {
-        ContainerSchema schema = new ContainerSchema();
-        ContainerMessage message = new ContainerMessage();
+    public ScoreTable loadDaily() {
+        ScoreTableSchema schema = new ScoreTableSchema();
+        ScoreTable message = new ScoreTable();
         readInto("daily", schema, message);
 
         if (message.size() == 0) {

@@ -1,21 +1,21 @@
 package app.game;
 
 import app.model.CompletedRoutes;
-import app.model.ContainerMessage;
-import app.model.IntPairMessage;
+import app.model.ScoreTable;
+import app.model.PlayerCounters;
 import app.model.RankingBoard;
 
 /**
- * Local, random and daily all use ContainerMessage and differ only in the storage key behind them.
+ * Local, random and daily all use ScoreTable and differ only in the storage key behind them.
  */
 public interface SaveStore {
-    ContainerMessage loadLocal();
+    ScoreTable loadLocal();
     CompletedRoutes loadRoute();
-    ContainerMessage loadRandom();
-    void saveRandom(ContainerMessage save);
-    IntPairMessage loadPlayer();
+    ScoreTable loadRandom();
+    void saveRandom(ScoreTable save);
+    PlayerCounters loadPlayer();
     RankingBoard loadStats();
-    void saveDaily(ContainerMessage save);
-    ContainerMessage loadDaily();
+    void saveDaily(ScoreTable save);
+    ScoreTable loadDaily();
     void saveObject(Object data);
 }

@@ -1,7 +1,7 @@
 package app.game;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import app.model.ContainerMessage;
+import app.model.ScoreTable;
 import app.race.DialogueLine;
 import app.race.DialogueOverlay;
 import game.GameApp;
@@ -17,8 +17,8 @@ public final class ScoreAlertActor extends Actor {
      */
     public final DialogueOverlay messages;
     public final GameResult      result;
-    public final ContainerMessage         localScores;
-    public final ContainerMessage         randomScores;
+    public final ScoreTable         localScores;
+    public final ScoreTable         randomScores;
 
     public boolean alertSent = false;
 

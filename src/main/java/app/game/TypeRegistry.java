@@ -1,12 +1,12 @@
 package app.game;
 
-import app.codec.ContainerSchema;
-import app.codec.IntPairSchema;
-import app.codec2.ItemsCodec;
-import app.mitenex.FlagsSchema;
+import app.codec.ScoreTableSchema;
+import app.codec.PlayerCountersSchema;
+import app.codec2.RankingBoardSchema;
+import app.mitenex.CompletedRoutesSchema;
 import app.model.CompletedRoutes;
-import app.model.ContainerMessage;
-import app.model.IntPairMessage;
+import app.model.ScoreTable;
+import app.model.PlayerCounters;
 import app.model.RankingBoard;
 import com.badlogic.gdx.utils.ObjectMap;
 
@@ -23,10 +23,10 @@ public final class TypeRegistry extends ObjectMap {
      */
     public TypeRegistry(int kind) {
         if (kind == 1) {
-            put(ContainerMessage.class,      new ContainerSchema());
-            put(CompletedRoutes.class,    new FlagsSchema());
-            put(IntPairMessage.class,       new IntPairSchema());
-            put(RankingBoard.class,         new ItemsCodec());
+            put(ScoreTable.class,      new ScoreTableSchema());
+            put(CompletedRoutes.class,    new CompletedRoutesSchema());
+            put(PlayerCounters.class,       new PlayerCountersSchema());
+            put(RankingBoard.class,         new RankingBoardSchema());
         } else if (kind == 2) {
             // Keys run from 1 to 10. Each kind-3 value is the kind-2 value plus one, for example 4
             // to 7 here and 4 to 8 there.
@@ -54,10 +54,10 @@ public final class TypeRegistry extends ObjectMap {
         } else {
             // PreferencesStorage reads "stats" and the random and daily keys as literals; only
             // local, route and player go through this table.
-            put(ContainerSchema.class, "local");
-            put(FlagsSchema.class, "route");
-            put(IntPairSchema.class, "player");
-            put(ItemsCodec.class, "stats");
+            put(ScoreTableSchema.class, "local");
+            put(CompletedRoutesSchema.class, "route");
+            put(PlayerCountersSchema.class, "player");
+            put(RankingBoardSchema.class, "stats");
         }
     }
 }

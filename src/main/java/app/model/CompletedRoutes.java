@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Which of the 16 routes have been completed (FlagsSchema field n = routen).
+ * Which of the 16 routes have been completed (CompletedRoutesSchema field n = routen).
  */
 public final class CompletedRoutes {
     public boolean route1;

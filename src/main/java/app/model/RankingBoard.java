@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The best score of each completed route (ItemsCodec).
+ * The best score of each completed route (RankingBoardSchema).
  */
 public final class RankingBoard {
     public List<ScoreEntry> entries = new ArrayList<>();

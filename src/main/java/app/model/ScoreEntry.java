@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * One route's result (PayloadCodec): route number (1-16), score, and the time
+ * One route's result (ScoreEntrySchema): route number (1-16), score, and the time
  * text of the run.
  */
 public final class ScoreEntry {

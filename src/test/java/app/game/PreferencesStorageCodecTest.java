@@ -15,9 +15,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 
-import app.model.ContainerMessage;
-import app.model.IntPairMessage;
-import app.model.RecordMessage;
+import app.model.ScoreTable;
+import app.model.PlayerCounters;
+import app.model.ScoreRecord;
 
 /** The save store's codec rules, on an in-memory Preferences. */
 public class PreferencesStorageCodecTest {
@@ -44,14 +44,14 @@ public class PreferencesStorageCodecTest {
                 16, 9                          // field 2 = 9
         };
         prefs.putString("player", new String(Base64Coder.encode(bytes)));
-        IntPairMessage counters = store.loadPlayer();
+        PlayerCounters counters = store.loadPlayer();
         assertEquals(7, counters.launches);
         assertEquals(9, counters.plays);
     }
 
     @Test
     public void repeatedEntriesAppendAndNullEntriesAreSkipped() {
-        ContainerMessage table = new ContainerMessage();
+        ScoreTable table = new ScoreTable();
         table.records.add(record(1L, "A", 3L, "t", "l", false, false));
         table.records.add(null);
         table.records.add(record(2L, "B", 2L, "t", "l", false, false));
@@ -64,14 +64,14 @@ public class PreferencesStorageCodecTest {
         System.arraycopy(once, 0, twice, 0, once.length);
         System.arraycopy(once, 0, twice, once.length, once.length);
         prefs.putString("random", new String(Base64Coder.encode(twice)));
-        ContainerMessage merged = store.loadRandom();
+        ScoreTable merged = store.loadRandom();
         assertEquals(4, merged.size());
         assertEquals("B", merged.get(3).displayName);
     }
 
     @Test
     public void truncatedInputAndBadBase64AreRejected() {
-        IntPairMessage counters = new IntPairMessage();
+        PlayerCounters counters = new PlayerCounters();
         counters.launches = 1000;
         store.saveObject(counters);
         byte[] whole = Base64Coder.decode(prefs.getString("player"));
@@ -118,8 +118,8 @@ public class PreferencesStorageCodecTest {
         }
     }
 
-    private static RecordMessage record(Long rank, String name, Long score, String time, String label, boolean flagged, boolean own) {
-        RecordMessage r = new RecordMessage();
+    private static ScoreRecord record(Long rank, String name, Long score, String time, String label, boolean flagged, boolean own) {
+        ScoreRecord r = new ScoreRecord();
         r.rank = rank;
         r.displayName = name;
         r.rawScore = score;

@@ -9,10 +9,10 @@ import org.junit.Test;
 
 import app.game.PreferencesStorage;
 import app.model.CompletedRoutes;
-import app.model.ContainerMessage;
-import app.model.IntPairMessage;
+import app.model.ScoreTable;
+import app.model.PlayerCounters;
 import app.model.RankingBoard;
-import app.model.RecordMessage;
+import app.model.ScoreRecord;
 import app.model.ScoreEntry;
 import game.GameApp;
 import host.Host;
@@ -45,7 +45,7 @@ public class StartTest extends HostTest {
 		assertEquals(1, GameApp.saves.loadPlayer().launches);
 		// First run: each table's first load fills it with its default rows and writes them back.
 		assertTrue(prefs.getString("local").isEmpty() && prefs.getString("random").isEmpty() && prefs.getString("daily").isEmpty());
-		ContainerMessage local = GameApp.saves.loadLocal();
+		ScoreTable local = GameApp.saves.loadLocal();
 		assertEquals(10, local.size());
 		assertEquals(10, GameApp.saves.loadRandom().size());
 		assertEquals(10, GameApp.saves.loadDaily().size());
@@ -57,8 +57,8 @@ public class StartTest extends HostTest {
 		Host.start();
 		assertEquals(2, GameApp.saves.loadPlayer().launches);
 
-		ContainerMessage table = new ContainerMessage();
-		RecordMessage r = new RecordMessage();
+		ScoreTable table = new ScoreTable();
+		ScoreRecord r = new ScoreRecord();
 		r.rank = 1L;
 		r.displayName = "Zo\u00eb";
 		r.rawScore = 123456789012L;
@@ -70,17 +70,17 @@ public class StartTest extends HostTest {
 		GameApp.saves.saveObject(table);
 		GameApp.saves.saveRandom(table);
 		GameApp.saves.saveDaily(table);
-		for (ContainerMessage back : new ContainerMessage[] {GameApp.saves.loadLocal(), GameApp.saves.loadRandom(), GameApp.saves.loadDaily()}) {
+		for (ScoreTable back : new ScoreTable[] {GameApp.saves.loadLocal(), GameApp.saves.loadRandom(), GameApp.saves.loadDaily()}) {
 			assertEquals(1, back.size());
 			assertTrue(back.valid);
-			RecordMessage b = back.get(0);
+			ScoreRecord b = back.get(0);
 			assertEquals("Zo\u00eb|123456789012|1'23'45|ROUTE  3|true|false",
 					b.displayName + "|" + b.rawScore + "|" + b.time + "|" + b.label + "|" + b.flagged + "|" + b.isCurrentPlayer);
 		}
 		CompletedRoutes routes = new CompletedRoutes();
 		routes.route1 = routes.route16 = true;
 		GameApp.saves.saveObject(routes);
-		IntPairMessage counters = new IntPairMessage();
+		PlayerCounters counters = new PlayerCounters();
 		counters.launches = 300;
 		counters.plays = -1;
 		GameApp.saves.saveObject(counters);
@@ -94,7 +94,7 @@ public class StartTest extends HostTest {
 
 		CompletedRoutes routesBack = GameApp.saves.loadRoute();
 		assertTrue(routesBack.route1 && routesBack.route16 && !routesBack.route2);
-		IntPairMessage countersBack = GameApp.saves.loadPlayer();
+		PlayerCounters countersBack = GameApp.saves.loadPlayer();
 		assertEquals(300, countersBack.launches);
 		assertEquals(-1, countersBack.plays);
 		ScoreEntry eBack = GameApp.saves.loadStats().entries.get(0);

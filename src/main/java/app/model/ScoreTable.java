@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A score table (ContainerSchema): its rows in rank order and a flag that is set for tables
+ * A score table (ScoreTableSchema): its rows in rank order and a flag that is set for tables
  * loaded from the online leaderboard (the screens then keep only the first own row).
  */
-public final class ContainerMessage {
-    public List<RecordMessage> records = new ArrayList<>();
+public final class ScoreTable {
+    public List<ScoreRecord> records = new ArrayList<>();
     public boolean valid;
 
     public int size() {
         return records == null ? 0 : records.size();
     }
 
-    public RecordMessage get(int index) {
+    public ScoreRecord get(int index) {
         return records.get(index);
     }
 
@@ -27,7 +27,7 @@ public final class ContainerMessage {
             records = new ArrayList<>();
         }
         for (int i = records.size(); i < 10; i++) {
-            RecordMessage record = new RecordMessage();
+            ScoreRecord record = new ScoreRecord();
             record.rank = i + 1L;
             record.isCurrentPlayer = false;
             record.displayName = MathUtils.random.nextBoolean() ? "RATTY" : "WEASEL";

@@ -5,8 +5,8 @@ import app.proto.InvalidProtocolBufferException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.ContainerMessage;
-import app.model.RecordMessage;
+import app.model.ScoreTable;
+import app.model.ScoreRecord;
 
 import app.proto.CodedMessageWriter;
 import app.proto.CodedReader;
@@ -17,17 +17,17 @@ import app.proto.MessageWriter;
  * Schema for a message holding a list of records and one boolean.
  */
 
-public final class ContainerSchema implements MessageSchema {
+public final class ScoreTableSchema implements MessageSchema {
 
     @Override
     public final Object newInstance() {
-        return new ContainerMessage();
+        return new ScoreTable();
     }
 
     @Override
     public final void read(final CodedReader codedReader, final Object message) throws InvalidProtocolBufferException {
         // Reads until readFieldNumber returns 0.
-        final ContainerMessage container = (ContainerMessage) message;
+        final ScoreTable container = (ScoreTable) message;
         while (true) {
             switch (codedReader.readFieldNumber()) {
                 case 0:
@@ -41,7 +41,7 @@ public final class ContainerSchema implements MessageSchema {
                     // Each field-1 occurrence appends a record, so repeated entries accumulate
                     // instead of overwriting.
                     container.records.add(
-                            (RecordMessage) codedReader.readMessage(RecordSchema.INSTANCE));
+                            (ScoreRecord) codedReader.readMessage(ScoreRecordSchema.INSTANCE));
                     break;
                 case 2:
                     container.valid = codedReader.readBool();
@@ -59,19 +59,19 @@ public final class ContainerSchema implements MessageSchema {
 
     @Override
     public final void write(final MessageWriter messageWriter, final Object message) {
-        final ContainerMessage container = (ContainerMessage) message;
+        final ScoreTable container = (ScoreTable) message;
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
                     // An empty list writes nothing and reads back empty, so empty and null lists
                     // look the same after a round trip.
-                    final List<RecordMessage> records = container.records;
+                    final List<ScoreRecord> records = container.records;
                     if (records != null) {
-                        for (final RecordMessage record : records) {
+                        for (final ScoreRecord record : records) {
                             // Null entries are skipped. For example, [a, null, b] writes two
                             // records and reads back as a list of size 2.
                             if (record != null) {
-                                ((CodedMessageWriter) messageWriter).writeMessage(record, RecordSchema.INSTANCE);
+                                ((CodedMessageWriter) messageWriter).writeMessage(record, ScoreRecordSchema.INSTANCE);
                             }
                         }
                     }
@@ -99,6 +99,6 @@ public final class ContainerSchema implements MessageSchema {
 
     // Creates and discards one message while the class is initialised.
     static {
-        new ContainerMessage();
+        new ScoreTable();
     }
 }

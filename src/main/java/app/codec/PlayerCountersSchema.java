@@ -2,7 +2,7 @@ package app.codec;
 
 import app.proto.InvalidProtocolBufferException;
 
-import app.model.IntPairMessage;
+import app.model.PlayerCounters;
 
 import app.proto.CodedMessageWriter;
 import app.proto.CodedReader;
@@ -13,29 +13,29 @@ import app.proto.MessageWriter;
  * Schema for a message of two optional int fields.
  */
 
-public final class IntPairSchema implements MessageSchema {
+public final class PlayerCountersSchema implements MessageSchema {
 
     @Override
     public final Object newInstance() {
-        return new IntPairMessage();
+        return new PlayerCounters();
     }
 
     @Override
     public final void read(final CodedReader codedReader, final Object message) throws InvalidProtocolBufferException {
         // Reads until readFieldNumber returns 0. A repeated field number overwrites the earlier
         // value.
-        final IntPairMessage intPairMessage = (IntPairMessage) message;
+        final PlayerCounters counters = (PlayerCounters) message;
         while (true) {
             switch (codedReader.readFieldNumber()) {
                 case 0:
                     return;
                 case 1:
                     codedReader.checkWireType();
-                    intPairMessage.launches = codedReader.readInt();
+                    counters.launches = codedReader.readInt();
                     break;
                 case 2:
                     codedReader.checkWireType();
-                    intPairMessage.plays = codedReader.readInt();
+                    counters.plays = codedReader.readInt();
                     break;
                 // Unknown field numbers are skipped, so input with extra fields still parses.
                 default:
@@ -51,11 +51,11 @@ public final class IntPairSchema implements MessageSchema {
 
     @Override
     public final void write(final MessageWriter messageWriter, final Object message) {
-        final IntPairMessage intPairMessage = (IntPairMessage) message;
+        final PlayerCounters counters = (PlayerCounters) message;
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
-                    final Integer launches = intPairMessage.launches;
+                    final Integer launches = counters.launches;
                     if (launches != null) {
                         // A tag is (number << 3) | wire type, with type 0 for a varint: field 1
                         // gives (1 << 3) | 0 = 8.
@@ -70,7 +70,7 @@ public final class IntPairSchema implements MessageSchema {
                     break;
                 }
                 case 2: {
-                    final Integer plays = intPairMessage.plays;
+                    final Integer plays = counters.plays;
                     if (plays != null) {
                         // Field 2 gives (2 << 3) | 0 = 16. The returned output is again stored
                         // back on the writer.

@@ -13,12 +13,12 @@ import app.proto.MessageWriter;
  * Schema for the flags message: sixteen optional boolean fields.
  */
 
-public final class FlagsSchema implements MessageSchema {
+public final class CompletedRoutesSchema implements MessageSchema {
 
     /**
      * Shared instance; the schema keeps no state of its own.
      */
-    public static final FlagsSchema INSTANCE = new FlagsSchema();
+    public static final CompletedRoutesSchema INSTANCE = new CompletedRoutesSchema();
 
     @Override
     public final Object newInstance() {
@@ -98,7 +98,7 @@ public final class FlagsSchema implements MessageSchema {
     public final void write(MessageWriter messageWriter, Object message) {
         CompletedRoutes flags = (CompletedRoutes) message;
         // The loop walks FIELD_NUMBERS, so fields go out in that order, 1 to 16.
-        for (int i : FlagsSchema.FIELD_NUMBERS) {
+        for (int i : CompletedRoutesSchema.FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
                     Boolean flag = flags.route1;

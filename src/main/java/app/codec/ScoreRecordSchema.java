@@ -2,7 +2,7 @@ package app.codec;
 
 import app.proto.InvalidProtocolBufferException;
 
-import app.model.RecordMessage;
+import app.model.ScoreRecord;
 
 import app.proto.CodedMessageWriter;
 import app.proto.CodedReader;
@@ -13,16 +13,16 @@ import app.proto.MessageWriter;
  * Schema for a record message: two longs, three strings and two booleans.
  */
 
-public final class RecordSchema implements MessageSchema {
+public final class ScoreRecordSchema implements MessageSchema {
 
     @Override
     public final Object newInstance() {
-        return new RecordMessage();
+        return new ScoreRecord();
     }
 
     @Override
     public final void write(final MessageWriter messageWriter, final Object message) {
-        final RecordMessage record = (RecordMessage) message;
+        final ScoreRecord record = (ScoreRecord) message;
         for (final int i : FIELD_NUMBERS) {
             switch (i) {
                 case 1: {
@@ -93,7 +93,7 @@ public final class RecordSchema implements MessageSchema {
 
     @Override
     public final void read(final CodedReader reader, final Object message) throws InvalidProtocolBufferException {
-        final RecordMessage record = (RecordMessage) message;
+        final ScoreRecord record = (ScoreRecord) message;
         while (true) {
             switch (reader.readFieldNumber()) {
                 case 0:
@@ -132,9 +132,9 @@ public final class RecordSchema implements MessageSchema {
     }
 
     /**
-     * ContainerSchema uses this instance to read and write nested records.
+     * ScoreTableSchema uses this instance to read and write nested records.
      */
-    public static final RecordSchema INSTANCE = new RecordSchema();
+    public static final ScoreRecordSchema INSTANCE = new ScoreRecordSchema();
 
     /**
      * Must match the cases in write; a number left out here is never written.

@@ -9,8 +9,8 @@ import app.proto.CodedReader;
 import app.proto.MessageSchema;
 import app.proto.MessageWriter;
 
-public final class PayloadCodec implements MessageSchema {
-    public static final PayloadCodec INSTANCE = new PayloadCodec();
+public final class ScoreEntrySchema implements MessageSchema {
+    public static final ScoreEntrySchema INSTANCE = new ScoreEntrySchema();
     public static final int[] tags = {1, 2, 3};
 
     @Override

@@ -13,7 +13,7 @@ import app.proto.CodedReader;
 import app.proto.MessageSchema;
 import app.proto.MessageWriter;
 
-public final class ItemsCodec implements MessageSchema {
+public final class RankingBoardSchema implements MessageSchema {
     public static final int[] tags;
 
     static {
@@ -36,7 +36,7 @@ public final class ItemsCodec implements MessageSchema {
                 if (list != null) {
                     for (ScoreEntry entry : list) {
                         if (entry != null) {
-                            ((CodedMessageWriter) writer).writeMessage(entry, PayloadCodec.INSTANCE);
+                            ((CodedMessageWriter) writer).writeMessage(entry, ScoreEntrySchema.INSTANCE);
                         }
                     }
                 }
@@ -64,7 +64,7 @@ public final class ItemsCodec implements MessageSchema {
                     if (board.entries == null) {
                         board.entries = new ArrayList();
                     }
-                    board.entries.add((ScoreEntry) reader.readMessage(PayloadCodec.INSTANCE));
+                    board.entries.add((ScoreEntry) reader.readMessage(ScoreEntrySchema.INSTANCE));
                 }
             }
         }
