@@ -42,7 +42,7 @@ public enum DrivingPhase implements ChainHandler {
         }
     },
 
-    /** The car spins out; when the spin is over ScreenAction(1) starts the reset. */
+    /** The car spins out; when the spin is over RaceStepAction(1) starts the reset. */
     BIG_CRASH {
         @Override
         public void onAttached(Object target) {
@@ -67,7 +67,7 @@ public enum DrivingPhase implements ChainHandler {
             drive(s, dt, 0f, true, 0f, false);
             if (s.crashTimer > 1.5f && !s.resetPending) {
                 s.resetPending = true;
-                s.stage.addAction(new ScreenAction(s, 1));
+                s.stage.addAction(new RaceStepAction(s, 1));
             }
         }
 

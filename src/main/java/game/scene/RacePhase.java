@@ -122,7 +122,7 @@ public enum RacePhase implements ChainHandler {
         }
     },
 
-    /** The fifth stage's end: congratulations, then ScreenAction(0) opens LevelCompleteScreen. */
+    /** The fifth stage's end: congratulations, then RaceStepAction(0) opens LevelCompleteScreen. */
     FINISHED {
         @Override
         public void onAttached(Object target) {
@@ -136,7 +136,7 @@ public enum RacePhase implements ChainHandler {
             s.congratsPanel.setVisible(true);
             s.actor.addAction(Actions.moveTo(960f, 70f, 0.25f));
             GameApp.services.submitPassMasters(s.passes);
-            s.stage.addAction(Actions.sequence(Actions.delay(3f), new ScreenAction(s, 0)));
+            s.stage.addAction(Actions.sequence(Actions.delay(3f), new RaceStepAction(s, 0)));
         }
 
         @Override

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import screens.LevelCompleteScreen;
 
 // One-shot action: mode 0 opens the level-complete screen, any other mode resets after a big crash
-public final class ScreenAction extends Action {
+public final class RaceStepAction extends Action {
 
     public final int mode;
     public final RaceState race;
 
-    public ScreenAction(RaceState race, int mode) {
+    public RaceStepAction(RaceState race, int mode) {
         this.mode   = mode;
         this.race = race;
     }
