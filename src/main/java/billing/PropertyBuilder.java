@@ -155,20 +155,20 @@ public final class PropertyBuilder implements ClientCall, OnCompleteListener {
 	@Override
 	public final void accept(Object apiClient, Object taskCompletionSource) {
 		GamesClient client = (GamesClient) apiClient;
-		TaskSource _task = (TaskSource) taskCompletionSource;
+		TaskSource taskSource = (TaskSource) taskCompletionSource;
 
 		// payload is written before priority, and the service expects that order under transaction
 		// 4.
 		BinderProxy binder = (GamesService) client.getService();
-    	ApiResult resultHolder = new ApiResult(1, _task);
+    	ApiResult resultHolder = new ApiResult(1, taskSource);
    		Bundle paramBundle = (Bundle) this.payload;
 		Bundle resultBundle = (Bundle) this.priority;
 		
-        Parcel _data = binder.newRequest();
-        ParcelHelper.writeParcelable(_data, resultHolder);
-        ParcelHelper.writeBundle(_data, paramBundle);
-        ParcelHelper.writeBundle(_data, resultBundle);
-		binder.transactVoid(_data, 4);
+        Parcel request = binder.newRequest();
+        ParcelHelper.writeParcelable(request, resultHolder);
+        ParcelHelper.writeBundle(request, paramBundle);
+        ParcelHelper.writeBundle(request, resultBundle);
+		binder.transactVoid(request, 4);
 	}
 	
     /**

@@ -85,13 +85,13 @@ public final class ServiceRequest implements ClientCall, ApiCall {
     @Override
     public final void accept(Object apiClient, Object taskCompletionSource) {
         GamesClient client = (GamesClient) apiClient;
-    	TaskSource _task = (TaskSource) taskCompletionSource;
+    	TaskSource taskSource = (TaskSource) taskCompletionSource;
     	String message = this.message;
     	ApiResult resultHolder;
     
         // A null task still sends a parcel; it writes a null result holder.
-        if (_task == null) resultHolder = null;
-        else resultHolder = new ApiResult(1, _task);
+        if (taskSource == null) resultHolder = null;
+        else resultHolder = new ApiResult(1, taskSource);
 
 		try {    	
 			BinderProxy binder = (GamesService) client.getService();
@@ -100,14 +100,14 @@ public final class ServiceRequest implements ClientCall, ApiCall {
             Bundle bundle = config.getExtras();
             // The service reads the fields in this order: result holder, message, binder, extras.
             // Do not reorder them.
-            Parcel _data = binder.newRequest();
-            ParcelHelper.writeParcelable(_data, resultHolder);
-            _data.writeString(message);
-            _data.writeStrongBinder(iBinder);
-            ParcelHelper.writeBundle(_data, bundle);
-            binder.transactVoid(_data, 5024);
+            Parcel request = binder.newRequest();
+            ParcelHelper.writeParcelable(request, resultHolder);
+            request.writeString(message);
+            request.writeStrongBinder(iBinder);
+            ParcelHelper.writeBundle(request, bundle);
+            binder.transactVoid(request, 5024);
 		} catch (SecurityException exception) {
-			CallFailures.reportFailure(_task);
+			CallFailures.reportFailure(taskSource);
 		}
     }
     

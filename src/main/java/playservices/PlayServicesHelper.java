@@ -326,28 +326,28 @@ public final class PlayServicesHelper implements GameListener {
             // Without a connection the task fails at once with status -1 and a "Review Error(-1):
             // ..." message. The ReviewCallback below still runs.
             if (reviewManager.connection == null) {
-                Object[] objArr = new Object[0];
+                Object[] noArgs = new Object[0];
                 // The line is written only when Log.ERROR is enabled for the tag.
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                    Log.e("PlayCore", ServiceRequest.formatLog(logger.message, "Play Store app is either not installed or not the official version", objArr));
+                    Log.e("PlayCore", ServiceRequest.formatLog(logger.message, "Play Store app is either not installed or not the official version", noArgs));
                 }
                 Locale locale = Locale.getDefault();
-                Object[] objArr2 = new Object[2];
-                objArr2[0] = -1;
+                Object[] formatArgs = new Object[2];
+                formatArgs[0] = -1;
                 HashMap messages = ReviewErrorCodes.messages;
-                Integer num = -1;
-                if (messages.containsKey(num)) {
-                    String str = (String) messages.get(num);
-                    String str2 = "https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.urls.get(num));
+                Integer errorCode = -1;
+                if (messages.containsKey(errorCode)) {
+                    String text = (String) messages.get(errorCode);
+                    String link = "https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.urls.get(errorCode));
 
-                    objArr2[1] =  str + " (" + str2 + ")";
+                    formatArgs[1] =  text + " (" + link + ")";
                 } else {
                     // A code with no mapped message leaves the detail text empty.
-                    objArr2[1] = "";
+                    formatArgs[1] = "";
                 }
 
-                String s10 = String.format(locale, "Review Error(%d): %s", objArr2);
-                Status status = new Status(-1, s10, null, null);
+                String errorText = String.format(locale, "Review Error(%d): %s", formatArgs);
+                Status status = new Status(-1, errorText, null, null);
                 ResolvableApiException exception = new ResolvableApiException(status);
                 task = new Task();
                 task.setException(exception);
@@ -366,9 +366,9 @@ public final class PlayServicesHelper implements GameListener {
                     // that the service is already connected.
                     if (connection.connectCount.getAndIncrement() > 0) {
                         ServiceRequest connectionLogger = connection.logger;
-                        Object[] objArr = new Object[0];
+                        Object[] noArgs = new Object[0];
                         if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                            Log.d("PlayCore", ServiceRequest.formatLog(connectionLogger.message, "Already connected to the service.", objArr));
+                            Log.d("PlayCore", ServiceRequest.formatLog(connectionLogger.message, "Already connected to the service.", noArgs));
                         }
                     }
                 }

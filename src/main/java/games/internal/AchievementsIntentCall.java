@@ -22,9 +22,9 @@ public final class AchievementsIntentCall implements ClientCall, ApiCall {
     public static final AchievementsIntentCall plainInstance = new AchievementsIntentCall();
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        GamesClient client = (GamesClient) obj;
-        TaskSource completer = (TaskSource) obj2;
+    public void accept(Object gamesClient, Object taskSource) {
+        GamesClient client = (GamesClient) gamesClient;
+        TaskSource completer = (TaskSource) taskSource;
         try {
             BinderProxy service = (GamesService) client.getService();
             Parcel newRequest = service.newRequest();

@@ -21,9 +21,9 @@ public final class LeaderboardsIntentCall implements ClientCall, ApiCall {
     public static final LeaderboardsIntentCall fallbackIntentTask = new LeaderboardsIntentCall();
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        GamesClient client = (GamesClient) obj;
-        TaskSource completer = (TaskSource) obj2;
+    public void accept(Object gamesClient, Object taskSource) {
+        GamesClient client = (GamesClient) gamesClient;
+        TaskSource completer = (TaskSource) taskSource;
         // Unlike AchievementsIntentCall, a SecurityException is not caught here and leaves accept.
         BinderProxy service = (GamesService) client.getService();
         Parcel newRequest = service.newRequest();

@@ -35,7 +35,7 @@ public final class LoadScoresCall implements ApiCall, ClientCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object gamesClient, Object taskSource) {
         // Only variant 1 reaches this case; variant 2, built by submitTo, falls to the default.
         switch (this.variant) {
             case 1: {
@@ -44,8 +44,8 @@ public final class LoadScoresCall implements ApiCall, ClientCall {
                 int maxResults = this.maxResults;
                 // The boolean goes over the wire as an int, 1 for true and 0 for false.
                 int flagValue = this.forceReload ? 1 : 0;
-                GamesClient client = (GamesClient) obj;
-                TaskSource completer = (TaskSource) obj2;
+                GamesClient client = (GamesClient) gamesClient;
+                TaskSource completer = (TaskSource) taskSource;
                 // getClass() throws NullPointerException on a null client before any request is
                 // built.
                 client.getClass();
@@ -75,8 +75,8 @@ public final class LoadScoresCall implements ApiCall, ClientCall {
                 int collection = this.collection;
                 int maxResults = this.maxResults;
                 int flagValue = this.forceReload ? 1 : 0;
-                GamesClient client = (GamesClient) obj;
-                TaskSource completer = (TaskSource) obj2;
+                GamesClient client = (GamesClient) gamesClient;
+                TaskSource completer = (TaskSource) taskSource;
                 client.getClass();
                 try {
                     BinderProxy service = (GamesService) client.getService();

@@ -21,8 +21,8 @@ public final class SubmitScoreCall implements ApiCall, ClientCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        ((GamesClient) obj).submitScore((TaskSource) obj2, (String) this.name, this.value, null);
+    public final void accept(Object gamesClient, Object taskSource) {
+        ((GamesClient) gamesClient).submitScore((TaskSource) taskSource, (String) this.name, this.value, null);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class SubmitTaggedScoreCall implements ClientCall, ApiCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        ((GamesClient) obj).submitScore((TaskSource) obj2, this.name, this.value, this.tag);
+    public final void accept(Object gamesClient, Object taskSource) {
+        ((GamesClient) gamesClient).submitScore((TaskSource) taskSource, this.name, this.value, this.tag);
     }
 
     @Override
