@@ -78,8 +78,7 @@ public final class TrackRenderer {
         tailOffset[1] = -(cameraSeg.rightRail.progressionOnTrail * progress);
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        ShapeRenderer shapeDrawer = shapeRenderer;
-        shapeDrawer.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         // screen y up to which the road is already drawn; segments hidden behind it are skipped
         float drawnTop = 0.0F;
@@ -126,32 +125,32 @@ public final class TrackRenderer {
             // Draw only when the far edge is above the near edge and not below road already drawn.
             // Back-facing segments and segments hidden by a nearer crest are skipped.
             if (!(farY <= near.screenY) && !(farY < drawnTop)) {
-                Color baseColor = shapeDrawer.getColor();
+                Color baseColor = shapeRenderer.getColor();
                 // Goes from 0 toward 1 with distance, so alpha drops for farther segments.
                 float fade = (float) n / AppState.segmentCount;
-                shapeDrawer.setColor(baseColor.r, baseColor.g, baseColor.b, 1.0F - fadeCurve.apply(fade));
+                shapeRenderer.setColor(baseColor.r, baseColor.g, baseColor.b, 1.0F - fadeCurve.apply(fade));
                 Color ground = targetSeg.groundColor;
                 float groundDim = targetSeg.dim;
                 // dim divides every channel. Values above 1 darken, and it must never be 0.
-                shapeDrawer.setColor(ground.r / groundDim, ground.g / groundDim, ground.b / groundDim, baseColor.a);
-                shapeDrawer.rect(0.0F, far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
+                shapeRenderer.setColor(ground.r / groundDim, ground.g / groundDim, ground.b / groundDim, baseColor.a);
+                shapeRenderer.rect(0.0F, far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
                 ColorScheme colors = targetSeg.colors;
                 Color rightSide = colors.rightSideColor;
                 float rightDim = targetSeg.dim;
-                shapeDrawer.setColor(rightSide.r / rightDim, rightSide.g / rightDim, rightSide.b / rightDim, baseColor.a);
+                shapeRenderer.setColor(rightSide.r / rightDim, rightSide.g / rightDim, rightSide.b / rightDim, baseColor.a);
                 ProjectedPoint rightEnd = targetSeg.rightRail.endPoint;
                 // Fills from the right rail's outer edge (screenX + screenW) to the screen width,
                 // starting no further left than x = 0.
-                shapeDrawer.rect(Math.max(0.0F, rightEnd.screenX + rightEnd.screenW), far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
+                shapeRenderer.rect(Math.max(0.0F, rightEnd.screenX + rightEnd.screenW), far.screenY, Gdx.graphics.getWidth(), near.screenY - far.screenY);
                 Color leftSide = colors.leftSideColor;
                 float leftDim = targetSeg.dim;
-                shapeDrawer.setColor(leftSide.r / leftDim, leftSide.g / leftDim, leftSide.b / leftDim, baseColor.a);
+                shapeRenderer.setColor(leftSide.r / leftDim, leftSide.g / leftDim, leftSide.b / leftDim, baseColor.a);
                 float top = far.screenY;
                 ProjectedPoint leftEnd = targetSeg.leftRail.endPoint;
                 // Fills from x = 0 to the left rail's outer edge (screenX - screenW).
-                shapeDrawer.rect(0.0F, top, leftEnd.screenX - leftEnd.screenW, near.screenY - top);
-                targetSeg.leftRail.draw(shapeDrawer);
-                targetSeg.rightRail.draw(shapeDrawer);
+                shapeRenderer.rect(0.0F, top, leftEnd.screenX - leftEnd.screenW, near.screenY - top);
+                targetSeg.leftRail.draw(shapeRenderer);
+                targetSeg.rightRail.draw(shapeRenderer);
 
                 // road borders outside both rails
                 TrailSegment leftEdge = targetSeg.leftRail;
@@ -178,10 +177,10 @@ public final class TrackRenderer {
                 float rightFarW = rightFar.screenW;
                 float leftNearEdge = leftNearX - leftNearW;
                 float leftFarEdge = leftFarX - leftFarW;
-                targetSeg.drawQuad(shapeDrawer, leftNearEdge - nearBorder, leftNearY, leftNearEdge, leftNearY, leftFarEdge, leftFarY, leftFarEdge - farBorder, leftFarY, colors.leftBorderColor);
+                targetSeg.drawQuad(shapeRenderer, leftNearEdge - nearBorder, leftNearY, leftNearEdge, leftNearY, leftFarEdge, leftFarY, leftFarEdge - farBorder, leftFarY, colors.leftBorderColor);
                 float rightNearEdge = rightNearX + rightNearW;
                 float rightFarEdge = rightFarX + rightFarW;
-                targetSeg.drawQuad(shapeDrawer, rightNearEdge + nearBorder, rightNearY, rightNearEdge, rightNearY, rightFarEdge, rightFarY, rightFarEdge + farBorder, rightFarY, colors.rightBorderColor);
+                targetSeg.drawQuad(shapeRenderer, rightNearEdge + nearBorder, rightNearY, rightNearEdge, rightNearY, rightFarEdge, rightFarY, rightFarEdge + farBorder, rightFarY, colors.rightBorderColor);
 
                 TrailSegment outerLeft = targetSeg.leftRail;
                 TrailSegment outerRight = targetSeg.rightRail;
@@ -210,13 +209,13 @@ public final class TrackRenderer {
                     float rfw = innerRightFar.screenW;
                     float leftNearLine = lnx - lnw;
                     float leftFarLine = lfx - lfw;
-                    targetSeg.drawQuad(shapeDrawer, leftNearLine - nearThickness, lny, leftNearLine, lny, leftFarLine, lfy, leftFarLine - farThickness, lfy, targetSeg.leftRail.lineColor);
+                    targetSeg.drawQuad(shapeRenderer, leftNearLine - nearThickness, lny, leftNearLine, lny, leftFarLine, lfy, leftFarLine - farThickness, lfy, targetSeg.leftRail.lineColor);
                     float rightNearLine = rnx + rnw;
                     float rightFarLine = rfx + rfw;
-                    targetSeg.drawQuad(shapeDrawer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.rightRail.lineColor);
+                    targetSeg.drawQuad(shapeRenderer, rightNearLine + nearThickness, rny, rightNearLine, rny, rightFarLine, rfy, rightFarLine + farThickness, rfy, targetSeg.rightRail.lineColor);
                 } else {
-                    targetSeg.drawRail(shapeDrawer, outerLeft);
-                    targetSeg.drawRail(shapeDrawer, targetSeg.rightRail);
+                    targetSeg.drawRail(shapeRenderer, outerLeft);
+                    targetSeg.drawRail(shapeRenderer, targetSeg.rightRail);
                 }
 
                 TrailSegment markLeft = targetSeg.leftRail;
@@ -257,27 +256,26 @@ public final class TrackRenderer {
                             for (int dash = 0; dash < roundedCount - 16385; dash++) {
                                 float halfNear = nearDashWidth / 2.0F;
                                 float halfFar = farDashWidth / 2.0F;
-                                targetSeg.drawQuad(shapeDrawer, dashNearX - halfNear, startY, dashNearX + halfNear, startY, dashFarX + halfFar, endY, dashFarX - halfFar, endY, targetSeg.leftRail.colors.textColor);
+                                targetSeg.drawQuad(shapeRenderer, dashNearX - halfNear, startY, dashNearX + halfNear, startY, dashFarX + halfFar, endY, dashFarX - halfFar, endY, targetSeg.leftRail.colors.textColor);
                                 dashNearX += nearSpacing;
                                 dashFarX += farSpacing;
                             }
                         }
                     }
                 } else {
-                    targetSeg.drawRailDetail(shapeDrawer, markLeft);
-                    targetSeg.drawRailDetail(shapeDrawer, targetSeg.rightRail);
+                    targetSeg.drawRailDetail(shapeRenderer, markLeft);
+                    targetSeg.drawRailDetail(shapeRenderer, targetSeg.rightRail);
                 }
                 // Only drawn segments raise drawnTop, and they raise it to their near edge.
                 drawnTop = near.screenY;
             }
         }
-        shapeDrawer.end();
+        shapeRenderer.end();
 
-        Batch spriteBatch = batch;
-        spriteBatch.begin();
+        batch.begin();
         // sprites are drawn back to front
         for (int n = Math.min(AppState.segmentCount, visibleCount) - 1; n > 0; n--) {
-            spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F - Interpolation.smooth.apply((float) n / AppState.segmentCount));
+            batch.setColor(1.0F, 1.0F, 1.0F, 1.0F - Interpolation.smooth.apply((float) n / AppState.segmentCount));
             TrackSegment targetSeg = getSegment(cameraSeg.index + n);
             if (targetSeg.cars != null) {
                 for (int k = 0; k < targetSeg.cars.size; k++) {
@@ -314,23 +312,23 @@ public final class TrackRenderer {
                         // cropped by the same fraction as the height.
                         float croppedV = (frontV2 - frontV) * visible;
                         if (npc.facingLeft) {
-                            spriteBatch.draw(texture, npcLeft, EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY), npcWidth, visible * npcHeight, front.getU(), croppedV + frontV, front.getU2(), frontV);
+                            batch.draw(texture, npcLeft, EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY), npcWidth, visible * npcHeight, front.getU(), croppedV + frontV, front.getU2(), frontV);
                         } else if (npc.isMirrored()) {
                             float y = EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY);
                             float u2 = front.getU2();
                             float v = front.getV();
-                            spriteBatch.draw(texture, npcLeft, y, npcWidth, visible * npcHeight, u2, croppedV + v, front.getU(), v);
+                            batch.draw(texture, npcLeft, y, npcWidth, visible * npcHeight, u2, croppedV + v, front.getU(), v);
                         } else {
                             float y = EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY);
                             float u = back.getU();
                             float v = back.getV();
-                            spriteBatch.draw(texture, npcLeft, y, npcWidth, visible * npcHeight, u, croppedV + v, back.getU2(), v);
+                            batch.draw(texture, npcLeft, y, npcWidth, visible * npcHeight, u, croppedV + v, back.getU2(), v);
                         }
                     } else {
                         TextureRegion region = npc.getFrontRegion();
                         float v2 = region.getV2();
                         float v = region.getV();
-                        spriteBatch.draw(texture, npcLeft, EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY), npcWidth, visible * npcHeight, region.getU(), (v2 - v) * visible + v, region.getU2(), v);
+                        batch.draw(texture, npcLeft, EnumHelpers.interpolate(1.0F, visible, npcHeight, npcY), npcWidth, visible * npcHeight, region.getU(), (v2 - v) * visible + v, region.getU2(), v);
                     }
                 }
             }
@@ -361,9 +359,9 @@ public final class TrackRenderer {
                         float playerY = 10.0F + shakeY;
                         float playerWidth = car.width();
                         float playerHeight = 170;
-                        spriteBatch.draw(frame, playerX, playerY, playerWidth, playerHeight);
+                        batch.draw(frame, playerX, playerY, playerWidth, playerHeight);
                         if (car.brakeHeld) {
-                            spriteBatch.draw(car.brakesFrame, 480.0F - car.width() / 2, playerY, car.width(), playerHeight);
+                            batch.draw(car.brakesFrame, 480.0F - car.width() / 2, playerY, car.width(), playerHeight);
                         }
                         if (car.throttle > 0.0F) {
                             float effectTime = car.speedRatio;
@@ -371,7 +369,7 @@ public final class TrackRenderer {
                             int lastFrame = effect.getKeyFrames().length - 1;
                             ObjectMap glow = car.keyframes;
                             Animation<TextureRegion> loop = car.turnAnim;
-                            Color previousColor = spriteBatch.getColor();
+                            Color previousColor = batch.getColor();
                             // Effect frames last 0.125 s each. For example, with 4 frames
                             // (lastFrame 3), effectTime 0.5 gives index 4, which switches to the
                             // loop animation.
@@ -379,22 +377,22 @@ public final class TrackRenderer {
                                 boolean tinted = car.hasRandomBumps;
                                 if (tinted || car.bumpActive) {
                                     if (tinted) {
-                                        spriteBatch.setColor(Color.OLIVE);
+                                        batch.setColor(Color.OLIVE);
                                     }
-                                    spriteBatch.draw(loop.getKeyFrame(car.stateTime), 480.0F - car.width() / 2, playerY + 5.0F, car.width(), 32.0F);
-                                    spriteBatch.draw((TextureRegion) glow.get(loop.getKeyFrame(car.stateTime)), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
-                                    spriteBatch.setColor(previousColor);
+                                    batch.draw(loop.getKeyFrame(car.stateTime), 480.0F - car.width() / 2, playerY + 5.0F, car.width(), 32.0F);
+                                    batch.draw((TextureRegion) glow.get(loop.getKeyFrame(car.stateTime)), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
+                                    batch.setColor(previousColor);
                                 }
                             } else {
-                                spriteBatch.draw(effect.getKeyFrame(car.speedRatio), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
-                                spriteBatch.draw((TextureRegion) glow.get(effect.getKeyFrame(car.speedRatio)), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
+                                batch.draw(effect.getKeyFrame(car.speedRatio), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
+                                batch.draw((TextureRegion) glow.get(effect.getKeyFrame(car.speedRatio)), 480.0F - car.width() / 2, 15.0F, car.width(), 32.0F);
                                 float lastEffectTime = car.speedRatio;
                                 // effectTime advances only while the intro effect plays, so it
                                 // stays past the last frame once the loop has taken over.
                                 car.speedRatio = Gdx.graphics.getDeltaTime() + lastEffectTime;
                             }
                             if (car.throttle > 0.0F && !car.hasRandomBumps) {
-                                spriteBatch.setColor(Color.OLIVE);
+                                batch.setColor(Color.OLIVE);
                                 // Left and right halves of the loop effect are hidden
                                 // independently. The right half always starts at x = 480.
                                 if (car.frontVisible) {
@@ -405,14 +403,14 @@ public final class TrackRenderer {
                                     float u = loopFrame.getU();
                                     float v2 = loopFrame.getV2();
                                     float u2 = loopFrame.getU2();
-                                    spriteBatch.draw(loopTexture, halfX, 15.0F, halfWidth, 32.0F, u, v2, u2 - (u2 - u) / 2.0F, loopFrame.getV());
+                                    batch.draw(loopTexture, halfX, 15.0F, halfWidth, 32.0F, u, v2, u2 - (u2 - u) / 2.0F, loopFrame.getV());
                                     Texture secondTexture = loopFrame.getTexture();
                                     float secondX = 480.0F - car.width() / 2;
                                     float secondWidth = car.width() / 2;
                                     float secondU2 = loopFrame.getU2();
                                     float secondV2 = loopFrame.getV2();
                                     float secondU = loopFrame.getU();
-                                    spriteBatch.draw(secondTexture, secondX, 15.0F, secondWidth, 32.0F, secondU2, secondV2, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV());
+                                    batch.draw(secondTexture, secondX, 15.0F, secondWidth, 32.0F, secondU2, secondV2, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV());
                                 }
                                 if (car.sideVisible) {
                                     TextureRegion loopFrame = loop.getKeyFrame(car.stateTime);
@@ -420,24 +418,23 @@ public final class TrackRenderer {
                                     float halfWidth = car.width() / 2;
                                     float u2 = loopFrame.getU2();
                                     float u = loopFrame.getU();
-                                    spriteBatch.draw(loopTexture, 480.0F, 15.0F, halfWidth, 32.0F, u2 - (u2 - u) / 2.0F, loopFrame.getV2(), u, loopFrame.getV());
+                                    batch.draw(loopTexture, 480.0F, 15.0F, halfWidth, 32.0F, u2 - (u2 - u) / 2.0F, loopFrame.getV2(), u, loopFrame.getV());
                                     Texture secondTexture = loopFrame.getTexture();
                                     float secondWidth = car.width() / 2;
                                     float secondU = loopFrame.getU();
                                     float secondU2 = loopFrame.getU2();
-                                    spriteBatch.draw(secondTexture, 480.0F, 15.0F, secondWidth, 32.0F, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV2(), secondU2, loopFrame.getV());
+                                    batch.draw(secondTexture, 480.0F, 15.0F, secondWidth, 32.0F, (secondU2 - secondU) / 2.0F + secondU, loopFrame.getV2(), secondU2, loopFrame.getV());
                                 }
-                                spriteBatch.setColor(previousColor);
+                                batch.setColor(previousColor);
                             }
                         }
                     } else {
                         // The crash frame is written back to currentFrame, so it stays current
                         // once crashing ends until something else replaces it.
-                        spriteBatch.draw(car.currentFrame = car.sideAnim.getKeyFrame(stateTime), 480.0F - car.width() / 2, 10.0F, car.width(), 170);
+                        batch.draw(car.currentFrame = car.sideAnim.getKeyFrame(stateTime), 480.0F - car.width() / 2, 10.0F, car.width(), 170);
                     }
                 }
             }
-            Batch leftBatch = batch;
             SpriteNode leftSprite = targetSeg.leftSprite;
             if (leftSprite != null) {
                 TrailSegment rail = targetSeg.leftRail;
@@ -448,7 +445,7 @@ public final class TrackRenderer {
                 // the same way as a car lane.
                 float sideOffset = -2685.6F * spriteScale * 960.0F / 2.0F;
                 float baseY = railNear.screenY;
-                leftSprite.draw(leftBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, true);
+                leftSprite.draw(batch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, true);
                 if (GameApp.debugHitboxes) {
                     float spriteHeight = leftSprite.getLength() * spriteScale * 900.00006F;
                     // The hitbox is drawn only for sprites that are not cropped by clipY at all.
@@ -458,11 +455,10 @@ public final class TrackRenderer {
                         TextureAtlas.AtlasRegion hitbox = GameApp.findRegion("hitbox");
                         // At least 10 wide, so very distant sprites still show a hitbox.
                         float max = Math.max(spriteWidth, 10.0F);
-                        leftBatch.draw(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
+                        batch.draw(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
                     }
                 }
             }
-            Batch rightBatch = batch;
             SpriteNode rightSprite = targetSeg.rightSprite;
             if (rightSprite != null) {
                 TrailSegment rail = targetSeg.rightRail;
@@ -472,7 +468,7 @@ public final class TrackRenderer {
                 // Mirror of the left sprite: the same offset, to the right of the rail.
                 float sideOffset = 2685.6F * spriteScale * 960.0F / 2.0F;
                 float baseY = railNear.screenY;
-                rightSprite.draw(rightBatch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, false);
+                rightSprite.draw(batch, spriteScale, railX + sideOffset, baseY, targetSeg.clipY, false);
                 if (GameApp.debugHitboxes) {
                     float spriteHeight = rightSprite.getLength() * spriteScale * 900.00006F;
                     if (MathUtil.clamp(Math.max(0.0F, baseY + spriteHeight - targetSeg.clipY) / spriteHeight, 0.0F, 1.0F) >= 1.0F) {
@@ -480,12 +476,11 @@ public final class TrackRenderer {
                         float spriteX = rail.startPoint.screenX + sideOffset;
                         TextureAtlas.AtlasRegion hitbox = GameApp.findRegion("hitbox");
                         float max = Math.max(spriteWidth, 10.0F);
-                        rightBatch.draw(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
+                        batch.draw(hitbox, spriteX - spriteWidth / 2.0F, baseY, max, spriteScale * 10.0F * 900.00006F);
                     }
                 }
             }
             if (AppState.repeatSideObjects) {
-                Batch leftRepeatBatch = batch;
                 SpriteNode leftRepeat = targetSeg.leftRepeat;
                 int segmentIndex = targetSeg.index;
                 if (leftRepeat != null) {
@@ -507,12 +502,11 @@ public final class TrackRenderer {
                             float slotPos = slot;
                             float distance = step * slotPos + 0.6714F;
                             spriteX = -(distance * 4000.0F) * spriteScale * 480.0F + rail.startPoint.screenX;
-                            leftRepeat.draw(leftRepeatBatch, spriteScale, spriteX, baseY, targetSeg.clipY, true);
+                            leftRepeat.draw(batch, spriteScale, spriteX, baseY, targetSeg.clipY, true);
                             slot = (int) (slotPos + targetSeg.repeatStep);
                         } while (spriteX > 0.0F);
                     }
                 }
-                Batch rightRepeatBatch = batch;
                 SpriteNode rightRepeat = targetSeg.rightRepeat;
                 if (rightRepeat != null) {
                     TrailSegment rail = targetSeg.rightRail;
@@ -529,15 +523,15 @@ public final class TrackRenderer {
                             float slotPos = slot;
                             float distance = step * slotPos + 1.0071F;
                             spriteX = distance * 4000.0F * spriteScale * 480.0F + rail.startPoint.screenX;
-                            rightRepeat.draw(rightRepeatBatch, spriteScale, spriteX, baseY, targetSeg.clipY, false);
+                            rightRepeat.draw(batch, spriteScale, spriteX, baseY, targetSeg.clipY, false);
                             slot = (int) (slotPos + targetSeg.repeatStep);
                         } while (spriteX < 960.0F);
                     }
                 }
             }
         }
-        spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        spriteBatch.end();
+        batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        batch.end();
     }
 
     public final TrackSegment segmentAt(int index) {
