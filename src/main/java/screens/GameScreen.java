@@ -13,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import app.dispatch.HandlerChain;
 import app.event.Event;
 import app.event.Listener;
 import app.race.BadgeGroup;
@@ -271,8 +270,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 			gameplay.debugText.setLength(0);
 		}
 
-		HandlerChain handlerChain = gameplay.raceChain;
-		handlerChain.update();
+		gameplay.raceChain.update();
 
 		// The screen switches, but the rest of this frame still renders.
 		if (gameplay.finished) {
@@ -367,8 +365,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 			gameplay.renderer.setColor(color);
 			gameplay.renderer.rect(px + 25, gearY + 7.5f, 5, 2.5f);
 
-			float throttleUp = gameplay.flags.getThrottle();
-			gameplay.applyFlash(throttleUp, blink);
+			gameplay.applyFlash(gameplay.flags.getThrottle(), blink);
 			gameplay.renderer.end();
 			
 		} else if (gameplay.timeLeft < 0) {

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -129,9 +128,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.logo.setOrigin(Align.center);
         this.logo.setScale(0.5F);
         stage.addActor(this.logo);
-        com.badlogic.gdx.graphics.g2d.BitmapFont font = this.game.assets.get("font_32.fnt", BitmapFont.class);
-        Color tint = Color.WHITE;
-        Label.LabelStyle labelStyle = new Label.LabelStyle(font, tint);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         this.pressLabel = new Label(this.prompt, labelStyle);
         this.pressLabel.setOrigin(Align.center);
         this.pressLabel.setAlignment(Align.center, Align.center);
@@ -167,9 +164,7 @@ public final class MainMenuScreen extends BaseScreen {
             stage.addActor(this.buyDialog);
         }
 
-        com.badlogic.gdx.graphics.g2d.BitmapFont debugFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
-        Color debugTint = Color.WHITE;
-        labelStyle = new Label.LabelStyle(debugFont, debugTint);
+        labelStyle = new Label.LabelStyle(this.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         this.debugLabel = new Label("DEBUG", labelStyle);
         this.debugLabel.setOrigin(Align.left);
         this.debugLabel.setAlignment(Align.left, Align.left);
@@ -178,9 +173,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.debugLabel.setHeight(100.0F);
         this.debugLabel.setDebug(true);
 
-        com.badlogic.gdx.graphics.g2d.BitmapFont exitFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
-        Color exitTint = Color.WHITE;
-        labelStyle = new Label.LabelStyle(exitFont, exitTint);
+        labelStyle = new Label.LabelStyle(this.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         this.exitLabel = new Label("EXIT?\n\nL1 - YES\n\nA - NO", labelStyle);
         this.exitLabel.setVisible(false);
         this.exitLabel.setOrigin(Align.center);
@@ -243,9 +236,7 @@ public final class MainMenuScreen extends BaseScreen {
         } else if (AppState.difficulty == 2) {
             difficultyLabel = "HARD";
         }
-        com.badlogic.gdx.graphics.g2d.BitmapFont hintFont = this.game.assets.get("font_32.fnt", BitmapFont.class);
-        Color hintTint = Color.WHITE;
-        labelStyle = new Label.LabelStyle(hintFont, hintTint);
+        labelStyle = new Label.LabelStyle(this.game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE);
         Label hintLabel = new Label(difficultyLabel, labelStyle);
         optionsMenu.hintLabel = hintLabel;
         hintLabel.setOrigin(Align.center);
@@ -340,7 +331,6 @@ public final class MainMenuScreen extends BaseScreen {
 
     @Override
     public final void update(float delta) {
-        Actor dialog;
         // The cast relies on show() having set the user object. Each of these two blocks fires
         // only once per change of the unlock flag, because it stores the new state back.
         if (AppState.endlessUnlocked && !(Boolean)this.endlessButton.getUserObject()) {
@@ -348,8 +338,7 @@ public final class MainMenuScreen extends BaseScreen {
             this.endlessButton.setDrawable(this.endlessDrawable);
             this.endlessButton.setSize(451.0F, 124.0F);
             this.endlessButton.setUserObject(AppState.endlessUnlocked);
-            dialog = this.buyDialog;
-            dialog.setVisible(false);
+            this.buyDialog.setVisible(false);
             // Codes 4 and 5 are used when the state changes during the screen. show() uses codes 1
             // and 2 for the state found at start.
             this.endlessButton.addListener(new MenuNavListener(this, 4));
@@ -360,8 +349,7 @@ public final class MainMenuScreen extends BaseScreen {
             this.endlessButton.setDrawable(this.endlessLockedDrawable);
             this.endlessButton.setSize(462.0F, 147.0F);
             this.endlessButton.setUserObject(AppState.endlessUnlocked);
-            dialog = this.buyDialog;
-            dialog.setVisible(false);
+            this.buyDialog.setVisible(false);
             this.endlessButton.addListener(new MenuNavListener(this, 5));
         }
         BaseScreen.clearScreen();
