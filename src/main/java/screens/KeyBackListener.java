@@ -1,6 +1,7 @@
 package screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.controllers.Controllers;
@@ -17,10 +18,10 @@ public final class KeyBackListener extends InputListener {
 	@Override
 	public boolean keyUp(InputEvent event, int keycode) {
 		// Both branches return true, so every key-up is consumed. Only mode 0 checks the key, and
-		// it acts only on keycode 23.
+		// it acts only on DPAD_CENTER.
 		switch (mode) {
 			case 0:
-				if (keycode == 23) { // DPAD_CENTER
+				if (keycode == Input.Keys.DPAD_CENTER) {
 					owner.scene.startRequested = true;
 					Controllers.clearListeners();
 				}
