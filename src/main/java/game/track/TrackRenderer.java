@@ -102,7 +102,7 @@ public final class TrackRenderer {
             float scrollOffset = getScrollOffset();
             // Camera height comes from the segment VIEW_DISTANCE ahead, interpolated by how far
             // carPosition is into its 200-unit block.
-            float groundY = MathUtil.lerp(carSeg.near.worldY, carSeg.far.worldY, carPosition % 200.0F / 200.0F);
+            float groundY = MathUtil.lerp(carSeg.near.worldY, carSeg.far.worldY, carPosition % TrackSegment.LENGTH / TrackSegment.LENGTH);
             // segments that wrapped around lie one full loop further ahead
             boolean wrapped = targetSeg.index < cameraSeg.index;
             ProjectedPoint near = targetSeg.near;
@@ -283,7 +283,7 @@ public final class TrackRenderer {
                     TrailSegment rail = npc.rail;
                     // Fraction of the car's 200-unit block already passed. For example, position
                     // 450 gives 0.25.
-                    float t = npc.position % 200.0F / 200.0F;
+                    float t = npc.position % TrackSegment.LENGTH / TrackSegment.LENGTH;
                     float railNearScale = rail.startPoint.screenScale;
                     ProjectedPoint railFar = rail.endPoint;
                     float npcScale = MathUtil.lerp(railNearScale, railFar.screenScale, t);
@@ -537,7 +537,7 @@ public final class TrackRenderer {
     public final TrackSegment segmentAt(int index) {
         // Each segment covers 200 position units. For example, index 450 falls in block 2 before
         // wrapping. Integer division truncates toward zero for negative indices.
-        int blockIndex = index / 200;
+        int blockIndex = index / TrackSegment.LENGTH;
         int segmentIndex = MathUtil.wrapIndex(
                 blockIndex
         );
@@ -554,6 +554,6 @@ public final class TrackRenderer {
      * Length of the whole visible loop in position units. For example, 150 segments give 30000.
      */
     public final int getScrollOffset() {
-        return visibleCount * 200;
+        return visibleCount * TrackSegment.LENGTH;
     }
 }
