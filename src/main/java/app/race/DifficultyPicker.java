@@ -23,7 +23,7 @@ public final class DifficultyPicker extends Group
         this.setPosition(480.0f, 0.0f);
         // The title goes onto the stage, not this group, so the group's 480 x offset does not move
         // it.
-        final Label hudFontLabel = new Label("PICK DIFFICULTY", new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+        final Label hudFontLabel = new Label("PICK DIFFICULTY", new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
         game.stage.addActor(hudFontLabel);
         hudFontLabel.setPosition(585.0f, 490.0f);
         hudFontLabel.setFontScale(0.65f);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import game.GameApp;
 import game.scene.TapActionListener;
@@ -24,9 +25,9 @@ public final class MusicOption extends Group
         final Image image = new Image(GameApp.findRegion("emptybox"));
         // Sized to the box image so the label centres on the box.
         this.setSize(image.getWidth(), image.getHeight());
-        this.nameLabel = new Label(text, new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
-        this.nameLabel.setAlignment(1);
-        this.nameLabel.setOrigin(1);
+        this.nameLabel = new Label(text, new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+        this.nameLabel.setAlignment(Align.center);
+        this.nameLabel.setOrigin(Align.center);
         // Centres the label: x = (box width - label width) / 2, and likewise for y.
         this.nameLabel.setPosition(this.getWidth() / 2.0f - this.nameLabel.getWidth() / 2.0f, this.getHeight() / 2.0f - this.nameLabel.getHeight() / 2.0f);
         this.level = level;

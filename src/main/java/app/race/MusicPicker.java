@@ -22,7 +22,7 @@ public final class MusicPicker extends Group
         super();
         this.optionGroup = new Array<>();
         this.setSize(960.0f, 540.0f);
-        final Label label = new Label("PICK MUSIC", new Label.LabelStyle((BitmapFont)game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
+        final Label label = new Label("PICK MUSIC", new Label.LabelStyle(game.assets.get("font_32.fnt", BitmapFont.class), Color.WHITE));
         label.setPosition(160.0f, 490.0f);
         label.setFontScale(0.65f);
         game.stage.addActor(label);

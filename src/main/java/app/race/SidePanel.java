@@ -2,6 +2,7 @@ package app.race;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import app.game.AppState;
 import game.GameApp;
 
@@ -16,9 +17,9 @@ public final class SidePanel extends Group
         super();
         this.setSize(200.0f, 50.0f);
         this.addActor(new Image(GameApp.findRegion("progress")));
-        (this.sideImage = new Image(GameApp.findRegion(AppState.useHdAssets ? "side01G" : "side01"))).setOrigin(1);
-        // Align 1 centres the marker on (0, 6).
-        this.sideImage.setPosition(0.0f, 6.0f, 1);
+        (this.sideImage = new Image(GameApp.findRegion(AppState.useHdAssets ? "side01G" : "side01"))).setOrigin(Align.center);
+        // Align.center centres the marker on (0, 6).
+        this.sideImage.setPosition(0.0f, 6.0f, Align.center);
         this.sideImage.setScale(0.2f);
         this.addActor(this.sideImage);
     }
