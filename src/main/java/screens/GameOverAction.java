@@ -28,7 +28,7 @@ public final class GameOverAction extends Action {
 				GameApp.services.pushCaughtEvent();
 				break;
 			default:
-				// Mode 1 goes to the route complete screen with freshly loaded achievements. Every
+				// Mode 1 goes to the route complete screen with freshly loaded routes. Every
 				// other mode goes to the ranking table.
 				owner.game.setScreen(
 					(AppState.gameMode == 1)?

@@ -99,7 +99,7 @@ public final class GameScreen extends BaseScreen implements Listener {
 
 		gameplay.resetMarkers();
 
-		// Mode 1 with gear 5 uses the short route. Every other mode or gear uses the main route.
+		// Mode 1 with stage 5 uses the short route. Every other mode or stage uses the main route.
 		if (AppState.gameMode == 1) {
 			if (gameplay.stageNumber != 5) {
 				StageRoutes.buildMainRoute(gameplay, gameplay.trackView, gameplay.currentTrack);

@@ -188,45 +188,45 @@ public final class LevelCompleteScreen extends BaseScreen {
 		GameApp.services.submitRouteScore(getRankCode() ,TextFormat.routeName(result), TextFormat.formatTime(result.time), result.score);
 
 
-		CompletedRoutes achievements = GameApp.saves.loadRoute();
-		// Only codes 1 to 16 set a flag. Any other code, including 0, leaves the achievements
+		CompletedRoutes routes = GameApp.saves.loadRoute();
+		// Only codes 1 to 16 set a flag. Any other code, including 0, leaves the routes
 		// unchanged, but they are still saved.
 		switch(getRankCode()) {
-			case 1: achievements.route1 = true; break;
-			case 2: achievements.route2 = true; break;
-			case 3: achievements.route3 = true; break;
-			case 4: achievements.route4 = true; break;
-			case 5: achievements.route5 = true; break;
-			case 6: achievements.route6 = true; break;
-			case 7: achievements.route7 = true; break;
-			case 8: achievements.route8 = true; break;
-			case 9: achievements.route9 = true; break;
-			case 10: achievements.route10 = true; break;
-			case 11: achievements.route11 = true; break;
-			case 12: achievements.route12 = true; break;
-			case 13: achievements.route13 = true; break;
-			case 14: achievements.route14 = true; break;
-			case 15: achievements.route15 = true; break;
-			case 16: achievements.route16 = true; break;
+			case 1: routes.route1 = true; break;
+			case 2: routes.route2 = true; break;
+			case 3: routes.route3 = true; break;
+			case 4: routes.route4 = true; break;
+			case 5: routes.route5 = true; break;
+			case 6: routes.route6 = true; break;
+			case 7: routes.route7 = true; break;
+			case 8: routes.route8 = true; break;
+			case 9: routes.route9 = true; break;
+			case 10: routes.route10 = true; break;
+			case 11: routes.route11 = true; break;
+			case 12: routes.route12 = true; break;
+			case 13: routes.route13 = true; break;
+			case 14: routes.route14 = true; break;
+			case 15: routes.route15 = true; break;
+			case 16: routes.route16 = true; break;
 			default: break;
 		}
 
-		// The achievements are saved before the sync and before the all-cleared check.
-		GameApp.saves.saveObject(achievements);
+		// The routes are saved before the sync and before the all-cleared check.
+		GameApp.saves.saveObject(routes);
 
 		GameApp.services.unlockRouteCompleteAchievement();
 
 		// Once all 16 flags are set, this fires on every later completion, not only the first.
-		if(achievements.route1 && achievements.route2 && achievements.route3 && achievements.route4
-				&& achievements.route5 && achievements.route6 && achievements.route7 && achievements.route8
-				&& achievements.route9 && achievements.route10 && achievements.route11 && achievements.route12
-				&& achievements.route13 && achievements.route14 && achievements.route15 && achievements.route16){
+		if(routes.route1 && routes.route2 && routes.route3 && routes.route4
+				&& routes.route5 && routes.route6 && routes.route7 && routes.route8
+				&& routes.route9 && routes.route10 && routes.route11 && routes.route12
+				&& routes.route13 && routes.route14 && routes.route15 && routes.route16){
 			GameApp.services.unlockAllRoutesAchievement();
 		}
 
 		// Sequence delays add up, so these run at 1 s, 2 s and 11 s after show().
-		game.stage.addAction(Actions.sequence(Actions.delay(1f, new LevelCompleteStepAction(this, achievements, 0)), Actions.delay(1f, new DelayedAction(this, 2)),
-				Actions.delay(9f, new LevelCompleteStepAction(this, achievements, 1))) );
+		game.stage.addAction(Actions.sequence(Actions.delay(1f, new LevelCompleteStepAction(this, routes, 0)), Actions.delay(1f, new DelayedAction(this, 2)),
+				Actions.delay(9f, new LevelCompleteStepAction(this, routes, 1))) );
 	}
 
 	// rank code of the played route difficulties, 0 while fewer than five routes are done

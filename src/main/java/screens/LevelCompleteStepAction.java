@@ -10,14 +10,14 @@ import game.GameApp;
  * Action run on a LevelCompleteScreen that either installs a stage listener or leaves the screen.
  */
 public final class LevelCompleteStepAction extends Action {
-    public final CompletedRoutes achievements;
+    public final CompletedRoutes routes;
     public final LevelCompleteScreen host;
     public final int mode;
 
-    public LevelCompleteStepAction(LevelCompleteScreen host, CompletedRoutes achievements, int mode) {
+    public LevelCompleteStepAction(LevelCompleteScreen host, CompletedRoutes routes, int mode) {
         this.mode = mode;
         this.host = host;
-        this.achievements = achievements;
+        this.routes = routes;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class LevelCompleteStepAction extends Action {
             // Any other mode goes to RouteCompleteScreen when AppState.gameMode is 1, and to
             // EndlessRankingScreen otherwise.
             if (AppState.gameMode == 1) {
-                game.setScreen(new RouteCompleteScreen(game, this.host.result, this.achievements));
+                game.setScreen(new RouteCompleteScreen(game, this.host.result, this.routes));
             } else {
                 game.setScreen(new EndlessRankingScreen(game, this.host.result));
             }

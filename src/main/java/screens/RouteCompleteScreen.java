@@ -165,55 +165,54 @@ public final class RouteCompleteScreen extends BaseScreen {
 
         // Each pass hands addRouteLabel the flag for route i + 1.
         for (int routeCount = 16; i < routeCount; ++i) {
-            CompletedRoutes achievements = this.routes;
             switch (i) {
                 case 0:
-                    addRouteLabel(i, achievements.route1);
+                    addRouteLabel(i, routes.route1);
                     break;
                 case 1:
-                    addRouteLabel(i, achievements.route2);
+                    addRouteLabel(i, routes.route2);
                     break;
                 case 2:
-                    addRouteLabel(i, achievements.route3);
+                    addRouteLabel(i, routes.route3);
                     break;
                 case 3:
-                    addRouteLabel(i, achievements.route4);
+                    addRouteLabel(i, routes.route4);
                     break;
                 case 4:
-                    addRouteLabel(i, achievements.route5);
+                    addRouteLabel(i, routes.route5);
                     break;
                 case 5:
-                    addRouteLabel(i, achievements.route6);
+                    addRouteLabel(i, routes.route6);
                     break;
                 case 6:
-                    addRouteLabel(i, achievements.route7);
+                    addRouteLabel(i, routes.route7);
                     break;
                 case 7:
-                    addRouteLabel(i, achievements.route8);
+                    addRouteLabel(i, routes.route8);
                     break;
                 case 8:
-                    addRouteLabel(i, achievements.route9);
+                    addRouteLabel(i, routes.route9);
                     break;
                 case 9:
-                    addRouteLabel(i, achievements.route10);
+                    addRouteLabel(i, routes.route10);
                     break;
                 case 10:
-                    addRouteLabel(i, achievements.route11);
+                    addRouteLabel(i, routes.route11);
                     break;
                 case 11:
-                    addRouteLabel(i, achievements.route12);
+                    addRouteLabel(i, routes.route12);
                     break;
                 case 12:
-                    addRouteLabel(i, achievements.route13);
+                    addRouteLabel(i, routes.route13);
                     break;
                 case 13:
-                    addRouteLabel(i, achievements.route14);
+                    addRouteLabel(i, routes.route14);
                     break;
                 case 14:
-                    addRouteLabel(i, achievements.route15);
+                    addRouteLabel(i, routes.route15);
                     break;
                 case 15:
-                    addRouteLabel(i, achievements.route16);
+                    addRouteLabel(i, routes.route16);
                 default:
             }
         }

@@ -177,7 +177,7 @@ public final class TransitionListener extends ActorGestureListener {
                     GameApp.services.requestReview();
                     BaseScreen nextScreen;
                     if (AppState.gameMode == 1) {
-                        nextScreen = new RouteCompleteScreen(game, screen.result, owner.achievements);
+                        nextScreen = new RouteCompleteScreen(game, screen.result, owner.routes);
                     } else {
                         nextScreen = new EndlessRankingScreen(game, screen.result);
                     }

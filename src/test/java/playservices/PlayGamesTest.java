@@ -30,7 +30,7 @@ import host.Host;
 import host.HostTest;
 import screens.HighScoreScreen;
 
-/** Play Games (issue 8) through the helper the launcher creates, against the games stand-in. */
+/** Play Games through the helper the launcher creates, against the games stand-in. */
 public class PlayGamesTest extends HostTest {
 
 	/** A fresh games server with the device's player signed in, as the sign-in stand-in takes it. */

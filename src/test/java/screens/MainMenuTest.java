@@ -29,7 +29,7 @@ import game.GameApp;
 import host.Host;
 import host.HostTest;
 
-/** Issue 6: the main menu, its options, the pre-race menu, the TV layout and the gamepad, from the start. */
+/** The main menu, its options, the pre-race menu, the TV layout and the gamepad, from the start. */
 public class MainMenuTest extends HostTest {
 
 	@Before

@@ -18,7 +18,7 @@ import game.GameApp;
 import host.Host;
 import host.HostTest;
 
-/** The start (issue 2) and the save store as the program creates it (issue 3). */
+/** The start and the save store as the program creates it. */
 public class StartTest extends HostTest {
 
 	@Test
